@@ -1,0 +1,44 @@
+package app.model2
+
+import wd.c_2
+
+/**
+ * Every field has a default, so an empty page means zero counts, an empty message and no comments.
+ */
+data class CommentsModel(
+    @c_2("current_page")
+    val current_page: Int = 0,
+    @c_2("total")
+    val totalData: Int = 0,
+    @c_2("last_page")
+    val totalPages: Int = 0,
+    @c_2("message")
+    val message: String = "",
+    @c_2("data")
+    val comments: ArrayList<CommentsData> = ArrayList()
+) {
+    /**
+     * Only id, isPrivate and isOfficial have defaults; every other field must be supplied on
+     * construction.
+     */
+    data class CommentsData(
+        @c_2("id")
+        val id: Int = 0,
+        @c_2("commented_by_username")
+        val commented_by_username: String,
+        @c_2("video_id")
+        val video_id: String,
+        @c_2("comment")
+        val comment: String,
+        @c_2("commentData")
+        val commentData: String,
+        @c_2("created")
+        val created: String,
+        @c_2("profilePic")
+        val profilePic: String,
+        @c_2("isPrivate")
+        val isPrivate: Boolean = false,
+        @c_2("isOfficial")
+        val isOfficial: Boolean = false
+    )
+}

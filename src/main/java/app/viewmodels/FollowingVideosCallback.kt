@@ -1,0 +1,63 @@
+package app.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import app.model2.MainVideosModel
+import com.valleren.starherowe.data.Resource
+import f2.a_2
+import i2.n_2
+
+/**
+ * Feeds the following-videos LiveData. Each call to a or b sets exactly one Resource, and ERROR
+ * results never carry a model.
+ */
+class FollowingVideosCallback(private val result: MutableLiveData<Resource<MainVideosModel>>): n_2<MainVideosModel?> {
+
+    override fun a(error: a_2?) {
+        // With an error object the message lists each labelled field. Without one, only a generic
+        // text is available.
+        if (error != null) {
+            val errorModel: MainVideosModel? = null
+
+            val response = Resource(
+                Resource.Status.ERROR,
+                errorModel,
+                ("MESSAGE = "
+                        + error.message
+                        + ", BODY = " + error.b()
+                        + ", DETAILS = " + error.e()
+                        + ", CODE = " + error.c()
+                        + ", RESPONSE = " + error.f())
+            )
+
+            result.value = response
+
+            return
+        }
+
+        val errorModel: MainVideosModel? = null
+        val response = Resource(
+            Resource.Status.ERROR,
+            errorModel,
+            (
+                    "Unknown Error Occurred")
+        )
+        result.value = response
+    }
+
+    override fun b(response: MainVideosModel?) {
+        // A null videos model is treated as an error, so observers never see SUCCESS with null
+        // data.
+        if (response != null) {
+            result.value = Resource(Resource.Status.SUCCESS, response, null)
+        }
+        else {
+            val errorModel: MainVideosModel? = null
+            val errorResponse = Resource(
+                Resource.Status.ERROR,
+                errorModel,
+                ("No Data Returned From Server")
+            )
+            result.value = errorResponse
+        }
+    }
+}

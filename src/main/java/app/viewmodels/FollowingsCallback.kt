@@ -1,0 +1,62 @@
+package app.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import app.model2.FollowingListModel
+import com.valleren.starherowe.data.Resource
+import f2.a_2
+import i2.n_2
+
+/**
+ * Feeds the followings LiveData. Each call to a or b sets exactly one Resource, and ERROR results
+ * never carry a model.
+ */
+class FollowingsCallback(private val result: MutableLiveData<Resource<FollowingListModel>>): n_2<FollowingListModel?> {
+
+    override fun a(error: a_2?) {
+        // With an error object the message lists each labelled field. Without one, only a generic
+        // text is available.
+        if (error != null) {
+            val errorModel: FollowingListModel? = null
+
+            val response = Resource(
+                Resource.Status.ERROR,
+                errorModel,
+                ("MESSAGE = "
+                        + error.message
+                        + ", BODY = " + error.b()
+                        + ", DETAILS = " + error.e()
+                        + ", CODE = " + error.c()
+                        + ", RESPONSE = " + error.f())
+            )
+
+            result.value = response
+
+            return
+        }
+
+        val errorModel: FollowingListModel? = null
+        val response = Resource(
+            Resource.Status.ERROR,
+            errorModel,
+            (
+                    "Unknown Error Occurred")
+        )
+        result.value = response
+    }
+
+    override fun b(response: FollowingListModel?) {
+        // A null list model is treated as an error, so observers never see SUCCESS with null data.
+        if (response != null) {
+            result.value = Resource(Resource.Status.SUCCESS, response, null)
+        }
+        else {
+            val errorModel: FollowingListModel? = null
+            val errorResponse = Resource(
+                Resource.Status.ERROR,
+                errorModel,
+                ("No Data Returned From Server")
+            )
+            result.value = errorResponse
+        }
+    }
+}

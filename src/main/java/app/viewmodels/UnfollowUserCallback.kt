@@ -1,0 +1,62 @@
+package app.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import app.model2.DefaultModel
+import com.valleren.starherowe.data.Resource
+import f2.a_2
+import i2.n_2
+
+/**
+ * Turns each outcome into one Resource on the returned LiveData. Every path sets exactly one
+ * value, and every ERROR path carries null data.
+ */
+class UnfollowUserCallback(private val result: MutableLiveData<Resource<DefaultModel>>): n_2<DefaultModel?> {
+
+    override fun a(error: a_2?) {
+        // A non-null error yields a message joining its labelled fields. A null error falls
+        // through to the generic message below.
+        if (error != null) {
+            val errorModel: DefaultModel? = null
+
+            val response = Resource(
+                Resource.Status.ERROR,
+                errorModel,
+                ("MESSAGE = "
+                        + error.message
+                        + ", BODY = " + error.b()
+                        + ", DETAILS = " + error.e()
+                        + ", CODE = " + error.c()
+                        + ", RESPONSE = " + error.f())
+            )
+
+            result.value = response
+
+            return
+        }
+
+        val errorModel: DefaultModel? = null
+        val response = Resource(
+            Resource.Status.ERROR,
+            errorModel,
+            (
+                    "Unknown Error Occurred")
+        )
+        result.value = response
+    }
+
+    override fun b(response: DefaultModel?) {
+        // A null body is reported as ERROR, so SUCCESS always carries data.
+        if (response != null) {
+            result.value = Resource(Resource.Status.SUCCESS, response, null)
+        }
+        else {
+            val errorModel: DefaultModel? = null
+            val errorResponse = Resource(
+                Resource.Status.ERROR,
+                errorModel,
+                ("No Data Returned From Server")
+            )
+            result.value = errorResponse
+        }
+    }
+}

@@ -1,0 +1,437 @@
+package com.valleren.starherowe.activities
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.util.Log
+import android.webkit.URLUtil
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import app.binding.ActivitySplashBinding
+import app.model2.SettingsModel
+import app.prefs.AppConstants
+import app.prefs.PreferenceStore
+import app.util.DialogUtils
+import app.util.LocaleUtils
+import util.getAppVersionName
+import util.getUsername
+import util.showMessage
+import app.viewmodels.SplashViewModel
+import com.valleren.starherowe.R
+import com.valleren.starherowe.data.Resource
+import com.facebook.ads.AudienceNetworkAds
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.AdapterStatus
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.firebase.messaging.FirebaseMessaging
+import com.onesignal.p2_2
+import com.unity3d.ads.IUnityAdsInitializationListener
+import com.unity3d.ads.UnityAds
+import org.imaginativeworld.oopsnointernet.dialogs.signal.NoInternetDialogSignal
+import java.io.File
+import java.util.Locale
+
+class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
+    lateinit var splashView:ActivitySplashBinding
+    private val viewModel: SplashViewModel by viewModels()
+    private var internetAvailable:Boolean = false
+    private fun setupNoInternetDialog() {
+        val noInternetDialogBuilder:NoInternetDialogSignal.Builder = NoInternetDialogSignal.Builder(this, lifecycle)
+        val dialogProperties:ck.a_2 = noInternetDialogBuilder.b()
+        dialogProperties.d(object : zj.a_2 {
+            override fun a(isConnected: Boolean) {
+                runOnUiThread {
+                    if (!isConnected) {
+                        internetAvailable = isConnected
+                    } else if (internetAvailable != isConnected) {
+                        internetAvailable = isConnected
+                        fetchTokenAndLogin()
+                    }
+                }
+            }
+        })
+        dialogProperties.c(false)
+        dialogProperties.s(getString(R.string.no_internet))
+        dialogProperties.r(getString(R.string.no_internet_message))
+        dialogProperties.y(true)
+        dialogProperties.w(getString(R.string.please_turn_on))
+        dialogProperties.z(getString(R.string.wifi))
+        dialogProperties.q(getString(R.string.mobile_data))
+        dialogProperties.u(getString(R.string.no_internet))
+        dialogProperties.t(getString(R.string.airplane_mode_on_message))
+        dialogProperties.v(getString(R.string.please_turn_off))
+        dialogProperties.p(getString(R.string.airplane_mode))
+        dialogProperties.x(true)
+        noInternetDialogBuilder.a()
+    }
+
+    private fun fetchTokenAndLogin() {
+        val username:String = getUsername(this)
+        val appVersion:String = getAppVersionName(this)
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+            val savedToken:String? = PreferenceStore.getFirebaseToken(this)
+            if (!savedToken.isNullOrEmpty() && savedToken.trim { it <= ' ' }.isNotEmpty() && savedToken == token) {
+                loginWithToken(username, appVersion, savedToken)
+            } else {
+                PreferenceStore.setFirebaseToken(this, token)
+                loginWithToken(username, appVersion, token)
+            }
+        }.addOnFailureListener {
+            Log.d("MyTag", "FirebaseMessaging-addOnFailureListener: " + it.message)
+            val savedToken:String? = PreferenceStore.getFirebaseToken(this)
+            loginWithToken(username, appVersion, savedToken!!)
+        }.addOnCanceledListener {
+            val savedToken:String? = PreferenceStore.getFirebaseToken(this)
+            loginWithToken(username, appVersion, savedToken!!)
+        }
+    }
+
+    private fun loginWithToken(username: String, appVersion: String, firebaseToken: String) {
+        val androidId:String = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        viewModel.getSettings(username, appVersion, firebaseToken, androidId).observe(this) { result ->
+            when (result.status) {
+                Resource.Status.SUCCESS -> {
+                    p2_2.z1(firebaseToken)
+                    val settings:SettingsModel? = result.data
+                    applyConfig(settings!!)
+                }
+                Resource.Status.ERROR -> {
+                    Log.d("MyTag", "Error Occurred " + result.message)
+                    showMessage(this, " Error Occurred " + result.message, "FAILED")
+                }
+                Resource.Status.LOADING -> {
+                    Log.d("MyTag", "Data Is Loading")
+                }
+            }
+        }
+    }
+
+    private fun handleIntent() {
+        val data:Uri? = intent.data
+        val action:String? = intent.action
+        if (Intent.ACTION_VIEW == action) {
+            if (data != null) {
+                val profile:String? = data.getQueryParameter("user")
+                val videoID:String? = data.getQueryParameter("videoID")
+                if(!profile.isNullOrEmpty()){
+                    val intent: Intent = Intent(this, ShowProfile::class.java)
+                    intent.putExtra("USERNAME", profile)
+                    startActivity(intent)
+                    finish()
+                    overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
+                    return
+                }
+                if(data.toString().contains("contest=", true)){
+                    val intent: Intent = Intent(this, ContestActivity::class.java)
+                    intent.putExtra(AppConstants.CONTEST_URL, data.toString())
+                    startActivity(intent)
+                    finish()
+                    overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
+                    return
+                }
+                if(data.toString().contains("aboutStars", true)){
+                    val intent: Intent = Intent(this, WalletActivity::class.java)
+                    startActivity(intent)
+                    finish()
+                    overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
+                    return
+                }
+                if (!videoID.isNullOrEmpty()) {
+                    val username: String = getUsername(this)
+                    viewModel.getVideoData(username, videoID).observe(this) { result ->
+                        when (result.status) {
+                            Resource.Status.SUCCESS -> {
+                                val videoList = result.data?.getVideos()
+                                if (videoList != null) {
+                                    val intent: Intent = Intent(this, WatchVideos::class.java)
+                                    val videos: ArrayList<Any> = ArrayList()
+                                    videos.add(videoList)
+                                    intent.putExtra("VIDEOS LIST", videos)
+                                    intent.putExtra("CURRENT POSITION", 0)
+                                    startActivity(intent)
+                                    finish()
+                                    overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
+                                }else {
+                                    navigateNext()
+                                }
+                            }
+                            Resource.Status.ERROR -> {
+                                Log.d("MyTag", "Error Occurred " + result.message)
+                                navigateNext()
+                            }
+                            Resource.Status.LOADING -> {
+                                Log.d("MyTag", "Data Is Loading")
+                            }
+                        }
+                    }
+                }
+            }else {
+                navigateNext()
+            }
+        }
+        else if (intent.hasExtra(AppConstants.NOTICE_ACTION)) {
+            if (intent.getStringExtra(AppConstants.NOTICE_ACTION)
+                    ?.equals(AppConstants.CONTEST_TAB, ignoreCase = true) == true
+            ) {
+                val contestUrl:String? = intent.getStringExtra(AppConstants.NOTICE_URL)
+                val contestIntent:Intent = Intent(this, ContestActivity::class.java)
+                if (URLUtil.isValidUrl(contestUrl)) {
+                    contestIntent.putExtra(AppConstants.CONTEST_URL, contestUrl)
+                } else {
+                    contestIntent.putExtra(AppConstants.CONTEST_ID, contestUrl)
+                }
+                startActivity(contestIntent)
+                finish()
+                overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
+            } else if (intent.getStringExtra(AppConstants.NOTICE_ACTION)
+                    ?.equals(AppConstants.PROFILE_TAB, ignoreCase = true) == true
+            ) { // Handle notification action for opening Profile
+                val profileUrl:String? = intent.getStringExtra(AppConstants.NOTICE_URL)
+                val profileIntent = Intent(this, ShowProfile::class.java)
+                profileIntent.putExtra("USERNAME", profileUrl)
+                startActivity(profileIntent)
+                finish()
+                overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
+            } else if (intent.getStringExtra(AppConstants.NOTICE_ACTION)
+                    ?.equals(AppConstants.GAME_TAB, ignoreCase = true) == true
+            ) { // Handle notification action for opening a game
+                val gameUrl:String? = intent.getStringExtra(AppConstants.NOTICE_URL)
+                val gameIntent:Intent = Intent(this, PlayGamesActivity::class.java)
+                gameIntent.putExtra(AppConstants.GAME_URL, gameUrl)
+                gameIntent.putExtra(AppConstants.GAME_STARS, 10)
+                startActivity(gameIntent)
+                finish()
+                overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
+            } else if (intent.getStringExtra(AppConstants.NOTICE_ACTION)
+                    ?.equals(AppConstants.VIDEO_TAB, ignoreCase = true) == true
+            ) { // Handle notification action for opening Video
+                var videoUrl:String? = intent.getStringExtra(AppConstants.NOTICE_URL)
+                if (URLUtil.isValidUrl(videoUrl)) {
+                    videoUrl = videoUrl?.substring(videoUrl.indexOf("=") + 1)
+                }
+                if (!videoUrl.isNullOrEmpty()) {
+                    viewModel.getVideoData(getUsername(this)!!, videoUrl).observe(this) { result ->
+                        when (result.status) {
+                            Resource.Status.SUCCESS -> {
+                                val videoList = result.data?.getVideos()
+                                if (videoList != null) {
+                                    val intent:Intent = Intent(this, WatchVideos::class.java)
+                                    val videos:ArrayList<Any> = ArrayList()
+                                    videos.add(videoList)
+                                    intent.putExtra("VIDEOS LIST", videos)
+                                    intent.putExtra("CURRENT POSITION", 0)
+                                    startActivity(intent)
+                                    finish()
+                                    overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
+                                }else {
+                                    navigateNext()
+                                }
+                            }
+                            Resource.Status.ERROR -> {
+                                Log.d("MyTag", "Error Occurred " + result.message)
+                                navigateNext()
+                            }
+                            Resource.Status.LOADING -> {
+                                Log.d("MyTag", "Data Is Loading")
+                            }
+                        }
+                    }
+                    overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
+                } else {
+                    navigateNext()
+                }
+            } else if (intent.getStringExtra(AppConstants.NOTICE_ACTION)
+                    ?.equals(AppConstants.REDIRECT_TAB, ignoreCase = true) == true
+            ) { // Open the notification link with an external app
+
+                val actionUrl:String? = intent.getStringExtra(AppConstants.NOTICE_URL)
+                val intent:Intent = Intent(Intent.ACTION_VIEW)
+                intent.setData(Uri.parse(actionUrl)) // Set the URL
+                startActivity(intent)
+                finish()
+            } else {
+                navigateNext()
+            }
+        } else if (intent.getExtras() != null) {
+            val bundle:Bundle? = intent.getExtras()
+            val sharedUri:Uri? = bundle!!.getParcelable(Intent.EXTRA_STREAM)
+            if (sharedUri != null) {
+                val filePath:String = DialogUtils.getFileFromUri(this, sharedUri, ".mp4").absolutePath
+                if (!filePath.isNullOrEmpty()) {
+                    val videoFile:File = File(filePath)
+                    if (videoFile.exists()) {
+                        val duration = DialogUtils.getVideoDurationSeconds(this, videoFile.absolutePath)
+                        if (duration <= 60) {
+                            AppConstants.isSharedVideo = true
+
+                            val intent:Intent = Intent(this, EditVideoActivity::class.java)
+                            intent.putExtra("Edit Video Path", videoFile.absolutePath)
+                            startActivity(intent)
+                            finish()
+                        }else {
+                            val msg:String = getString(R.string.video_should_be_less_than_60)
+                            showMessage(this, msg, "FAILED")
+                        }
+
+                    } else {
+                        val msg:String = getString(R.string.file_does_not_exist)
+                        showMessage(this, msg, "FAILED")
+                    }
+
+                } else {
+                    val msg:String = getString(R.string.file_does_not_exist)
+                    showMessage(this, msg, "FAILED")
+                }
+
+            } else {
+                navigateNext()
+            }
+        } else {
+            navigateNext()
+        }
+    }
+
+    private fun applyConfig(settings: SettingsModel) {
+        AppConstants.cachedUsername = settings.getAdmobAppId()
+        AppConstants.cachedToken = settings.getBannerId()
+        AppConstants.cachedLanguage = settings.getInterstitialId()
+        AppConstants.cachedNotice = settings.getNativeId()
+        AppConstants.cachedPlayerName = settings.getFbBannerId()
+        AppConstants.cachedTitle = settings.getFbInterstitialId()
+        AppConstants.cachedImage = settings.getFbNativeId()
+        AppConstants.cachedMisc = settings.getAdvertisementImage()
+        AppConstants.cachedExtra = settings.getAdvertisementRedirectUrl()
+        AppConstants.soundEnabled = settings.getShowAdmob()
+        AppConstants.notificationsEnabled = settings.getShowAds()
+        AppConstants.offlineMode = settings.getShowAdvertisementStart()
+        AppConstants.debugMode = settings.getShowFacebook()
+        AppConstants.premiumUser = settings.getShowUnity()
+        AppConstants.cachedExtraTwo = settings.getUnityGameId()
+        AppConstants.cachedSlotTwo = settings.getUnityInterstitialId()
+        AppConstants.cachedKeyTwo = settings.getUnityRewardedId()
+        AppConstants.cachedUrl = settings.getPrivacyPolicy()
+        AppConstants.cachedName = settings.getTermsConditions()
+        AppConstants.retryLimit = settings.getShowAdsAfterVideos()
+        AppConstants.batchSize = settings.getShowAdsAfterNotifications()
+        AppConstants.pollCount = settings.getShowAdsAfterSounds()
+        AppConstants.cachedSlot = settings.getInstagram()
+        AppConstants.watermarkGifUrl = settings.getWatermark()
+        AppConstants.pageSizeDefault = settings.getShowAdvertisementForSeconds()
+        AppConstants.cachedKey = settings.getHowToEarnStars()
+        AppConstants.cachedAction = settings.getWithdrawalMethods()
+        AppConstants.trackingEnabled = settings.getEnableEarningSystem()
+        AppConstants.adsEnabled = settings.getPlayGamesEnabled()
+        AppConstants.bannerEnabled = settings.getShowQureka()
+        try {
+            AppConstants.maxRetries = settings.getReferStars().toInt()
+            AppConstants.timeoutSeconds = settings.getGamePointsSeconds().toInt()
+            AppConstants.maxCount = settings.getPostVideoStars().toInt()
+            AppConstants.minCount = settings.getWatchVideoStars().toInt()
+            AppConstants.maxItemsLimit = settings.getDailyVideoPostLimit().toInt()
+            AppConstants.timeoutMillis = settings.getWithdrawalLimit().toInt()
+            AppConstants.delayMillis = settings.getRs1ToStars().toInt()
+            AppConstants.cacheSize = settings.getFollowUserStars().toInt()
+            AppConstants.queueSize = settings.getAddCommentStars().toInt()
+        } catch (e: Exception) {
+            Log.d("MyTag", "handleSuccessResult: $e")
+        }
+
+        if (AppConstants.notificationsEnabled) {
+            if (AppConstants.soundEnabled) {
+                try {
+                    val ai:ApplicationInfo = packageManager.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA)
+                    val bundle:Bundle? = ai.metaData
+                    bundle!!.getString("com.google.android.gms.ads.APPLICATION_ID")
+                    ai.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", AppConstants.cachedUsername)
+                    bundle.getString("com.google.android.gms.ads.APPLICATION_ID")
+                } catch (e: PackageManager.NameNotFoundException) {
+                    Log.d("MyTag", "Failed to load meta-data, NameNotFound: " + e.message)
+                } catch (e: NullPointerException) {
+                    Log.d("MyTag", "Failed to load meta-data, NullPointer: " + e.message)
+                } catch (e: Exception) {
+                    Log.d("MyTag", "Error $e")
+                }
+                MobileAds.initialize(applicationContext) { initializationStatus: InitializationStatus ->
+                    val statusMap:Map<String, AdapterStatus> = initializationStatus.adapterStatusMap
+                    for (adapterClass:String? in statusMap.keys) {
+                        val status:AdapterStatus? = statusMap[adapterClass]
+                        val msg:String = String.format(
+                            "Adapter name: %s, Description: %s, Latency: %d",
+                            adapterClass, status?.description, status?.latency
+                        )
+                        Log.d("MyTag", msg)
+                    }
+                }
+            }
+            if (AppConstants.debugMode) {
+                AudienceNetworkAds.initialize(applicationContext)
+            }
+            if (AppConstants.premiumUser) {
+                DialogUtils.initializeUnityAds(applicationContext, this)
+            }
+        }
+        if (intent.getData() != null || intent.getExtras() != null || intent.hasExtra(AppConstants.NOTICE_ACTION)) {
+            handleIntent()
+        } else {
+            navigateNext()
+        }
+    }
+
+    private fun navigateNext() { // Check if a language has been selected
+        val intent:Intent
+        if (PreferenceStore.isLanguageSelected(this)) { // Get the saved language code
+            var languageCode:String? = PreferenceStore.getSelectedLanguage(this)
+            val locale:Locale
+            locale = if (languageCode!!.trim { it <= ' ' }.isEmpty()) {
+                languageCode = "en"
+                Locale(languageCode)
+            } else {
+                Locale(languageCode)
+            }
+            LocaleUtils.setLocale(locale)
+            LocaleUtils.updateConfiguration(getApplication(), getBaseContext().getResources().getConfiguration())
+            intent = if (AppConstants.offlineMode) Intent(this, Advertisement::class.java) else  Intent(this, MainActivity::class.java)
+        } else {
+            intent = Intent(this, SelectLanguage::class.java)
+        }
+        startActivity(intent)
+        finish()
+    }
+
+    override fun onInitializationComplete() {
+        Log.d("MyTag", "onInitializationComplete: ")
+    }
+
+    override fun onInitializationFailed(
+        error: UnityAds.UnityAdsInitializationError?,
+        message: String?
+    ) {
+        Log.d("MyTag", "onUnityAdsError: $error, Unity Ads Error = $message")
+    }
+
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        LocaleUtils.updateConfiguration(getApplication(), newConfig)
+    }
+
+    override fun onCreate(sis: Bundle?) {
+        super.onCreate(sis)
+        splashView = ActivitySplashBinding.inflate(getLayoutInflater())
+        setContentView(splashView.getRoot())
+        setupNoInternetDialog()
+    }
+}

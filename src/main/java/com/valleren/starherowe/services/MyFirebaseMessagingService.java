@@ -1,0 +1,193 @@
+package com.valleren.starherowe.services;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.webkit.URLUtil;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+
+import com.bumptech.glide.Glide;
+import com.valleren.starherowe.R;
+import com.valleren.starherowe.activities.Splash;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import app.prefs.AppConstants;
+
+import java.util.Map;
+
+import m3.c_2;
+
+import n3.b_2;
+
+/**
+ * The fields carry the current message's values from setupNotice through to showNotification.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private String title, text, url, imageUrl, action;
+
+
+    private void showNotification(Bitmap bitmap) {
+
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationCompat.Builder builder;
+
+        // Channels exist only on Android 8.0 and later; the builder below posts to the same ID
+        // "101".
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            int importance = NotificationManager.IMPORTANCE_MAX;
+            NotificationChannel notificationChannel = new NotificationChannel("101", "Notification", importance);
+            notificationChannel.setDescription("Notifications");
+            notificationChannel.enableLights(true);
+            notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            notificationChannel.enableVibration(true);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        builder = new NotificationCompat.Builder(this, "101")
+                .A(R.drawable.app_icon)
+                .m(title)
+                .l(text)
+                .setStyle(new NotificationCompat.BigTextStyle().h(title))
+                .setStyle(new NotificationCompat.BigTextStyle().h(text))
+                .g(true)
+                .setSound(sound)
+                .setLargeIcon(bitmap)
+                .G(System.currentTimeMillis())
+                .y(2);
+
+        // action is never null here because setupNotice defaults it to "NONE". A redirect opens
+        // the URL directly; anything else goes through Splash with action and URL as extras.
+        if (action.equals(AppConstants.keyRedirect) && !url.isEmpty() && URLUtil.isValidUrl(url)) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setData(Uri.parse(url));
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+
+            builder.k(pendingIntent);
+
+        } else {
+            Intent intent = new Intent(this, Splash.class);
+            intent.putExtra(AppConstants.keyNoticeAction, action);
+            intent.putExtra(AppConstants.keyNoticeUrl, url);
+            // The request code is the clock's low 28 bits, always a non-negative int. Distinct
+            // codes keep FLAG_UPDATE_CURRENT from overwriting an earlier notification's extras.
+            PendingIntent pendingIntent =
+                    PendingIntent.getActivity(this, (int) (System.currentTimeMillis() & 0xfffffff),
+                            intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            builder.k(pendingIntent);
+        }
+
+        // With a bitmap, the big-picture style replaces the text style set above.
+        if (bitmap != null) {
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+            bigPictureStyle.i(bitmap);
+            builder.setStyle(bigPictureStyle);
+        }
+
+        // The fixed ID 1 means each new notification replaces the previous one.
+        notificationManager.notify(1, builder.b());
+
+    }
+
+
+    private void setupNotice(RemoteMessage remoteMessage) {
+
+        Map<String, String> map = remoteMessage.e0();
+
+        if (remoteMessage.e0().size() > 2) {
+            title = map.get(AppConstants.keyNoticeTitle);
+            text = map.get(AppConstants.keyNoticeMessage);
+            imageUrl = map.get(AppConstants.keyNoticeImage);
+        } else if (remoteMessage.f0() != null) {
+            title = remoteMessage.f0().d();
+            text = remoteMessage.f0().a();
+            // String.valueOf turns null into the text "null", which fails the URL check below, so
+            // no image is loaded.
+            imageUrl = String.valueOf(remoteMessage.f0().b());
+        }
+
+        url = map.get(AppConstants.keyNoticeUrl);
+        action = map.get(AppConstants.keyNoticeAction);
+
+        Log.d("MyFirebaseMessagingServ", "setupNotice: ACTION = " + action);
+        Log.d("MyFirebaseMessagingServ", "setupNotice: URL = " + url);
+
+        // These defaults keep the later equals and isEmpty calls from hitting null.
+        if (action == null) {
+            action = "NONE";
+        }
+
+        if (url == null) {
+            url = "";
+        }
+
+        if (imageUrl == null) {
+            imageUrl = "";
+        }
+
+        // Work is posted to the main thread. Without a valid image URL the notification is shown
+        // at once without a large icon.
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!imageUrl.isEmpty() && URLUtil.isValidUrl(imageUrl)) {
+                    Glide.u(MyFirebaseMessagingService.this)
+                            .k()
+                            .N0(imageUrl)
+                            .B0(new c_2<Bitmap>() {
+
+                                @Override
+                                public void h(Drawable placeholder) {
+                                    Log.d("MyFirebaseMessagingServ", "onLoadCleared: ");
+                                }
+
+                                @Override
+                                public void f(@NonNull Bitmap resource, b_2<? super Bitmap> transition) {
+                                    Log.d("MyFirebaseMessagingServ", "onResourceReady: ");
+                                    showNotification(resource);
+                                }
+                            });
+                } else {
+                    showNotification(null);
+                }
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FirebaseMessaging.m().F("all");
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+
+        Log.d("MyFirebaseMessagingServ", "onMessageReceived: Data Payload = " + remoteMessage.e0().size());
+        Log.d("MyFirebaseMessagingServ", "onMessageReceived: Notification Payload = " + remoteMessage.f0());
+
+        setupNotice(remoteMessage);
+
+    }
+}
