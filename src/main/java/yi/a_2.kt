@@ -1,12 +1,12 @@
 package yi
 
-open class a_2 : xi.a_2() {
+open class a_2 : app.errors.SuppressionHandler() {
 
 
     /**
-     * Only b() is overridden; it returns a new fj.a_2 each call.
+     * Only defaultRandom() is overridden; it returns a new ThreadLocalRandom each call.
      */
-    override fun b(): ej.c_2 {
-        return fj.a_2()
+    override fun defaultRandom(): app.random.Random2 {
+        return app.random.ThreadLocalRandom()
     }
 }

@@ -1,10 +1,15 @@
 package app.animation;
 
-import easing.EasingFunction;
+import com.daimajia.easing.BaseEasingMethod;
 
-public class EaseInOutQuint extends EasingFunction {
+public class EaseInOutQuint extends BaseEasingMethod {
+    public EaseInOutQuint(float duration) {
+        super(duration);
+    }
+
+
     @Override
-    public Float easeInOutQuint(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // A duration of 0 divides by zero, which gives infinity or NaN.
         float normalizedTime = time / (duration / 2.0F);
         if (normalizedTime < 1.0F)

@@ -1,8 +1,8 @@
 package app.errors
 
-import platform.ExceptionHandler
+import app.platform.Platforms
 
-open class SuppressionHandler : ExceptionHandler() {
+open class SuppressionHandler : Platforms() {
     /**
      * Throwable.addSuppressed throws IllegalArgumentException when exception and cause are the
      * same object.

@@ -1,6 +1,6 @@
 package app.model2
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class BannersModel(
     @c_2("banners")

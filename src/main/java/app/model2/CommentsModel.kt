@@ -1,6 +1,6 @@
 package app.model2
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field has a default, so an empty page means zero counts, an empty message and no comments.
@@ -9,9 +9,9 @@ data class CommentsModel(
     @c_2("current_page")
     val current_page: Int = 0,
     @c_2("total")
-    val totalData: Int = 0,
+    val total: Int = 0,
     @c_2("last_page")
-    val totalPages: Int = 0,
+    val lastPage: Int = 0,
     @c_2("message")
     val message: String = "",
     @c_2("data")
@@ -25,9 +25,9 @@ data class CommentsModel(
         @c_2("id")
         val id: Int = 0,
         @c_2("commented_by_username")
-        val commented_by_username: String,
+        val commentedByUsername: String,
         @c_2("video_id")
-        val video_id: String,
+        val videoId: String,
         @c_2("comment")
         val comment: String,
         @c_2("commentData")

@@ -1,6 +1,6 @@
 package app.model2
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * contest_type defaults to "Free" and entry_stars to the text "0", both kept as strings.
@@ -19,25 +19,25 @@ data class ContestModel(
     @c_2("prize")
     val prize: String? = null,
     @c_2("contest_type")
-    val contest_type: String = "Free",
+    val contestType: String = "Free",
     @c_2("entry_stars")
-    val entry_stars: String = "0",
+    val entryStars: String = "0",
     @c_2("minimum_participants")
-    val minimum_participants: String? = null,
+    val minimumParticipants: String? = null,
     @c_2("banner")
     val banner: String? = null,
     @c_2("is_active")
-    val is_active: Boolean = false,
+    val isActive: Boolean = false,
     @c_2("start_date")
-    val start_date: String? = null,
+    val startDate: String? = null,
     @c_2("end_date")
-    val end_date: String? = null,
+    val endDate: String? = null,
     @c_2("results_date")
-    val results_date: String? = null,
+    val resultsDate: String? = null,
     @c_2("created")
     val created: String? = null,
     @c_2("is_participant")
-    var is_participant: Boolean = false,
+    var isParticipant: Boolean = false,
     @c_2("message")
     val message: String? = null,
     @c_2("winners")
@@ -57,12 +57,12 @@ data class ContestModel(
         @c_2("stars_won")
         val stars_won: String? = null,
         @c_2("is_winner")
-        val is_winner: Boolean = false,
+        val isWinner: Boolean = false,
         @c_2("created")
         val created: String? = null,
         @c_2("profile_pic")
-        val profile_pic: String? = null,
+        val profilePic: String? = null,
         @c_2("is_official")
-        val is_official: Boolean = false
+        val isOfficial: Boolean = false
     )
 }

@@ -1,6 +1,6 @@
 package app.model2
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * username and stars default to empty strings but may still be null.

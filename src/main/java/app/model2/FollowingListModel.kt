@@ -10,7 +10,7 @@ import java.util.ArrayList
 data class FollowingListModel(
         @SerializedName("current_page") val current_page: Int = 0,
         @SerializedName("total") val totalData: Int = 0,
-        @SerializedName("last_page") val totalPages: Int = 0,
+        @SerializedName("last_page") val lastPage: Int = 0,
         @SerializedName("message") val message: String="",
         @SerializedName("data") val users: ArrayList<FollowingsData> = ArrayList()
 ) {

@@ -6,7 +6,7 @@ import java.util.ArrayList
 data class NotificationsModel(
         @SerializedName("current_page") val current_page: Int = 0,
         @SerializedName("total") val totalData: Int = 0,
-        @SerializedName("last_page") val totalPages: Int = 0,
+        @SerializedName("last_page") val lastPage: Int = 0,
         @SerializedName("message") val message: String="",
         @SerializedName("data") val notifications: ArrayList<Notification>? = ArrayList()
 ) {
@@ -14,6 +14,8 @@ data class NotificationsModel(
      * Each field is null when its key is absent.
      */
     inner class Notification {
+        @SerializedName("id")
+        var id: String? = null
         @SerializedName("message")
         var message: String? = null
         @SerializedName("created")

@@ -9,7 +9,7 @@ import java.util.ArrayList
 data class RedeemModel(
     @SerializedName("current_page") val current_page: Int = 0,
     @SerializedName("total") val totalData: Int = 0,
-    @SerializedName("last_page") val totalPages: Int = 0,
+    @SerializedName("last_page") val last_page: Int = 0,
     @SerializedName("message") val message: String = "",
     @SerializedName("data") val redeems: ArrayList<RedeemEntry> = ArrayList()) {
 

@@ -9,7 +9,7 @@ import java.util.ArrayList
 data class SearchUserModel(
     @SerializedName("current_page") val current_page: Int = 0,
     @SerializedName("total") val totalData: Int = 0,
-    @SerializedName("last_page") val totalPages: Int = 0,
+    @SerializedName("last_page") val lastPage: Int = 0,
     @SerializedName("message") val message: String = "",
     @SerializedName("data") val users: ArrayList<SearchUserData> = ArrayList()) {
 
@@ -20,6 +20,6 @@ data class SearchUserModel(
         @SerializedName("username") val username: String? = null,
         @SerializedName("profile_pic") val profilePic: String? = null,
         @SerializedName("is_private") val is_private: Boolean = false,
-        @SerializedName("is_official") val is_official: Boolean = false
+        @SerializedName("is_official") val isOfficial: Boolean = false
     )
 }

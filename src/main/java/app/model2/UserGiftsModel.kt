@@ -14,7 +14,7 @@ class UserGiftsModel(
      */
     inner class Gift(
 
-            @SerializedName("id") val giftId: String? = null, @SerializedName("stars") val stars: String? = null, @SerializedName("gift") val gift: String? = null, @SerializedName("received_from_username") val receivedFromUsername: String? = null, @SerializedName("is_redeemed") val redeemed: Boolean = false
+            @SerializedName("id") val gift_id: String? = null, @SerializedName("stars") val stars: String? = null, @SerializedName("gift") val gift: String? = null, @SerializedName("received_from_username") val receivedFromUsername: String? = null, @SerializedName("is_redeemed") val redeemed: Boolean = false
 
     )
 

@@ -1,7 +1,7 @@
 package app.model2
 
 import java.io.Serializable
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field has a default, so an instance can be built with no arguments. Text fields default to
@@ -10,7 +10,7 @@ import wd.c_2
  */
 data class VideosModel(
     @c_2("id")
-    var video_id: String? = "",
+    var videoId: String? = "",
 
     @c_2("username")
     var username: String? = "",
@@ -49,7 +49,7 @@ data class VideosModel(
     var latitude: String? = "",
 
     @c_2("likeCount")
-    var likesCount: String? = "",
+    var likeCount: String? = "",
 
     @c_2("commentCount")
     var commentCount: String? = "",
@@ -76,6 +76,6 @@ data class VideosModel(
     var is_duet_allowed: Boolean = true,
 
     @c_2("is_comment_allowed")
-    var is_comment_allowed: Boolean = true,
+    var isCommentAllowed: Boolean = true,
 
     ) : Serializable

@@ -40,6 +40,7 @@ public class AppConstants {
     public static String keyFirebaseToken = "FIREBASE_TOKEN";
     public static String keyGamePlayedOnce = "GAME_PLAYED_ONCE";
     public static String keyWatermark = "WATERMARK";
+    public static String keyLoopDisabled = "LOOP_DISABLED";
 
     public static String keyNoticeTitle = "Notice Title";
     public static String keyNoticeMessage = "Notice Message";
@@ -114,4 +115,39 @@ public class AppConstants {
     public static String noticeAction = "";
     public static String noticeUrl = "";
     public static String folderUri = "";
+
+    public static String keyContestId = "Contest Id";
+
+    public static String cachedUsername = "";
+    public static String cachedToken = "";
+    public static String cachedLanguage = "";
+    public static String cachedNotice = "";
+    public static String cachedPlayerName = "";
+    public static String cachedTitle = "";
+    public static String cachedImage = "";
+    public static String cachedMisc = "";
+    public static String cachedExtra = "";
+    public static String cachedExtraTwo = "";
+    public static String cachedSlotTwo = "";
+    public static String cachedKeyTwo = "";
+    public static String cachedUrl = "";
+    public static String cachedName = "";
+    public static String cachedSlot = "";
+    public static String cachedKey = "";
+    public static String cachedAction = "";
+
+    // Folders, set by the Application at start: downloads and cache, trim/crop output, drafts.
+    public static String cachedValue = "";
+    public static String CACHE_FOLDER = "";
+    public static String draftsPath = "";
+    public static String cachedPathTwo = "";
+
+    public static String LATITUDE = "";
+    public static String LONGITUDE = "";
+    public static String STATE = "";
+    public static boolean isGalleryVideo = false;
+    public static boolean isSharedVideo = false;
+    public static boolean isLocalSoundSelected = false;
+    public static boolean soundFlag = false;
+    public static boolean isOnline = false;
 }

@@ -82,6 +82,11 @@ public class PreferenceStore {
         editor.apply();
     }
 
+    public static boolean isLoopDisabled(Context context) {
+        return context.getSharedPreferences(AppConstants.prefsName, Context.MODE_PRIVATE)
+                .getBoolean(AppConstants.keyLoopDisabled, false);
+    }
+
     public static String getLatestNotification(Context context) {
         return context.getSharedPreferences(AppConstants.prefsName, Context.MODE_PRIVATE)
                 .getString(AppConstants.keyLatestNotification, "");

@@ -75,6 +75,7 @@ abstract class Random2 {
                     return rndLong
                 }
             }
+            @Suppress("UNREACHABLE_CODE") throw IllegalStateException()
         }
     }
 

@@ -285,7 +285,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, Comme
                 }
                 // The stars dialog appears only when coin rewards are enabled and the server
                 // reports stars added; otherwise a plain success message is shown.
-                if (AppConstants.COIN_ENC_ENABLED && (resource.data as DefaultModel).starsAdded) {
+                if (AppConstants.trackingEnabled && (resource.data as DefaultModel).starsAdded) {
                     DialogUtils.showAlert(requireContext(),
                         true,
                         false,
@@ -330,10 +330,10 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, Comme
         DialogUtils.hideAlert()
         if ((resource.data as DefaultModel).showAds) {
             // Shown on every other rewarded comment
-            if (AppConstants.counterH % 2 == 0) {
+            if (AppConstants.counter % 2 == 0) {
                 DialogUtils.showAd(requireActivity())
             }
-            AppConstants.counterH++
+            AppConstants.counter++
         }
     }
 

@@ -362,8 +362,8 @@ lateinit var bannersAdapter: SliderAdapter
 
     override fun onItemClick(position: Int) {
         val intent = Intent(requireActivity(), PlayGamesActivity::class.java)
-        intent.putExtra(AppConstants.gameUrlKey, gameItems[position].url)
-        intent.putExtra(AppConstants.gameStarsKey, gameItems[position].stars)
+        intent.putExtra(AppConstants.keyGameUrl, gameItems[position].url)
+        intent.putExtra(AppConstants.keyGameStars, gameItems[position].stars)
         startActivity(intent)
     }
 
@@ -406,7 +406,7 @@ lateinit var bannersAdapter: SliderAdapter
             }
         } else if (clickAction.equals(AppConstants.contestTab, ignoreCase = true)) {
             val contestIntent = Intent(requireContext(), ContestActivity::class.java)
-            contestIntent.putExtra(AppConstants.contestUrlKey, bannerItems?.get(position)?.redirectUrl)
+            contestIntent.putExtra(AppConstants.keyContestUrl, bannerItems?.get(position)?.redirectUrl)
             startActivity(contestIntent)
         } else if (clickAction.equals(AppConstants.profileTab, ignoreCase = true)) {
             val profileIntent = Intent(requireContext(), ShowProfile::class.java)
@@ -415,10 +415,10 @@ lateinit var bannersAdapter: SliderAdapter
 
         } else if (clickAction.equals(AppConstants.gameTab, ignoreCase = true)) {
             val gameIntent = Intent(requireContext(), PlayGamesActivity::class.java)
-            gameIntent.putExtra(AppConstants.gameUrlKey, bannerItems?.get(position)?.redirectUrl)
+            gameIntent.putExtra(AppConstants.keyGameUrl, bannerItems?.get(position)?.redirectUrl)
             // Games opened from a banner always get 10 stars, unlike list items that carry their
             // own count.
-            gameIntent.putExtra(AppConstants.gameStarsKey, 10)
+            gameIntent.putExtra(AppConstants.keyGameStars, 10)
             startActivity(gameIntent)
         } else if (clickAction.equals(AppConstants.videoTab, ignoreCase = true)) {
             var VIDEO_ID = bannerItems?.get(position)?.redirectUrl

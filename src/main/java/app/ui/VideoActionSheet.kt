@@ -322,7 +322,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
         val videoFileName = DialogUtils.generateFileName(".mp4")
         // This local value shadows the tempVideoPath property, which the duet flow leaves
         // unchanged.
-        val tempVideoPath = "${AppConstants.CACHEDVALUE}/$videoFileName"
+        val tempVideoPath = "${AppConstants.cachedValue}/$videoFileName"
 
         // The property is checked here. startDuet passes the same value in as the parameter.
         if (VideoProxyCache.getInstance(requireContext()).isCached(this.videoUrl)) {
@@ -351,7 +351,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
         // The target directory and file name match tempVideoPath above. The path handed to
         // CameraActivity is therefore where the file lands.
         AndroidNetworking.download(
-            videoUrl, AppConstants.CACHEDVALUE, videoFileName
+            videoUrl, AppConstants.cachedValue, videoFileName
         ).setTag(fileName).setPriority(Priority.MEDIUM).build()
             .setDownloadProgressListener { bytesDownloaded, totalBytes ->
                 dialogBinding?.downloadProgress?.isIndeterminate = false
@@ -678,7 +678,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
         // request.
         val fileName = tempVideoPath.substring(tempVideoPath.lastIndexOf("/") + 1)
         AndroidNetworking.download(
-            sourceUrl, AppConstants.CACHEDVALUE, fileName
+            sourceUrl, AppConstants.cachedValue, fileName
         ).setTag(fileName).setPriority(Priority.MEDIUM).build()
             .setDownloadProgressListener { bytesDownloaded, totalBytes ->
                 dialogBinding?.downloadProgress?.isIndeterminate = false
@@ -714,7 +714,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
      */
     fun downloadWatermarkAndProceed(isApp: Boolean, appName: String) {
         if (File(
-                PreferenceStore.getWatermarkPath(requireContext())
+                PreferenceStore.getWatermark(requireContext())
             ).exists().not()
         ) {
             // The new path is stored before the download starts. If the download fails, the path
@@ -723,14 +723,14 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
             PreferenceStore.setWatermark(requireContext(), DialogUtils.getFilePath(".gif"))
             dialogBinding?.downloadProgress?.isIndeterminate = false
             val fileName =
-                PreferenceStore.getWatermarkPath(requireContext()).substring(
-                    PreferenceStore.getWatermarkPath(requireContext()).lastIndexOf(
+                PreferenceStore.getWatermark(requireContext()).substring(
+                    PreferenceStore.getWatermark(requireContext()).lastIndexOf(
                         "/"
                     ) + 1
                 )
 
             AndroidNetworking.download(
-                AppConstants.watermarkGifUrl, AppConstants.CACHEDVALUE, fileName
+                AppConstants.watermarkGifUrl, AppConstants.cachedValue, fileName
             ).setTag(fileName).setPriority(Priority.MEDIUM).build()
                 .setDownloadProgressListener { bytesDownloaded, totalBytes ->
                     progressPercent = (100 * bytesDownloaded) / totalBytes
@@ -768,7 +768,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
      * raw download instead.
      */
     fun addWatermarkAndShare(isApp: Boolean, appName: String) {
-        val file = File(PreferenceStore.getWatermarkPath(requireContext()))
+        val file = File(PreferenceStore.getWatermark(requireContext()))
 
         var videoHeight = DialogUtils.getVideoHeight(tempVideoPath)
         val videoWidth = DialogUtils.getVideoWidth(tempVideoPath)

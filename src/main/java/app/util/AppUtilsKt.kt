@@ -14,7 +14,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.res.ResourcesCompat
 import app.cache.CacheCleaner
-import app.prefs.SharedPrefs
+import app.prefs.PreferenceStore as SharedPrefs
 import app.toast.ColorToast
 import com.valleren.starherowe.R
 import java.io.File

@@ -354,7 +354,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ProfileListener,
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
                 sendIntent.putExtra(
                     Intent.EXTRA_TEXT,
-                    "Hey, I'm Using " + getString(R.string.app_name) + " App. It's Really Amazing App Download The App From : https://play.google.com/store/apps/details?id=" + packageName + " And Follow Me https://share.example/app/?user=" + PreferenceStore.getUserId(
+                    "Hey, I'm Using " + getString(R.string.app_name) + " App. It's Really Amazing App Download The App From : https://play.google.com/store/apps/details?id=" + packageName + " And Follow Me https://share.example/app/?user=" + PreferenceStore.getUsername(
                         this@MainActivity
                     ) + " Now"
                 )

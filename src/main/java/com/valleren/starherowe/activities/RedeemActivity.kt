@@ -59,19 +59,19 @@ class RedeemActivity : AppCompatActivity(), TransactionAdapter.TransactionListen
 
         // WITHDRAW_METHODS is matched as one whole name, ignoring case, so at most one of the
         // other boxes is shown. The Paytm box is only ever made visible here, never hidden.
-        if (AppConstants.WITHDRAW_METHODS.equals("paytm", true))
+        if (AppConstants.cachedAction.equals("paytm", true))
             binding.paytmCheckbox.visibility = View.VISIBLE
 
-        if (AppConstants.WITHDRAW_METHODS.equals("googlepay", true))
+        if (AppConstants.cachedAction.equals("googlepay", true))
             binding.googlePayCheckbox.visibility = View.VISIBLE
         else
             binding.googlePayCheckbox.visibility = View.GONE
-        if (AppConstants.WITHDRAW_METHODS.equals("phonepay", true))
+        if (AppConstants.cachedAction.equals("phonepay", true))
             binding.phonePayCheckbox.visibility = View.VISIBLE
         else
             binding.phonePayCheckbox.visibility = View.GONE
 
-        if (AppConstants.WITHDRAW_METHODS.equals("upi", true))
+        if (AppConstants.cachedAction.equals("upi", true))
             binding.upiCheckbox.visibility = View.VISIBLE
         else
             binding.upiCheckbox.visibility = View.GONE

@@ -127,7 +127,7 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                 }
                 if(data.toString().contains("contest=", true)){
                     val intent: Intent = Intent(this, ContestActivity::class.java)
-                    intent.putExtra(AppConstants.CONTEST_URL, data.toString())
+                    intent.putExtra(AppConstants.keyContestUrl, data.toString())
                     startActivity(intent)
                     finish()
                     overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
@@ -173,43 +173,43 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                 navigateNext()
             }
         }
-        else if (intent.hasExtra(AppConstants.NOTICE_ACTION)) {
-            if (intent.getStringExtra(AppConstants.NOTICE_ACTION)
-                    ?.equals(AppConstants.CONTEST_TAB, ignoreCase = true) == true
+        else if (intent.hasExtra(AppConstants.keyNoticeAction)) {
+            if (intent.getStringExtra(AppConstants.keyNoticeAction)
+                    ?.equals(AppConstants.contestTab, ignoreCase = true) == true
             ) {
-                val contestUrl:String? = intent.getStringExtra(AppConstants.NOTICE_URL)
+                val contestUrl:String? = intent.getStringExtra(AppConstants.keyNoticeUrl)
                 val contestIntent:Intent = Intent(this, ContestActivity::class.java)
                 if (URLUtil.isValidUrl(contestUrl)) {
-                    contestIntent.putExtra(AppConstants.CONTEST_URL, contestUrl)
+                    contestIntent.putExtra(AppConstants.keyContestUrl, contestUrl)
                 } else {
-                    contestIntent.putExtra(AppConstants.CONTEST_ID, contestUrl)
+                    contestIntent.putExtra(AppConstants.keyContestId, contestUrl)
                 }
                 startActivity(contestIntent)
                 finish()
                 overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
-            } else if (intent.getStringExtra(AppConstants.NOTICE_ACTION)
-                    ?.equals(AppConstants.PROFILE_TAB, ignoreCase = true) == true
+            } else if (intent.getStringExtra(AppConstants.keyNoticeAction)
+                    ?.equals(AppConstants.profileTab, ignoreCase = true) == true
             ) { // Handle notification action for opening Profile
-                val profileUrl:String? = intent.getStringExtra(AppConstants.NOTICE_URL)
+                val profileUrl:String? = intent.getStringExtra(AppConstants.keyNoticeUrl)
                 val profileIntent = Intent(this, ShowProfile::class.java)
                 profileIntent.putExtra("USERNAME", profileUrl)
                 startActivity(profileIntent)
                 finish()
                 overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
-            } else if (intent.getStringExtra(AppConstants.NOTICE_ACTION)
-                    ?.equals(AppConstants.GAME_TAB, ignoreCase = true) == true
+            } else if (intent.getStringExtra(AppConstants.keyNoticeAction)
+                    ?.equals(AppConstants.gameTab, ignoreCase = true) == true
             ) { // Handle notification action for opening a game
-                val gameUrl:String? = intent.getStringExtra(AppConstants.NOTICE_URL)
+                val gameUrl:String? = intent.getStringExtra(AppConstants.keyNoticeUrl)
                 val gameIntent:Intent = Intent(this, PlayGamesActivity::class.java)
-                gameIntent.putExtra(AppConstants.GAME_URL, gameUrl)
-                gameIntent.putExtra(AppConstants.GAME_STARS, 10)
+                gameIntent.putExtra(AppConstants.keyGameUrl, gameUrl)
+                gameIntent.putExtra(AppConstants.keyGameStars, 10)
                 startActivity(gameIntent)
                 finish()
                 overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
-            } else if (intent.getStringExtra(AppConstants.NOTICE_ACTION)
-                    ?.equals(AppConstants.VIDEO_TAB, ignoreCase = true) == true
+            } else if (intent.getStringExtra(AppConstants.keyNoticeAction)
+                    ?.equals(AppConstants.videoTab, ignoreCase = true) == true
             ) { // Handle notification action for opening Video
-                var videoUrl:String? = intent.getStringExtra(AppConstants.NOTICE_URL)
+                var videoUrl:String? = intent.getStringExtra(AppConstants.keyNoticeUrl)
                 if (URLUtil.isValidUrl(videoUrl)) {
                     videoUrl = videoUrl?.substring(videoUrl.indexOf("=") + 1)
                 }
@@ -244,11 +244,11 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                 } else {
                     navigateNext()
                 }
-            } else if (intent.getStringExtra(AppConstants.NOTICE_ACTION)
-                    ?.equals(AppConstants.REDIRECT_TAB, ignoreCase = true) == true
+            } else if (intent.getStringExtra(AppConstants.keyNoticeAction)
+                    ?.equals(AppConstants.keyRedirect, ignoreCase = true) == true
             ) { // Open the notification link with an external app
 
-                val actionUrl:String? = intent.getStringExtra(AppConstants.NOTICE_URL)
+                val actionUrl:String? = intent.getStringExtra(AppConstants.keyNoticeUrl)
                 val intent:Intent = Intent(Intent.ACTION_VIEW)
                 intent.setData(Uri.parse(actionUrl)) // Set the URL
                 startActivity(intent)
@@ -374,7 +374,7 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                 DialogUtils.initializeUnityAds(applicationContext, this)
             }
         }
-        if (intent.getData() != null || intent.getExtras() != null || intent.hasExtra(AppConstants.NOTICE_ACTION)) {
+        if (intent.getData() != null || intent.getExtras() != null || intent.hasExtra(AppConstants.keyNoticeAction)) {
             handleIntent()
         } else {
             navigateNext()

@@ -171,7 +171,7 @@ class UserGiftsActivity : AppCompatActivity(), GiftAdapter2.GiftActionListener {
 
     private fun showGifts(model: UserGiftsModel) {
       // Each response overwrites the page count with the server's last_page.
-      totalPages = model.last_page
+      totalPages = model.lastPage
       if (totalPages == 0){
           binding.recyclerView.visibility = View.GONE
           binding.nothingFoundTxt.visibility = View.VISIBLE

@@ -76,7 +76,7 @@ public class FetchAddressIntentService extends IntentService {
         } else {
             Address address = addresses.get(0);
             // Side effect on shared state: the admin area is stored before the result is sent.
-            AppConstants.defaultMode = address.getAdminArea();
+            AppConstants.STATE = address.getAdminArea();
             ArrayList<String> addressFragments = new ArrayList<String>();
             // The bound is inclusive; getMaxAddressLineIndex returns -1 when there are no lines,
             // which gives an empty success message.

@@ -1,0 +1,3 @@
+package app.named
+
+class FirstNamedType

@@ -1,0 +1,3 @@
+package app.toggle
+
+interface ToggleSource
