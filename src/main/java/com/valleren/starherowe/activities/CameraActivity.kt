@@ -194,7 +194,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 		loadLastVideoThumbnail()
 
 		/* Starting Camera */
-		binding.cameraSurfaceView.h(this, DefaultCameraListener())
+		binding.cameraSurfaceView.open(this, DefaultCameraListener())
 		val defaultFilters: LinkedList<VideoFilter> = LinkedList<VideoFilter>()
 		defaultFilters.add(FilterWrapper(DefaultFilter(this, filterIntensity)))
 		binding.cameraSurfaceView.setHardVideoFilter(FilterGroup(defaultFilters))
@@ -206,14 +206,14 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 				// When the limit is already used up, this only refreshes the stopped state and
 				// warns.
 				if (binding.segmentedProgressBar.getMillisPassed() >= maxDurationMillis) {
-					binding.segmentedProgressBar.E()
-					binding.segmentedProgressBar.B()
+					binding.segmentedProgressBar.pause()
+					binding.segmentedProgressBar.addDivider()
 					showStoppedRecordingUi()
 					showMessage(this@CameraActivity, getString(R.string.video_recording_time_completed), "WARNING")
 				} else {
 					/* Stop Watch Timer Handle */
 					if (stopWatchOn) {
-						if (binding.cameraSurfaceView.j()) {
+						if (binding.cameraSurfaceView.isRecording()) {
 							stopRecording()
 						} else {
 							startCountdown(3000)
@@ -226,8 +226,8 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 				Log.d("MyTag", "Start Recording")
 
 				if (binding.segmentedProgressBar.getMillisPassed() >= maxDurationMillis) {
-					binding.segmentedProgressBar.E()
-					binding.segmentedProgressBar.B()
+					binding.segmentedProgressBar.pause()
+					binding.segmentedProgressBar.addDivider()
 					showStoppedRecordingUi()
 					showMessage(this@CameraActivity, getString(R.string.video_recording_time_completed), "WARNING")
 				} else {
@@ -235,8 +235,8 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 					// millisecond.
 					recordingPath = cacheDir.toString() + "/rec_" + System.currentTimeMillis() + ".mp4"
 
-					if (!binding.cameraSurfaceView.j()) {
-						if (binding.cameraSurfaceView.n(recordingPath) == true) {
+					if (!binding.cameraSurfaceView.isRecording()) {
+						if (binding.cameraSurfaceView.startRecording(recordingPath) == true) {
 
 							if (isDuetMode){
 								// The duet clip resumes at the total time recorded so far; after
@@ -253,7 +253,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 									audioPlayer!!.start()
 								}
 							}
-							binding.segmentedProgressBar.G()
+							binding.segmentedProgressBar.resume()
 						} else {
 							binding.cameraSurfaceView.post {
 								showMessage(this@CameraActivity, getString(R.string.unable_start_record), "FAILED")
@@ -280,7 +280,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 					// A second finger touching down sets the baseline distance for the pinch.
 					lastPinchDistance = getFingerDistance(event)
 				} else if (action == MotionEvent.ACTION_MOVE) {
-					if (binding.cameraSurfaceView.k()) {
+					if (binding.cameraSurfaceView.isZoomSupported()) {
 						zoomByPinch(event)
 					}
 				}
@@ -390,7 +390,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			audioPlayer!!.release()
 			audioPlayer = null
 		}
-		binding.cameraSurfaceView.f()
+		binding.cameraSurfaceView.release()
 		super.onDestroy()
 	}
 
@@ -509,7 +509,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			// This discards all recorded segments, and rewinds the sound and the duet clip.
 			R.id.closeBtn ->{
 				showDefaultControls()
-				binding.segmentedProgressBar.F()
+				binding.segmentedProgressBar.reset()
 				binding.segmentedProgressBar.setMillisPassed(0)
 
 				if (isSoundSelected.value != null && isSoundSelected.value == true){
@@ -652,10 +652,10 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			imageView.startAnimation(animation)
 		}
 
-		binding.cameraSurfaceView.g(rectF, Camera.AutoFocusCallback { success: Boolean, camera: Camera? ->
+		binding.cameraSurfaceView.focus(rectF, Camera.AutoFocusCallback { success: Boolean, camera: Camera? ->
 			Log.d("MyTag", "onAutoFocus: SUCCESS=$success")
 			if (success) {
-				binding.cameraSurfaceView.d()
+				binding.cameraSurfaceView.cancelFocus()
 				if (binding.mainLayout.findViewById<View?>(focusMarkerId) != null) {
 					val imageView = binding.mainLayout.findViewById<View>(focusMarkerId) as ImageView
 					imageView.setImageDrawable(getResources().getDrawable(R.drawable.cameraview_focus_marker_fill))
@@ -708,7 +708,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 		}
 		// Each move is compared with the previous move, not with the pinch start.
 		lastPinchDistance = distance
-		binding.cameraSurfaceView.m(currentZoom)
+		binding.cameraSurfaceView.setZoom(currentZoom)
 	}
 
 	private fun computeFitSize(videoSize: ImageSize, displaySize: ImageSize): ImageSize {
@@ -934,7 +934,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 		binding.duetVideoPlayer.setLayoutParams(params)
 		binding.cameraSurfaceView.layoutParams.width = previewWidth
 		binding.cameraSurfaceView.layoutParams.height = previewHeight
-		binding.cameraSurfaceView.l(previewWidth, previewHeight)
+		binding.cameraSurfaceView.setPreviewSize(previewWidth, previewHeight)
 
 		binding.duetVideoPlayer.layoutParams.width = previewWidth
 		binding.duetVideoPlayer.layoutParams.height = previewHeight
@@ -1095,11 +1095,11 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 	}
 
 	private fun switchCamera() {
-		binding.cameraSurfaceView.p()
+		binding.cameraSurfaceView.switchCamera()
 	}
 
 	private fun toggleFlash() {
-		if (binding.cameraSurfaceView.q()) {
+		if (binding.cameraSurfaceView.toggleFlash()) {
 			binding.flashButton.setTint(ContextCompat.getColor(this, R.color.recordbutton_down_color))
 		} else {
 			binding.flashButton.setTint(ContextCompat.getColor(this, R.color.white))
@@ -1198,7 +1198,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 		// Every call resets the elapsed time to zero, so changing the limit also discards any
 		// progress shown.
 		binding.segmentedProgressBar.setMillisPassed(0)
-		binding.segmentedProgressBar.C(maxDurationMillis.toLong())
+		binding.segmentedProgressBar.enableAutoProgressView(maxDurationMillis.toLong())
 		binding.segmentedProgressBar.setDividerColor(Color.WHITE)
 		binding.segmentedProgressBar.setDividerEnabled(true)
 		binding.segmentedProgressBar.setDividerWidth(4f)
@@ -1209,7 +1209,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			)
 		)
 
-		binding.segmentedProgressBar.u({ currentMillis ->
+		binding.segmentedProgressBar.setListener({ currentMillis ->
 			Log.d("MyTag", "TimeInMills: $currentMillis")
 			// Once the bar reaches the limit, the record button is disabled and recording stops.
 			// It is enabled again while the time is still below the limit.
@@ -1225,19 +1225,19 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 	}
 
 	private fun stopRecording() {
-		Log.d("MyTag", "stopRecording: " + (binding.cameraSurfaceView.j()))
+		Log.d("MyTag", "stopRecording: " + (binding.cameraSurfaceView.isRecording()))
 
-		// This does nothing unless cameraSurfaceView.j() is true. It is reached from onRelease,
+		// This does nothing unless cameraSurfaceView.isRecording() is true. It is reached from onRelease,
 		// the tap handler and the timer listener.
-		if (binding.cameraSurfaceView.j()) {
+		if (binding.cameraSurfaceView.isRecording()) {
 
-			binding.recordButton.c()
+			binding.recordButton.cancelPress()
 			if (isDuetMode) {
 				binding.duetVideoPlayer.pause()
 			}
-			videoPaths.add(binding.cameraSurfaceView.o())
-			binding.segmentedProgressBar.E()
-			binding.segmentedProgressBar.B()
+			videoPaths.add(binding.cameraSurfaceView.stopRecording())
+			binding.segmentedProgressBar.pause()
+			binding.segmentedProgressBar.addDivider()
 
 			if (isSoundSelected.value != null && isSoundSelected.value==true){
 				if (audioPlayer != null){
