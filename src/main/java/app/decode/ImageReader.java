@@ -15,9 +15,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ArrayPool;
-import util.ByteBufferUtil;
-import util.Preconditions;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A source image that can be read more than once: header parsers and the bitmap decoder each read
@@ -26,7 +26,7 @@ import util.Preconditions;
 interface ImageReader {
   int getOrientation() throws IOException;
 
-  Bitmap decodeBitmap(BitmapFactory.Options options);
+  Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException;
 
   ImageHeaderParser.ImageType getImageType() throws IOException;
 
@@ -97,7 +97,7 @@ interface ImageReader {
     }
 
     @Override
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
       // rewindAndGet seeks back to the start first; a descriptor left mid-file by a header scan
       // would decode from the wrong offset.
       FileDescriptor fileDescriptor =
@@ -142,13 +142,13 @@ interface ImageReader {
     }
 
     @Override
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
       return BitmapFactory.decodeStream(dataRewinder.rewindAndGet(), null, options);
     }
 
     @Override
     public void close() {
-      dataRewinder.c();
+      dataRewinder.cleanup();
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import drawable.ResourceDrawableDecoder;
-import load.DecodeOptions;
-import load.ResourceDecoder;
-import pool.BitmapPool;
-import resource.Resource2;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Handles android.resource URIs by decoding a Drawable first and converting it to a Bitmap at the
@@ -24,17 +24,17 @@ public class ResourceUriDecoder implements ResourceDecoder<Uri, Bitmap> {
   }
 
   @Override
-  public boolean handles(Uri source, DecodeOptions options) {
+  public boolean handles(Uri source, Options options) {
     return "android.resource".equals(source.getScheme());
   }
 
   @Override
-  public Resource2<Bitmap> decode(
+  public Resource<Bitmap> decode(
       Uri source,
       int width,
       int height,
-      DecodeOptions options) {
-    Resource2<Drawable> drawableResource = drawableDecoder.decode(source, width, height, options);
+      Options options) {
+    Resource<Drawable> drawableResource = drawableDecoder.decode(source, width, height, options);
     // A null drawable result is passed on as null rather than thrown.
     if (drawableResource == null) {
       return null;

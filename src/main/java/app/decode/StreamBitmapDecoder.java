@@ -5,13 +5,15 @@ import android.graphics.Bitmap;
 import java.io.IOException;
 import java.io.InputStream;
 
-import load.DecodeOptions;
-import load.ResourceDecoder;
-import pool.ArrayPool;
-import pool.BitmapPool;
-import resource.Resource2;
-import util.ExceptionPassthroughStream;
-import util.RewindableStream;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.bumptech.glide.util.MarkEnforcingInputStream;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
   private final Downsampler downsampler;
@@ -23,23 +25,23 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
   }
 
   @Override
-  public boolean handles(InputStream source, DecodeOptions options) {
+  public boolean handles(InputStream source, Options options) {
     return downsampler.handles(source);
   }
 
   static class BitmapDecodeCallback implements Downsampler.DecodeCallbacks {
-    private final RecyclableStream bufferedStream;
+    private final RecyclableBufferedInputStream bufferedStream;
 
-    private final ExceptionPassthroughStream exceptionStream;
+    private final ExceptionPassthroughInputStream exceptionStream;
 
-    BitmapDecodeCallback(RecyclableStream stream, ExceptionPassthroughStream exceptionStream) {
+    BitmapDecodeCallback(RecyclableBufferedInputStream stream, ExceptionPassthroughInputStream exceptionStream) {
       this.bufferedStream = stream;
       this.exceptionStream = exceptionStream;
     }
 
     @Override
-    public void release() {
-      bufferedStream.release();
+    public void onObtainBounds() {
+      bufferedStream.fixMarkLimit();
     }
 
     /**
@@ -68,25 +70,25 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
   }
 
   @Override
-  public Resource2<Bitmap> decode(
-      InputStream source, int width, int height, DecodeOptions options)
+  public Resource<Bitmap> decode(
+      InputStream source, int width, int height, Options options)
       throws IOException {
-    final RecyclableStream bufferedStream;
+    final RecyclableBufferedInputStream bufferedStream;
     final boolean ownsBufferedStream;
     // A RecyclableStream passed in stays with its owner; only a stream wrapped here is recycled in
     // the finally block.
-    if (source instanceof RecyclableStream) {
-      bufferedStream = (RecyclableStream) source;
+    if (source instanceof RecyclableBufferedInputStream) {
+      bufferedStream = (RecyclableBufferedInputStream) source;
       ownsBufferedStream = false;
     } else {
-      bufferedStream = new RecyclableStream(source, byteArrayPool);
+      bufferedStream = new RecyclableBufferedInputStream(source, byteArrayPool);
       ownsBufferedStream = true;
     }
 
     // The exception stream records IOExceptions from the buffered stream, so a read failure during
     // decoding is rethrown afterwards instead of being lost.
-    ExceptionPassthroughStream exceptionStream = ExceptionPassthroughStream.wrap(bufferedStream);
-    RewindableStream invalidatingStream = new RewindableStream(exceptionStream);
+    ExceptionPassthroughInputStream exceptionStream = ExceptionPassthroughInputStream.obtain(bufferedStream);
+    MarkEnforcingInputStream invalidatingStream = new MarkEnforcingInputStream(exceptionStream);
     BitmapDecodeCallback callbacks = new BitmapDecodeCallback(bufferedStream, exceptionStream);
     try {
       return downsampler.decode(invalidatingStream, width, height, options, callbacks);
@@ -95,7 +97,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
       // released.
       exceptionStream.release();
       if (ownsBufferedStream) {
-        bufferedStream.recycle();
+        bufferedStream.release();
       }
     }
 

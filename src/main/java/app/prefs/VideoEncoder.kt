@@ -93,7 +93,7 @@ class VideoEncoder {
          * Wraps each argument in double quotes and separates them with single spaces. For example,
          * [-i, a b.mp4] becomes "-i" "a b.mp4".
          */
-        private fun joinCommand(ss: Array<String>): String {
+        private fun joinCommand(ss: Array<out String>): String {
             val buffer = StringBuffer()
             for (i in ss.indices) {
                 if (i == ss.size - 1) {
@@ -136,7 +136,7 @@ class VideoEncoder {
             FFmpegKit.cancel(currentSessionId)
         }
 
-        fun encodeVideo(duration: Int, command: Array<String>, callback: EncodeCallback) {
+        fun encodeVideo(duration: Int, command: Array<out String>, callback: EncodeCallback) {
             val handler = Handler(Looper.getMainLooper())
             // The caller passes seconds, which are scaled to milliseconds here. For example, 12
             // becomes 12000.

@@ -307,7 +307,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
                 // Cancels both the download tagged with the current fileName and any running
                 // encode.
                 AndroidNetworking.cancel(fileName)
-                VideoEncoder.cancelAll()
+                VideoEncoder.cancelEncode()
                 loadingDialog?.cancel()
                 loadingDialog?.dismiss()
             }
@@ -629,7 +629,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
         dialogBinding?.cancelBtn?.setOnClickListener {
             val fileName = tempVideoPath.substring(tempVideoPath.lastIndexOf("/") + 1)
             AndroidNetworking.cancel(fileName)
-            VideoEncoder.cancelAll()
+            VideoEncoder.cancelEncode()
 
             // This removes a partly written output and clears the path, so the reuse check at the
             // top of downloadVideo does not pick it up on the next tap.
@@ -845,7 +845,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
         // as a percentage from 0 to 100.
         val duration = DialogUtils.getVideoDuration(requireContext(), tempVideoPath)
 
-        VideoEncoder.execute(duration, commandArray, object : VideoEncoder.EncodeCallback {
+        VideoEncoder.encodeVideo(duration, commandArray, object : VideoEncoder.EncodeCallback {
             override fun onProgress(percentage: Int) {
                 dialogBinding?.errorMsg?.visibility = View.GONE
                 dialogBinding?.downloadProgress?.isIndeterminate = false

@@ -748,7 +748,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			"-vsync", "2", "-preset", "ultrafast", concatenatedVideoPath)
 		val totalDuration = getVideoDuration(this, outputPath)
 
-		VideoEncoder.encode(totalDuration, command, object : VideoEncoder.EncodeCallback {
+		VideoEncoder.encodeVideo(totalDuration, command, object : VideoEncoder.EncodeCallback {
 			override fun onProgress(progress: Int) {
 				dialogBinding!!.errorMsg.visibility = GONE
 				dialogBinding!!.titleTxt.text = "Making Duet Video"
@@ -816,7 +816,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 
 		val totalDuration = getVideoDuration(this, outputPath)
 
-		VideoEncoder.encode(totalDuration, command, object : VideoEncoder.EncodeCallback {
+		VideoEncoder.encodeVideo(totalDuration, command, object : VideoEncoder.EncodeCallback {
 			override fun onProgress(progress: Int) {
 				dialogBinding!!.errorMsg.visibility = GONE
 				dialogBinding!!.titleTxt.text = "Changing Duet Video Size"
@@ -856,7 +856,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 		val resizeCommand = arrayOf("-i", outputPath, "-s", "${videoWidth}x${videoHeight}", "-an", "-preset", "ultrafast", resizedPath)
 		val totalDuration = getVideoDuration(this, outputPath)
 
-		VideoEncoder.encode(totalDuration, resizeCommand, object : VideoEncoder.EncodeCallback {
+		VideoEncoder.encodeVideo(totalDuration, resizeCommand, object : VideoEncoder.EncodeCallback {
 				override fun onProgress(progress: Int) {
 					dialogBinding!!.errorMsg.visibility = GONE
 					dialogBinding!!.titleTxt.text = "Changing Recorded Video Size"
@@ -1359,7 +1359,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			progressDialog!!.setCancelable(false)
 			dialogBinding!!.downloadProgress.setIndeterminate(true)
 			dialogBinding!!.cancelBtn.setOnClickListener { view ->
-				VideoEncoder.cancel()
+				VideoEncoder.cancelEncode()
 				progressDialog!!.dismiss()
 			}
 		}
@@ -1384,7 +1384,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 
 		val totalDuration = getVideoDuration(this, outputPath)
 
-		VideoEncoder.encode(totalDuration, commands, object : VideoEncoder.EncodeCallback {
+		VideoEncoder.encodeVideo(totalDuration, commands, object : VideoEncoder.EncodeCallback {
 			override fun onProgress(progress: Int) {
 			}
 
@@ -1408,7 +1408,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 		// Video is copied and only the audio is encoded to AAC.
 		val command = arrayOf("-i", inputVideoPath, "-i", audioPath, "-t", duration.toString(), "-c:v", "copy", "-c:a", "aac", "-strict", "experimental", "-preset", "ultrafast", outputVideoPath)
 
-		VideoEncoder.encode(duration, command, object : VideoEncoder.EncodeCallback {
+		VideoEncoder.encodeVideo(duration, command, object : VideoEncoder.EncodeCallback {
 			override fun onProgress(progress: Int) {}
 
 			override fun onSuccess() {

@@ -516,7 +516,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
         // The click listener is replaced on every call. Cancel calls VideoEncoder.cancel and
         // closes the dialog.
         progressBinding!!.cancelBtn.setOnClickListener {
-            VideoEncoder.cancel()
+            VideoEncoder.cancelEncode()
             progressDialog!!.dismiss()
         }
 
@@ -796,7 +796,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
         // The duration is passed along with the command. onProgress receives values that this
         // activity shows out of 100.
         val videoDuration = AppUtils.getVideoDuration(this, videoPath)
-        VideoEncoder.execute(videoDuration, commandStr,
+        VideoEncoder.encodeVideo(videoDuration, commandStr,
             object : VideoEncoder.EncodeCallback {
                 override fun onProgress(progress: Int) {
                     progressBinding!!.errorMsg.visibility = View.GONE
