@@ -83,7 +83,7 @@ public class FFmpegKit {
     }
 
     /** Each report is a block of key=value lines ending with `progress=continue` or `progress=end`. */
-    private static void readProgress(Process process, StatisticsCallback statisticsCallback) throws IOException {
+    private static void readProgress(Process process, StatisticsCallback statisticsCallback) {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
             double time = 0;
             for (String line; (line = reader.readLine()) != null; ) {
@@ -97,6 +97,8 @@ public class FFmpegKit {
                     statisticsCallback.apply(new Statistics(time));
                 }
             }
+        } catch (IOException ignored) {
+            // the process was stopped
         }
     }
 

@@ -52,7 +52,7 @@ public class FFmpegKitConfig {
             if (success) {
                 try (OutputStream out = resolver.openOutputStream(uri, "wt")) {
                     Files.copy(temp.toPath(), out);
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     android.util.Log.e("FFmpegKitConfig", "Copy to " + uri + " failed", e);
                     copied = false;
                 }
