@@ -1,8 +1,8 @@
 package api
 
-import networking.AndroidNetworking
-import common.Priority
-import interfaces.ApiCallback
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.Priority
+import api.ApiCallback
 import app.model2.BannersModel
 import app.model2.CommentsModel
 import app.model2.ContestModel
@@ -21,7 +21,7 @@ import app.model2.SoundsCategoryModel
 import app.model2.StickersModel
 import app.model2.UserGiftsModel
 import app.model2.VideoCategoryModel
-import model.VideoDetailResponse
+import app.model2.VideoListModel
 import org.json.JSONObject
 
 /**
@@ -31,6 +31,11 @@ import org.json.JSONObject
  * body is passed through as given; this class adds no fields to it.
  */
 class ApiService {
+
+    companion object {
+        /** The address every request below is sent to; the setting starhero.api (see StarHeroApp) replaces it. */
+        const val BASE_URL = "https://videoapp.example/api/"
+    }
 
     /**
      * The server path is getUserLikedVideosData, not the method name. Renaming the method leaves
@@ -100,13 +105,13 @@ class ApiService {
      */
     suspend fun getVideoData(
         params: JSONObject,
-        callback: ApiCallback<VideoDetailResponse>,
+        callback: ApiCallback<VideoListModel>,
     ) {
         AndroidNetworking.post("https://videoapp.example/api/getVideoData")
             .addJSONObjectBody(params)
             .setPriority(Priority.MEDIUM)
             .build()
-            .getAsObject(VideoDetailResponse::class.java, callback)
+            .getAsObject(VideoListModel::class.java, callback)
     }
 
     /**

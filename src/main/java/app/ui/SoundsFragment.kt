@@ -24,7 +24,7 @@ import app.model2.SoundsModel
 import app.prefs.AppConstants
 import app.util.DialogUtils
 import app.viewmodels.SoundsViewModel
-import b2.a_2
+import com.androidnetworking.AndroidNetworking
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.valleren.starherowe.R
@@ -405,7 +405,7 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
             downloadDialog!!.setCancelable(false)
             dialogBinding!!.downloadProgress.isIndeterminate = true
             dialogBinding!!.cancelBtn.setOnClickListener { view->
-                a_2.a(downloadFileName)
+                AndroidNetworking.cancel(downloadFileName)
                 downloadDialog!!.cancel()
                 downloadDialog!!.dismiss()
             }
@@ -423,15 +423,15 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
         downloadFileName = filename
         dialogBinding!!.downloadProgress.isIndeterminate = false
         dialogBinding!!.errorMsg.visibility = View.GONE
-        a_2.b(downloadUrl, AppConstants.cachedValue, filename)
-            .p(filename)
-            .o(d2.e_2.MEDIUM)
-            .n()
-            .P { currentBytes, totalBytes ->
+        AndroidNetworking.download(downloadUrl, AppConstants.cachedValue, filename)
+            .setTag(filename)
+            .setPriority(com.androidnetworking.common.Priority.MEDIUM)
+            .build()
+            .setDownloadProgressListener { currentBytes, totalBytes ->
                 updateDownloadProgress(currentBytes, totalBytes)
             }
-            .V(object : i2.d_2 {
-                override fun b() {
+            .startDownload(object : com.androidnetworking.interfaces.DownloadListener {
+                override fun onDownloadComplete() {
                     Log.d("MyTag", "onDownloadComplete: ")
                     dialogBinding!!.downloadProgress.isIndeterminate = true
                     downloadDialog!!.dismiss()
@@ -443,7 +443,7 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
                     requireActivity().onBackPressed()
                 }
 
-                override fun a(error: f2.a_2) {
+                override fun onError(error: com.androidnetworking.error.ANError) {
                     Log.d("MyTag", "onError: Video ${error.message}")
                     // A url containing q_auto is retried with path as the url. Any other failure
                     // shows the error text in the open dialog.

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.CommentsModel
 import app.model2.DefaultModel
 import com.valleren.starherowe.data.Resource
@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 class CommentsViewModel : ViewModel() {
 
-    private val repository = StarHeroApi()
+    private val repository = ApiService()
     /**
      * Every method builds its own result LiveData and nothing is cached, so each call sends a new
      * request.

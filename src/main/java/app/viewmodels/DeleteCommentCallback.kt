@@ -17,10 +17,10 @@ class DeleteCommentCallback(private val result: MutableLiveData<Resource<Default
         if(error !=null){
             // Joins message, body, details, code and response into one readable string.
             val errorResource = Resource<DefaultModel>(ERROR, data = null, "MESSAGE = ${error.message}"
-                .plus(", BODY = ${error.body()}")
-                .plus(", DETAILS = ${error.details()}")
-                .plus(", CODE = ${error.code()}")
-                .plus(", RESPONSE = ${error.response()}"))
+                .plus(", BODY = ${error.body}")
+                .plus(", DETAILS = ${error.details}")
+                .plus(", CODE = ${error.code}")
+                .plus(", RESPONSE = ${error.response}"))
             result.postValue(errorResource)
         }else{
             val errorResource = Resource<DefaultModel>(ERROR, data = null,"Unknown Error Occurred")

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiService
 import com.valleren.starherowe.data.Resource
-import errors.ApiError
+import api.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.ApiCallback
+import api.ApiCallback
 import app.model2.BannersModel
 import app.model2.GamesModel
 import app.model2.VideoCategoryModel

@@ -2,10 +2,10 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import com.valleren.starherowe.data.Resource
-import f2.a_2
-import i2.n_2
+import api.ApiError
+import api.ApiCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class FavVideosViewModel:ViewModel() {
-    private val repository: StarHeroApi = StarHeroApi()
+    private val repository: ApiService = ApiService()
 
     /**
      * Returns at once with an empty LiveData that is filled later when the repository responds, so
@@ -37,8 +37,8 @@ class FavVideosViewModel:ViewModel() {
             }
         }
         CoroutineScope(Dispatchers.IO).launch {
-            repository.getUserFavVideos(pageNumber.toString(), userFavVideos, object : n_2<MainVideosModel> {
-                override fun b(model: MainVideosModel?) {
+            repository.getUserFavVideos(pageNumber.toString(), userFavVideos, object : ApiCallback<MainVideosModel> {
+                override fun onSuccess(model: MainVideosModel?) {
                     // A null model is reported as ERROR, so observers never get SUCCESS with null
                     // data.
                     if (model != null) mutableLiveData.value = (Resource(Resource.Status.SUCCESS, model, null))
@@ -46,7 +46,7 @@ class FavVideosViewModel:ViewModel() {
 
                 }
 
-                override fun a(error: a_2?) {
+                override fun onError(error: ApiError?) {
                     // A null error still produces an ERROR resource rather than leaving the
                     // LiveData unset.
                     if (error != null)
@@ -54,9 +54,9 @@ class FavVideosViewModel:ViewModel() {
                         // separate code field.
                         mutableLiveData.value = (Resource(Resource.Status.ERROR, null,
                             "MESSAGE = ${error.message}, " +
-                                    "BODY = ${error.b()}, DETAILS = ${error.e()}, " +
-                                    "CODE = ${error.c()}, " +
-                                    "RESPONSE = ${error.f()}"
+                                    "BODY = ${error.body}, DETAILS = ${error.details}, " +
+                                    "CODE = ${error.code}, " +
+                                    "RESPONSE = ${error.response}"
                         ))
                     else mutableLiveData.value = (Resource(Resource.Status.ERROR, null, "Unknown Error Occurred"))
 
@@ -85,20 +85,20 @@ class FavVideosViewModel:ViewModel() {
             }
         }
         CoroutineScope(Dispatchers.IO).launch {
-            repository.removeFromFavVideos(removeVideo, object : n_2<DefaultModel> {
-                override fun b(model: DefaultModel?) {
+            repository.removeFromFavVideos(removeVideo, object : ApiCallback<DefaultModel> {
+                override fun onSuccess(model: DefaultModel?) {
 
                     if (model != null) mutableLiveData.value = (Resource(Resource.Status.SUCCESS, model, null))
                     else mutableLiveData.value = (Resource(Resource.Status.ERROR, null, "No Data Returned From Server"))
                 }
 
-                override fun a(error: a_2?) {
+                override fun onError(error: ApiError?) {
                     if (error != null)
                         mutableLiveData.value = (Resource(Resource.Status.ERROR, null,
                             "MESSAGE = ${error.message}, " +
-                                    "BODY = ${error.b()}, DETAILS = ${error.e()}, " +
-                                    "CODE = ${error.c()}, " +
-                                    "RESPONSE = ${error.f()}"
+                                    "BODY = ${error.body}, DETAILS = ${error.details}, " +
+                                    "CODE = ${error.code}, " +
+                                    "RESPONSE = ${error.response}"
                         ))
                     else mutableLiveData.value = (Resource(Resource.Status.ERROR, null, "Unknown Error Occurred"))
 

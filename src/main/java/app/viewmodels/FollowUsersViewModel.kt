@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.DefaultModel
 import app.model2.FollowingListModel
 import com.valleren.starherowe.data.Resource
@@ -18,7 +18,7 @@ import org.json.JSONObject
  */
 class FollowUsersViewModel : ViewModel() {
 
-    private val repository = StarHeroApi()
+    private val repository = ApiService()
 
     fun followUser(username: String, followedByUsername: String): MutableLiveData<Resource<DefaultModel>> {
         // A new LiveData is made per call, so callers must observe this returned instance. It

@@ -3,16 +3,16 @@ package app.viewmodels
 import androidx.lifecycle.MutableLiveData
 import app.model2.FollowingListModel
 import com.valleren.starherowe.data.Resource
-import f2.a_2
-import i2.n_2
+import api.ApiError
+import api.ApiCallback
 
 /**
  * Feeds the followers LiveData. Each call to a or b sets exactly one Resource, and ERROR results
  * never carry a model.
  */
-class FollowersCallback(private val result: MutableLiveData<Resource<FollowingListModel>>): n_2<FollowingListModel?> {
+class FollowersCallback(private val result: MutableLiveData<Resource<FollowingListModel>>): ApiCallback<FollowingListModel?> {
 
-    override fun a(error: a_2?) {
+    override fun onError(error: ApiError?) {
         // With an error object the message lists each labelled field. Without one, only a generic
         // text is available.
         if (error != null) {
@@ -23,10 +23,10 @@ class FollowersCallback(private val result: MutableLiveData<Resource<FollowingLi
                 errorModel,
                 ("MESSAGE = "
                         + error.message
-                        + ", BODY = " + error.b()
-                        + ", DETAILS = " + error.e()
-                        + ", CODE = " + error.c()
-                        + ", RESPONSE = " + error.f())
+                        + ", BODY = " + error.body
+                        + ", DETAILS = " + error.details
+                        + ", CODE = " + error.code
+                        + ", RESPONSE = " + error.response)
             )
 
             result.value = response
@@ -44,7 +44,7 @@ class FollowersCallback(private val result: MutableLiveData<Resource<FollowingLi
         result.value = response
     }
 
-    override fun b(response: FollowingListModel?) {
+    override fun onSuccess(response: FollowingListModel?) {
         // A null list model is treated as an error, so observers never see SUCCESS with null data.
         if (response != null) {
             result.value = Resource(Resource.Status.SUCCESS, response, null)

@@ -3,16 +3,16 @@ package app.viewmodels
 import androidx.lifecycle.MutableLiveData
 import app.model2.MainVideosModel
 import com.valleren.starherowe.data.Resource
-import f2.a_2
-import i2.n_2
+import api.ApiError
+import api.ApiCallback
 
 /**
  * Feeds the following-videos LiveData. Each call to a or b sets exactly one Resource, and ERROR
  * results never carry a model.
  */
-class FollowingVideosCallback(private val result: MutableLiveData<Resource<MainVideosModel>>): n_2<MainVideosModel?> {
+class FollowingVideosCallback(private val result: MutableLiveData<Resource<MainVideosModel>>): ApiCallback<MainVideosModel?> {
 
-    override fun a(error: a_2?) {
+    override fun onError(error: ApiError?) {
         // With an error object the message lists each labelled field. Without one, only a generic
         // text is available.
         if (error != null) {
@@ -23,10 +23,10 @@ class FollowingVideosCallback(private val result: MutableLiveData<Resource<MainV
                 errorModel,
                 ("MESSAGE = "
                         + error.message
-                        + ", BODY = " + error.b()
-                        + ", DETAILS = " + error.e()
-                        + ", CODE = " + error.c()
-                        + ", RESPONSE = " + error.f())
+                        + ", BODY = " + error.body
+                        + ", DETAILS = " + error.details
+                        + ", CODE = " + error.code
+                        + ", RESPONSE = " + error.response)
             )
 
             result.value = response
@@ -44,7 +44,7 @@ class FollowingVideosCallback(private val result: MutableLiveData<Resource<MainV
         result.value = response
     }
 
-    override fun b(response: MainVideosModel?) {
+    override fun onSuccess(response: MainVideosModel?) {
         // A null videos model is treated as an error, so observers never see SUCCESS with null
         // data.
         if (response != null) {

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.MainVideosModel
 import com.valleren.starherowe.data.Resource
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class FollowingVideosViewModel : ViewModel() {
 
-    private val repository = StarHeroApi()
+    private val repository = ApiService()
 
     /**
      * Returns before the request finishes. The LiveData stays empty until FollowingVideosCallback

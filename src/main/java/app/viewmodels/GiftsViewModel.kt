@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroWebApi
+import api.ApiService
 import app.model2.GiftsModel
 import app.model2.DefaultModel
 import com.valleren.starherowe.data.Resource
@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 class GiftsViewModel : ViewModel() {
 
-    private val repository: StarHeroWebApi = StarHeroWebApi()
+    private val repository: ApiService = ApiService()
 
     /**
      * Each call makes a new LiveData and starts a new request. Callers must observe the instance

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroWebApi
+import api.ApiService
 import app.model2.MainVideosModel
 import com.valleren.starherowe.data.Resource
 import kotlinx.coroutines.CoroutineScope
@@ -13,13 +13,13 @@ import org.json.JSONObject
 
 class HashTagVideosViewModel : ViewModel() {
 
-    private val repository: StarHeroWebApi = StarHeroWebApi()
+    private val repository: ApiService = ApiService()
 
     /**
      * The page goes to the repository as a string, separate from the JSON body. For example, page
      * 2 is passed as "2".
      */
-    fun getHashTagVideos(username: String, hashTag: String, page: Int): MutableLiveData<Resource<MainVideosModel>> {
+    fun getHashTagVideos(username: String, hashtag: String, page: Int): MutableLiveData<Resource<MainVideosModel>> {
         val liveData = MutableLiveData<Resource<MainVideosModel>>()
         val listHashtagVideosJson = JSONObject()
         try {
@@ -28,7 +28,7 @@ class HashTagVideosViewModel : ViewModel() {
                 "YOUR_AUTH_TOKEN"
             )
             listHashtagVideosJson.put("username", username)
-            listHashtagVideosJson.put("hashtag", hashTag)
+            listHashtagVideosJson.put("hashtag", hashtag)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroWebApi
+import api.ApiService
 import app.model2.NotificationsModel
 import app.model2.VideoListModel
 import com.valleren.starherowe.data.Resource
@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 class InboxViewModel : ViewModel() {
 
-    private val repository: StarHeroWebApi = StarHeroWebApi()
+    private val repository: ApiService = ApiService()
 
     /**
      * Each call returns its own LiveData, so every page number gets a separate request and result.

@@ -2,11 +2,11 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.MainVideosModel
-import callbacks.ApiCallback
+import api.ApiCallback
 import com.valleren.starherowe.data.Resource
-import errors.ApiError
+import api.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 class LikedVideosViewModel: ViewModel() {
 
-    private val repository= StarHeroApi()
+    private val repository= ApiService()
 
     /**
      * Returns at once with an empty LiveData that only the callback fills later. Each call makes
@@ -43,10 +43,10 @@ class LikedVideosViewModel: ViewModel() {
                     if (apiError != null) {
                         val error = "MESSAGE = ${apiError.message}, BODY = ${apiError.body}, DETAILS = ${apiError.details}, CODE = ${apiError.code}, RESPONSE = ${apiError.response}"
                         val myResource = Resource<MainVideosModel>(Resource.Status.ERROR, null, error)
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     } else {
                         val myResource = Resource<MainVideosModel>(Resource.Status.ERROR, null, "Unknown Error Occurred")
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     }
                 }
 
@@ -55,10 +55,10 @@ class LikedVideosViewModel: ViewModel() {
                     // non-null data.
                     if (data != null) {
                         val myResource = Resource(Resource.Status.SUCCESS, data, null)
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     } else {
                         val myResource = Resource<MainVideosModel>(Resource.Status.ERROR, null, "No Data Returned From Server")
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     }
                 }
 

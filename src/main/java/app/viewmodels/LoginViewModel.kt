@@ -2,11 +2,11 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.DefaultModel
-import callbacks.ApiCallback
+import api.ApiCallback
 import com.valleren.starherowe.data.Resource
-import errors.ApiError
+import api.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 class LoginViewModel: ViewModel() {
 
-    private val repository = StarHeroApi()
+    private val repository = ApiService()
 
     /**
      * All three sign-ins follow the same flow. Each builds a JSON body, starts the call in an
@@ -42,10 +42,10 @@ class LoginViewModel: ViewModel() {
                     if (apiError != null) {
                         val error = "MESSAGE = ${apiError.message}, BODY = ${apiError.body}, DETAILS = ${apiError.details}, CODE = ${apiError.code}, RESPONSE = ${apiError.response}"
                         val myResource = Resource<DefaultModel>(Resource.Status.ERROR, null, error)
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     } else {
                         val myResource = Resource<DefaultModel>(Resource.Status.ERROR, null, "Unknown Error Occurred")
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     }
                 }
 
@@ -54,10 +54,10 @@ class LoginViewModel: ViewModel() {
                     // data.
                     if (data != null) {
                         val myResource = Resource(Resource.Status.SUCCESS, data, null)
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     } else {
                         val myResource = Resource<DefaultModel>(Resource.Status.ERROR, null, "No Data Returned From Server")
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     }
                 }
 
@@ -89,20 +89,20 @@ class LoginViewModel: ViewModel() {
                     if (apiError != null) {
                         val error = "MESSAGE = ${apiError.message}, BODY = ${apiError.body}, DETAILS = ${apiError.details}, CODE = ${apiError.code}, RESPONSE = ${apiError.response}"
                         val myResource = Resource<DefaultModel>(Resource.Status.ERROR, null, error)
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     } else {
                         val myResource = Resource<DefaultModel>(Resource.Status.ERROR, null, "Unknown Error Occurred")
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     }
                 }
 
                 override fun onSuccess(data: DefaultModel?) {
                     if (data != null) {
                         val myResource = Resource(Resource.Status.SUCCESS, data, null)
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     } else {
                         val myResource = Resource<DefaultModel>(Resource.Status.ERROR, null, "No Data Returned From Server")
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     }
                 }
 
@@ -136,20 +136,20 @@ class LoginViewModel: ViewModel() {
                     if (apiError != null) {
                         val error = "MESSAGE = ${apiError.message}, BODY = ${apiError.body}, DETAILS = ${apiError.details}, CODE = ${apiError.code}, RESPONSE = ${apiError.response}"
                         val myResource = Resource<DefaultModel>(Resource.Status.ERROR, null, error)
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     } else {
                         val myResource = Resource<DefaultModel>(Resource.Status.ERROR, null, "Unknown Error Occurred")
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     }
                 }
 
                 override fun onSuccess(data: DefaultModel?) {
                     if (data != null) {
                         val myResource = Resource(Resource.Status.SUCCESS, data, null)
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     } else {
                         val myResource = Resource<DefaultModel>(Resource.Status.ERROR, null, "No Data Returned From Server")
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     }
                 }
 

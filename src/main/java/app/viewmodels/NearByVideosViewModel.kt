@@ -2,11 +2,11 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.MainVideosModel
-import callbacks.ApiCallback
+import api.ApiCallback
 import com.valleren.starherowe.data.Resource
-import errors.ApiError
+import api.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 class NearByVideosViewModel: ViewModel() {
 
-    private val repository= StarHeroApi()
+    private val repository= ApiService()
 
     /**
      * Latitude and longitude arrive as strings and are sent unchanged. Nothing here parses them or
@@ -46,10 +46,10 @@ class NearByVideosViewModel: ViewModel() {
                     if (apiError != null) {
                         val error = "MESSAGE = ${apiError.message}, BODY = ${apiError.body}, DETAILS = ${apiError.details}, CODE = ${apiError.code}, RESPONSE = ${apiError.response}"
                         val myResource = Resource<MainVideosModel>(Resource.Status.ERROR, null, error)
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     } else {
                         val myResource = Resource<MainVideosModel>(Resource.Status.ERROR, null, "Unknown Error Occurred")
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     }
                 }
 
@@ -58,10 +58,10 @@ class NearByVideosViewModel: ViewModel() {
                     // holds data.
                     if (data != null) {
                         val myResource = Resource(Resource.Status.SUCCESS, data, null)
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     } else {
                         val myResource = Resource<MainVideosModel>(Resource.Status.ERROR, null, "No Data Returned From Server")
-                        liveData.n(myResource)
+                        liveData.value = myResource
                     }
                 }
 

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.DefaultModel
 import app.model2.RedeemModel
 import com.valleren.starherowe.data.Resource
@@ -13,7 +13,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class RedeemViewModel : ViewModel() {
-    private val repository: StarHeroApi = StarHeroApi()
+    private val repository: ApiService = ApiService()
 
     /**
      * Each call sends a new request and returns a new LiveData. Observers must watch the returned

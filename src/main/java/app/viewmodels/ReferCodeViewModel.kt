@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.DefaultModel
 import com.valleren.starherowe.data.Resource
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class ReferCodeViewModel : ViewModel() {
 
-    private val repository: StarHeroApi = StarHeroApi()
+    private val repository: ApiService = ApiService()
 
     /**
      * Each call sends one request and returns its own LiveData, which remains empty until the

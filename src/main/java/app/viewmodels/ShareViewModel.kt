@@ -2,11 +2,11 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.DefaultModel
 import com.valleren.starherowe.data.Resource
-import f2.a_2
-import i2.n_2
+import api.ApiError
+import api.ApiCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,12 +14,12 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Builds the JSON request bodies for the favourite and report actions. Each goes to StarHeroApi
+ * Builds the JSON request bodies for the favourite and report actions. Each goes to ApiService
  * with a callback that turns the outcome into a Resource.
  */
 class ShareViewModel : ViewModel() {
 
-    private val repository = StarHeroApi()
+    private val repository = ApiService()
 
     /**
      * Each call returns a new LiveData with no value until the callback fires, so observers see
@@ -75,18 +75,18 @@ class ShareViewModel : ViewModel() {
      */
     private class AddFavCallback(
         private val liveData:  MutableLiveData<Resource<DefaultModel>>
-    ): n_2<DefaultModel> {
-        override fun a(error: a_2?) {
+    ): ApiCallback<DefaultModel> {
+        override fun onError(error: ApiError?) {
             error?.let {
                 // Joins error.message and four more values from the error under fixed labels into
                 // one string.
-                var message = "MESSAGE = ${error.message}, BODY = ${error.b()}, DETAILS = ${error.e()}, CODE = ${error.c()}, RESPONSE = ${error.f()}"
+                var message = "MESSAGE = ${error.message}, BODY = ${error.body}, DETAILS = ${error.details}, CODE = ${error.code}, RESPONSE = ${error.response}"
                 liveData.value = Resource( Resource.Status.ERROR, null, message )
             } ?: run {
                 liveData.value = Resource(Resource.Status.ERROR, null, "Unknown Error Occurred")
             }
         }
-        override fun b(data: DefaultModel?) {
+        override fun onSuccess(data: DefaultModel?) {
             data?.let {
                 liveData.value = Resource( Resource.Status.SUCCESS, data, null)
             } ?: run {
@@ -100,16 +100,16 @@ class ShareViewModel : ViewModel() {
      */
     private class ReportVideoCallback(
         private val liveData:  MutableLiveData<Resource<DefaultModel>>
-    ): n_2<DefaultModel> {
-        override fun a(error: a_2?) {
+    ): ApiCallback<DefaultModel> {
+        override fun onError(error: ApiError?) {
             error?.let {
-                var message = "MESSAGE = ${error.message}, BODY = ${error.b()}, DETAILS = ${error.e()}, CODE = ${error.c()}, RESPONSE = ${error.f()}"
+                var message = "MESSAGE = ${error.message}, BODY = ${error.body}, DETAILS = ${error.details}, CODE = ${error.code}, RESPONSE = ${error.response}"
                 liveData.value = Resource( Resource.Status.ERROR, null, message )
             } ?: run {
                 liveData.value = Resource(Resource.Status.ERROR, null, "Unknown Error Occurred")
             }
         }
-        override fun b(data: DefaultModel?) {
+        override fun onSuccess(data: DefaultModel?) {
             data?.let {
                 liveData.value = Resource( Resource.Status.SUCCESS, data, null)
             } ?: run {

@@ -2,11 +2,11 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.DefaultModel
 import com.valleren.starherowe.data.Resource
-import f2.a_2
-import i2.n_2
+import api.ApiError
+import api.ApiCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import org.json.JSONObject
  */
 class SignUpViewModel : ViewModel() {
 
-    private val repository = StarHeroApi()
+    private val repository = ApiService()
 
     /**
      * The facebook argument is sent under "facebook_account", and email is sent as well.
@@ -116,12 +116,12 @@ class SignUpViewModel : ViewModel() {
      */
     private class FacebookRegisterCallback(
         private val liveData:  MutableLiveData<Resource<DefaultModel>>
-    ): n_2<DefaultModel> {
-        override fun a(error: a_2?) {
+    ): ApiCallback<DefaultModel> {
+        override fun onError(error: ApiError?) {
             error?.let {
                 // Joins error.message and four more values from the error under fixed labels, so a
                 // single string carries everything shown to the observer.
-                var message = "MESSAGE = ${error.message}, BODY = ${error.b()}, DETAILS = ${error.e()}, CODE = ${error.c()}, RESPONSE = ${error.f()}"
+                var message = "MESSAGE = ${error.message}, BODY = ${error.body}, DETAILS = ${error.details}, CODE = ${error.code}, RESPONSE = ${error.response}"
                 liveData.value = Resource( Resource.Status.ERROR, null, message )
             } ?: run {
                 // A null error still produces ERROR, with a generic message, so observers are
@@ -133,7 +133,7 @@ class SignUpViewModel : ViewModel() {
          * Null data is reported as ERROR rather than SUCCESS, so a SUCCESS Resource always carries
          * a non-null DefaultModel.
          */
-        override fun b(data: DefaultModel?) {
+        override fun onSuccess(data: DefaultModel?) {
             data?.let {
                 liveData.value = Resource( Resource.Status.SUCCESS, data, null)
             } ?: run {
@@ -144,16 +144,16 @@ class SignUpViewModel : ViewModel() {
 
     private class GoogleRegisterCallback(
         private val liveData:  MutableLiveData<Resource<DefaultModel>>
-    ): n_2<DefaultModel> {
-        override fun a(error: a_2?) {
+    ): ApiCallback<DefaultModel> {
+        override fun onError(error: ApiError?) {
             error?.let {
-                var message = "MESSAGE = ${error.message}, BODY = ${error.b()}, DETAILS = ${error.e()}, CODE = ${error.c()}, RESPONSE = ${error.f()}"
+                var message = "MESSAGE = ${error.message}, BODY = ${error.body}, DETAILS = ${error.details}, CODE = ${error.code}, RESPONSE = ${error.response}"
                 liveData.value = Resource( Resource.Status.ERROR, null, message )
             } ?: run {
                 liveData.value = Resource(Resource.Status.ERROR, null, "Unknown Error Occurred")
             }
         }
-        override fun b(data: DefaultModel?) {
+        override fun onSuccess(data: DefaultModel?) {
             data?.let {
                 liveData.value = Resource( Resource.Status.SUCCESS, data, null)
             } ?: run {
@@ -164,16 +164,16 @@ class SignUpViewModel : ViewModel() {
 
     private class UsernameRegisterCallback(
         private val liveData:  MutableLiveData<Resource<DefaultModel>>
-    ): n_2<DefaultModel> {
-        override fun a(error: a_2?) {
+    ): ApiCallback<DefaultModel> {
+        override fun onError(error: ApiError?) {
             error?.let {
-                var message = "MESSAGE = ${error.message}, BODY = ${error.b()}, DETAILS = ${error.e()}, CODE = ${error.c()}, RESPONSE = ${error.f()}"
+                var message = "MESSAGE = ${error.message}, BODY = ${error.body}, DETAILS = ${error.details}, CODE = ${error.code}, RESPONSE = ${error.response}"
                 liveData.value = Resource( Resource.Status.ERROR, null, message )
             } ?: run {
                 liveData.value = Resource(Resource.Status.ERROR, null, "Unknown Error Occurred")
             }
         }
-        override fun b(data: DefaultModel?) {
+        override fun onSuccess(data: DefaultModel?) {
             data?.let {
                 liveData.value = Resource( Resource.Status.SUCCESS, data, null)
             } ?: run {

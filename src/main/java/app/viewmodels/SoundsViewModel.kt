@@ -2,11 +2,11 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.SoundsCategoryModel
 import com.valleren.starherowe.data.Resource
-import f2.a_2
-import i2.n_2
+import api.ApiError
+import api.ApiCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,20 +15,20 @@ import org.json.JSONObject
 
 class SoundsViewModel : ViewModel() {
 
-    private val repository: StarHeroApi = StarHeroApi()
+    private val repository: ApiService = ApiService()
 
-    private class SoundsCallback(private val liveData: MutableLiveData<Resource<SoundsCategoryModel>>) : n_2<SoundsCategoryModel> {
-        override fun a(error: a_2?) {
+    private class SoundsCallback(private val liveData: MutableLiveData<Resource<SoundsCategoryModel>>) : ApiCallback<SoundsCategoryModel> {
+        override fun onError(error: ApiError?) {
             if (error != null) {
                 // Null fields print as "null" in this message rather than throwing.
-                val errorMessage = "MESSAGE = " + error.message + ", BODY = " + error.b() + ", DETAILS = " + error.e() + ", CODE = " + error.c() + ", RESPONSE = " + error.f()
+                val errorMessage = "MESSAGE = " + error.message + ", BODY = " + error.body + ", DETAILS = " + error.details + ", CODE = " + error.code + ", RESPONSE = " + error.response
                 liveData.postValue(Resource(Resource.Status.ERROR, null, errorMessage))
             } else {
                 liveData.postValue(Resource(Resource.Status.ERROR, null, "Unknown Error Occurred"))
             }
         }
 
-        override fun b(model: SoundsCategoryModel?) {
+        override fun onSuccess(model: SoundsCategoryModel?) {
             if (model != null) {
                 // SUCCESS is posted only with a non-null model. A null model becomes an ERROR, so
                 // observers never get SUCCESS with empty data.

@@ -3,12 +3,12 @@ package app.viewmodels
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.SettingsModel
 import app.model2.VideoListModel
 import com.valleren.starherowe.data.Resource
-import f2.a_2
-import i2.n_2
+import api.ApiError
+import api.ApiCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 class SplashViewModel : ViewModel() {
 
-    private val repository: StarHeroApi = StarHeroApi()
+    private val repository: ApiService = ApiService()
 
     /**
      * Each call sends its own request and returns a new LiveData, which is empty until the
@@ -57,20 +57,20 @@ class SplashViewModel : ViewModel() {
     }
 
     private class SettingsCallback(private val liveData: MutableLiveData<Resource<SettingsModel>>) :
-        n_2<SettingsModel> {
-        override fun a(error: a_2?) {
+        ApiCallback<SettingsModel> {
+        override fun onError(error: ApiError?) {
             // Logs the raw error, including a null one, before it is turned into a message.
             Log.d("MyTag", "onError: " + error)
             if (error != null) {
                 val errorMessage =
-                    "MESSAGE = " + error.message + ", BODY = " + error.b() + ", DETAILS = " + error.e() + ", CODE = " + error.c() + ", RESPONSE = " + error.f()
+                    "MESSAGE = " + error.message + ", BODY = " + error.body + ", DETAILS = " + error.details + ", CODE = " + error.code + ", RESPONSE = " + error.response
                 liveData.postValue(Resource(Resource.Status.ERROR, null, errorMessage))
             } else {
                 liveData.postValue(Resource(Resource.Status.ERROR, null, "Unknown Error Occurred"))
             }
         }
 
-        override fun b(model: SettingsModel?) {
+        override fun onSuccess(model: SettingsModel?) {
             if (model != null) {
                 // A null model is reported as ERROR, so SUCCESS always carries data.
                 liveData.postValue(Resource(Resource.Status.SUCCESS, model, null))
@@ -110,18 +110,18 @@ class SplashViewModel : ViewModel() {
 
 
     private class VideoDataCallback(private val liveData: MutableLiveData<Resource<VideoListModel>>) :
-        n_2<VideoListModel> {
-        override fun a(error: a_2?) {
+        ApiCallback<VideoListModel> {
+        override fun onError(error: ApiError?) {
             if (error != null) {
                 val errorMessage =
-                    "MESSAGE = " + error.message + ", BODY = " + error.b() + ", DETAILS = " + error.e() + ", CODE = " + error.c() + ", RESPONSE = " + error.f()
+                    "MESSAGE = " + error.message + ", BODY = " + error.body + ", DETAILS = " + error.details + ", CODE = " + error.code + ", RESPONSE = " + error.response
                 liveData.postValue(Resource(Resource.Status.ERROR, null, errorMessage))
             } else {
                 liveData.postValue(Resource(Resource.Status.ERROR, null, "Unknown Error Occurred"))
             }
         }
 
-        override fun b(model: VideoListModel?) {
+        override fun onSuccess(model: VideoListModel?) {
             if (model != null) {
                 liveData.postValue(Resource(Resource.Status.SUCCESS, model, null))
             } else {

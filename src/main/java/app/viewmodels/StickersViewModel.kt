@@ -2,11 +2,11 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.StickersModel
 import com.valleren.starherowe.data.Resource
-import f2.a_2
-import i2.n_2
+import api.ApiError
+import api.ApiCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,19 +15,19 @@ import org.json.JSONObject
 
 class StickersViewModel : ViewModel() {
 
-    private val repository: StarHeroApi = StarHeroApi()
+    private val repository: ApiService = ApiService()
 
-    private class StickersCallback(private val liveData: MutableLiveData<Resource<StickersModel>>) : n_2<StickersModel> {
-        override fun a(error: a_2?) {
+    private class StickersCallback(private val liveData: MutableLiveData<Resource<StickersModel>>) : ApiCallback<StickersModel> {
+        override fun onError(error: ApiError?) {
             if (error != null) {
-                val errorMessage = "MESSAGE = " + error.message + ", BODY = " + error.b() + ", DETAILS = " + error.e() + ", CODE = " + error.c() + ", RESPONSE = " + error.f()
+                val errorMessage = "MESSAGE = " + error.message + ", BODY = " + error.body + ", DETAILS = " + error.details + ", CODE = " + error.code + ", RESPONSE = " + error.response
                 liveData.postValue(Resource(Resource.Status.ERROR, null, errorMessage))
             } else {
                 liveData.postValue(Resource(Resource.Status.ERROR, null, "Unknown Error Occurred"))
             }
         }
 
-        override fun b(model: StickersModel?) {
+        override fun onSuccess(model: StickersModel?) {
             if (model != null) {
                 // Only a non-null model yields SUCCESS. Null is posted as ERROR with a fixed
                 // message.

@@ -3,16 +3,16 @@ package app.viewmodels
 import androidx.lifecycle.MutableLiveData
 import app.model2.DefaultModel
 import com.valleren.starherowe.data.Resource
-import f2.a_2
-import i2.n_2
+import api.ApiError
+import api.ApiCallback
 
 /**
  * Turns each outcome into one Resource on the returned LiveData. Every path sets exactly one
  * value, and every ERROR path carries null data.
  */
-class UnfollowUserCallback(private val result: MutableLiveData<Resource<DefaultModel>>): n_2<DefaultModel?> {
+class UnfollowUserCallback(private val result: MutableLiveData<Resource<DefaultModel>>): ApiCallback<DefaultModel?> {
 
-    override fun a(error: a_2?) {
+    override fun onError(error: ApiError?) {
         // A non-null error yields a message joining its labelled fields. A null error falls
         // through to the generic message below.
         if (error != null) {
@@ -23,10 +23,10 @@ class UnfollowUserCallback(private val result: MutableLiveData<Resource<DefaultM
                 errorModel,
                 ("MESSAGE = "
                         + error.message
-                        + ", BODY = " + error.b()
-                        + ", DETAILS = " + error.e()
-                        + ", CODE = " + error.c()
-                        + ", RESPONSE = " + error.f())
+                        + ", BODY = " + error.body
+                        + ", DETAILS = " + error.details
+                        + ", CODE = " + error.code
+                        + ", RESPONSE = " + error.response)
             )
 
             result.value = response
@@ -44,7 +44,7 @@ class UnfollowUserCallback(private val result: MutableLiveData<Resource<DefaultM
         result.value = response
     }
 
-    override fun b(response: DefaultModel?) {
+    override fun onSuccess(response: DefaultModel?) {
         // A null body is reported as ERROR, so SUCCESS always carries data.
         if (response != null) {
             result.value = Resource(Resource.Status.SUCCESS, response, null)

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiCallback
 import api.ApiError
-import api.StarHeroApi
+import api.ApiService
 import app.model2.DefaultModel
 import app.model2.UserGiftsModel
 import com.valleren.starherowe.data.Resource
@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 class UserGiftsViewModel: ViewModel() {
 
-    private val repository = StarHeroApi()
+    private val repository = ApiService()
 
     /**
      * Each call creates a new LiveData, so callers must observe the instance returned by that
@@ -54,7 +54,7 @@ class UserGiftsViewModel: ViewModel() {
                     // observers always get a final result.
                     error?.let {
                         // Any null ApiError field appears here as the text "null".
-                        result.value = Resource(Status.ERROR,null,"MESSAGE = ${it.message}, BODY = ${it.errorBody}, DETAILS = ${it.errorDetail}, CODE = ${it.errorCode}, RESPONSE = ${it.response}")
+                        result.value = Resource(Status.ERROR,null,"MESSAGE = ${it.message}, BODY = ${it.body}, DETAILS = ${it.details}, CODE = ${it.code}, RESPONSE = ${it.response}")
                     } ?: run {
                         result.value = Resource(Status.ERROR,null,"Unknown Error Occurred")
                     }
@@ -90,7 +90,7 @@ class UserGiftsViewModel: ViewModel() {
 
                 override fun onError(error: ApiError?) {
                     error?.let {
-                        result.value = Resource(Status.ERROR,null,"MESSAGE = ${it.message}, BODY = ${it.errorBody}, DETAILS = ${it.errorDetail}, CODE = ${it.errorCode}, RESPONSE = ${it.response}")
+                        result.value = Resource(Status.ERROR,null,"MESSAGE = ${it.message}, BODY = ${it.body}, DETAILS = ${it.details}, CODE = ${it.code}, RESPONSE = ${it.response}")
                     } ?: run {
                         result.value = Resource(Status.ERROR,null,"Unknown Error Occurred")
                     }

@@ -2,9 +2,9 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
-import api.callback.ApiCallback
-import api.error.ApiError
+import api.ApiService
+import api.ApiCallback
+import api.ApiError
 import app.model2.DefaultModel
 import app.model2.ProfileModel
 import com.valleren.starherowe.data.Resource
@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 class UserProfileViewModel : ViewModel() {
 
-    private val repository : StarHeroApi = StarHeroApi()
+    private val repository : ApiService = ApiService()
 
     /**
      * Each call builds a new LiveData, so an observer only sees the result of this one request.

@@ -19,10 +19,10 @@ class VideoCategoryCallback(private val result: MutableLiveData<Resource<MainVid
             // d, CODE = 404, RESPONSE = r".
             val errorResource = Resource<MainVideosModel>(ERROR, data = null,
                 "MESSAGE = ${error.message}"
-                    .plus(", BODY = ${error.body()}")
-                    .plus(", DETAILS = ${error.details()}")
-                    .plus(", CODE = ${error.code()}")
-                    .plus(", RESPONSE = ${error.response()}"))
+                    .plus(", BODY = ${error.body}")
+                    .plus(", DETAILS = ${error.details}")
+                    .plus(", CODE = ${error.code}")
+                    .plus(", RESPONSE = ${error.response}"))
             result.postValue(errorResource)
         }else{
             val errorResource = Resource<MainVideosModel>(ERROR, data = null,"Unknown Error Occurred")

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.StarHeroApi
+import api.ApiService
 import app.model2.MainVideosModel
 import com.valleren.starherowe.data.Resource
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 class VideoCategoryViewModel : ViewModel() {
 
-    private val repository = StarHeroApi()
+    private val repository = ApiService()
 
     fun getCategoryVideos(username: String, category:String,page:Int): MutableLiveData<Resource<MainVideosModel>> {
         val result = MutableLiveData<Resource<MainVideosModel>>()

@@ -1,7 +1,10 @@
 package com.valleren.starherowe
 
 import android.app.Application
+import api.ApiService
 import app.prefs.AppConstants
+import com.androidnetworking.AndroidNetworking
+import okhttp3.OkHttpClient
 import java.io.File
 
 /**
@@ -13,7 +16,22 @@ class StarHeroApp : Application() {
         AppConstants.cachedValue = folder(cacheDir, "downloads")
         AppConstants.CACHE_FOLDER = folder(cacheDir, "edited")
         AppConstants.draftsPath = folder(filesDir, "Drafts")
+        initNetworking()
     }
 
     private fun folder(parent: File, name: String): String = File(parent, name).apply { mkdirs() }.absolutePath
+
+    /**
+     * The system property starhero.api (e.g. http://127.0.0.1:8080/api/), when set, takes the place of
+     * ApiService.BASE_URL at the start of every request's address.
+     */
+    private fun initNetworking() {
+        val api = System.getProperty("starhero.api")
+        if (api.isNullOrEmpty()) return AndroidNetworking.initialize(applicationContext)
+        AndroidNetworking.initialize(applicationContext, OkHttpClient.Builder().addInterceptor { chain ->
+            val url = chain.request().url.toString()
+            if (!url.startsWith(ApiService.BASE_URL)) chain.proceed(chain.request())
+            else chain.proceed(chain.request().newBuilder().url(api + url.removePrefix(ApiService.BASE_URL)).build())
+        }.build())
+    }
 }

@@ -20,7 +20,7 @@ import com.valleren.starherowe.data.Resource
 import app.binding.SearchUserBinding
 import listeners.ItemClickListener
 import app.model2.SearchUserModel
-import networking.RequestTracker
+import com.androidnetworking.AndroidNetworking
 import app.viewmodels.SearchUserViewModel
 
 class SearchUser : BaseActivity(), ItemClickListener {
@@ -84,8 +84,8 @@ class SearchUser : BaseActivity(), ItemClickListener {
                 if (text.toString().replace(" ", "").isNotEmpty()) {
                     // Cancels any request still running under the same tag, so a page for the old
                     // query is not added to the new results.
-                    if (RequestTracker.isRunning(searchTitle)) {
-                        RequestTracker.cancel(searchTitle)
+                    if (AndroidNetworking.isRequestRunning(searchTitle)) {
+                        AndroidNetworking.cancel(searchTitle)
                     }
                     query = text.toString()
                     // Restarts paging for the new query: page 1, at least one page assumed, and
