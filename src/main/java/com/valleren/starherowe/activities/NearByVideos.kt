@@ -38,8 +38,8 @@ import com.valleren.starherowe.data.Resource
 import com.valleren.starherowe.services.FetchAddressIntentService
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import da.d_2
-import da.f_2
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
 
 class NearByVideos : AppCompatActivity(), OnVideoClickListener {
     /**
@@ -100,9 +100,9 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
 
     private fun requestLocationUpdates() {
         val request = LocationRequest()
-        request.h0(3 * 1000L)
-        request.g0(3 * 1000L)
-        request.j0(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        request.setInterval(3 * 1000L)
+        request.setFastestInterval(3 * 1000L)
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -121,11 +121,11 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
                 ), locationRequestCode
             )
         }
-        f_2.a(this)
-            .v(request, object : d_2() {
-                override fun b(locationResult: LocationResult) {
-                    super.b(locationResult)
-                    f_2.a(this@NearByVideos).u(this)
+        LocationServices.getFusedLocationProviderClient(this)
+            .requestLocationUpdates(request, object : LocationCallback() {
+                override fun onLocationResult(locationResult: LocationResult) {
+                    super.onLocationResult(locationResult)
+                    LocationServices.getFusedLocationProviderClient(this@NearByVideos).removeLocationUpdates(this)
 
                     // Only the last entry of the batch is used, taken as the newest fix; a result
                     // with no locations is ignored and no address lookup starts.
@@ -273,7 +273,7 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
     }
 
     private fun initiateLocationTask() {
-        LocationHelper(this).checkLocationSettings(object : LocationHelper.LocationCallback() {
+        LocationHelper(this).checkLocationSettings(object : LocationHelper.LocationCallback {
             override fun onResult(enabled: Boolean) {
                 d("MyTag", "gpsStatus: $enabled")
                 // Location updates are requested whatever the settings check reports.

@@ -28,9 +28,11 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.AdapterStatus
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.firebase.messaging.FirebaseMessaging
-import com.onesignal.p2_2
+import com.onesignal.OneSignal
 import com.unity3d.ads.IUnityAdsInitializationListener
 import com.unity3d.ads.UnityAds
+import org.imaginativeworld.oopsnointernet.callbacks.ConnectionCallback
+import org.imaginativeworld.oopsnointernet.dialogs.signal.DialogPropertiesSignal
 import org.imaginativeworld.oopsnointernet.dialogs.signal.NoInternetDialogSignal
 import java.io.File
 import java.util.Locale
@@ -41,9 +43,9 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
     private var internetAvailable:Boolean = false
     private fun setupNoInternetDialog() {
         val noInternetDialogBuilder:NoInternetDialogSignal.Builder = NoInternetDialogSignal.Builder(this, lifecycle)
-        val dialogProperties:ck.a_2 = noInternetDialogBuilder.b()
-        dialogProperties.d(object : zj.a_2 {
-            override fun a(isConnected: Boolean) {
+        val dialogProperties:DialogPropertiesSignal = noInternetDialogBuilder.dialogProperties
+        dialogProperties.connectionCallback = object : ConnectionCallback {
+            override fun hasActiveConnection(isConnected: Boolean) {
                 runOnUiThread {
                     if (!isConnected) {
                         internetAvailable = isConnected
@@ -53,20 +55,20 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                     }
                 }
             }
-        })
-        dialogProperties.c(false)
-        dialogProperties.s(getString(R.string.no_internet))
-        dialogProperties.r(getString(R.string.no_internet_message))
-        dialogProperties.y(true)
-        dialogProperties.w(getString(R.string.please_turn_on))
-        dialogProperties.z(getString(R.string.wifi))
-        dialogProperties.q(getString(R.string.mobile_data))
-        dialogProperties.u(getString(R.string.no_internet))
-        dialogProperties.t(getString(R.string.airplane_mode_on_message))
-        dialogProperties.v(getString(R.string.please_turn_off))
-        dialogProperties.p(getString(R.string.airplane_mode))
-        dialogProperties.x(true)
-        noInternetDialogBuilder.a()
+        }
+        dialogProperties.cancelable = false
+        dialogProperties.noInternetConnectionTitle = getString(R.string.no_internet)
+        dialogProperties.noInternetConnectionMessage = getString(R.string.no_internet_message)
+        dialogProperties.showInternetOnButtons = true
+        dialogProperties.pleaseTurnOnText = getString(R.string.please_turn_on)
+        dialogProperties.wifiOnButtonText = getString(R.string.wifi)
+        dialogProperties.mobileDataOnButtonText = getString(R.string.mobile_data)
+        dialogProperties.onAirplaneModeTitle = getString(R.string.no_internet)
+        dialogProperties.onAirplaneModeMessage = getString(R.string.airplane_mode_on_message)
+        dialogProperties.pleaseTurnOffText = getString(R.string.please_turn_off)
+        dialogProperties.airplaneModeOffButtonText = getString(R.string.airplane_mode)
+        dialogProperties.showAirplaneModeOffButtons = true
+        noInternetDialogBuilder.build()
     }
 
     private fun fetchTokenAndLogin() {
@@ -95,7 +97,7 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
         viewModel.getSettings(username, appVersion, firebaseToken, androidId).observe(this) { result ->
             when (result.status) {
                 Resource.Status.SUCCESS -> {
-                    p2_2.z1(firebaseToken)
+                    OneSignal.setExternalUserId(firebaseToken)
                     val settings:SettingsModel? = result.data
                     applyConfig(settings!!)
                 }

@@ -29,9 +29,9 @@ import app.prefs.AppConstants;
 
 import java.util.Map;
 
-import m3.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import n3.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * The fields carry the current message's values from setupNotice through to showNotification.
@@ -61,16 +61,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         builder = new NotificationCompat.Builder(this, "101")
-                .A(R.drawable.app_icon)
-                .m(title)
-                .l(text)
-                .setStyle(new NotificationCompat.BigTextStyle().h(title))
-                .setStyle(new NotificationCompat.BigTextStyle().h(text))
-                .g(true)
+                .setSmallIcon(R.drawable.app_icon)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(title))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                .setAutoCancel(true)
                 .setSound(sound)
                 .setLargeIcon(bitmap)
-                .G(System.currentTimeMillis())
-                .y(2);
+                .setWhen(System.currentTimeMillis())
+                .setPriority(2);
 
         // action is never null here because setupNotice defaults it to "NONE". A redirect opens
         // the URL directly; anything else goes through Splash with action and URL as extras.
@@ -78,9 +78,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setData(Uri.parse(url));
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-            builder.k(pendingIntent);
+            builder.setContentIntent(pendingIntent);
 
         } else {
             Intent intent = new Intent(this, Splash.class);
@@ -90,37 +90,37 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // codes keep FLAG_UPDATE_CURRENT from overwriting an earlier notification's extras.
             PendingIntent pendingIntent =
                     PendingIntent.getActivity(this, (int) (System.currentTimeMillis() & 0xfffffff),
-                            intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.k(pendingIntent);
+                            intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            builder.setContentIntent(pendingIntent);
         }
 
         // With a bitmap, the big-picture style replaces the text style set above.
         if (bitmap != null) {
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-            bigPictureStyle.i(bitmap);
+            bigPictureStyle.bigPicture(bitmap);
             builder.setStyle(bigPictureStyle);
         }
 
         // The fixed ID 1 means each new notification replaces the previous one.
-        notificationManager.notify(1, builder.b());
+        notificationManager.notify(1, builder.build());
 
     }
 
 
     private void setupNotice(RemoteMessage remoteMessage) {
 
-        Map<String, String> map = remoteMessage.e0();
+        Map<String, String> map = remoteMessage.getData();
 
-        if (remoteMessage.e0().size() > 2) {
+        if (remoteMessage.getData().size() > 2) {
             title = map.get(AppConstants.keyNoticeTitle);
             text = map.get(AppConstants.keyNoticeMessage);
             imageUrl = map.get(AppConstants.keyNoticeImage);
-        } else if (remoteMessage.f0() != null) {
-            title = remoteMessage.f0().d();
-            text = remoteMessage.f0().a();
+        } else if (remoteMessage.getNotification() != null) {
+            title = remoteMessage.getNotification().getTitle();
+            text = remoteMessage.getNotification().getBody();
             // String.valueOf turns null into the text "null", which fails the URL check below, so
             // no image is loaded.
-            imageUrl = String.valueOf(remoteMessage.f0().b());
+            imageUrl = String.valueOf(remoteMessage.getNotification().getImageUrl());
         }
 
         url = map.get(AppConstants.keyNoticeUrl);
@@ -149,18 +149,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             @Override
             public void run() {
                 if (!imageUrl.isEmpty() && URLUtil.isValidUrl(imageUrl)) {
-                    Glide.u(MyFirebaseMessagingService.this)
-                            .k()
-                            .N0(imageUrl)
-                            .B0(new c_2<Bitmap>() {
+                    Glide.with(MyFirebaseMessagingService.this)
+                            .asBitmap()
+                            .load(imageUrl)
+                            .into(new CustomTarget<Bitmap>() {
 
                                 @Override
-                                public void h(Drawable placeholder) {
+                                public void onLoadCleared(Drawable placeholder) {
                                     Log.d("MyFirebaseMessagingServ", "onLoadCleared: ");
                                 }
 
                                 @Override
-                                public void f(@NonNull Bitmap resource, b_2<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                                     Log.d("MyFirebaseMessagingServ", "onResourceReady: ");
                                     showNotification(resource);
                                 }
@@ -177,15 +177,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        FirebaseMessaging.m().F("all");
+        FirebaseMessaging.getInstance().subscribeToTopic("all");
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        Log.d("MyFirebaseMessagingServ", "onMessageReceived: Data Payload = " + remoteMessage.e0().size());
-        Log.d("MyFirebaseMessagingServ", "onMessageReceived: Notification Payload = " + remoteMessage.f0());
+        Log.d("MyFirebaseMessagingServ", "onMessageReceived: Data Payload = " + remoteMessage.getData().size());
+        Log.d("MyFirebaseMessagingServ", "onMessageReceived: Notification Payload = " + remoteMessage.getNotification());
 
         setupNotice(remoteMessage);
 
