@@ -14,20 +14,18 @@ import java.util.UUID;
 
 public class FirebaseMessaging {
 
-    private static FirebaseMessaging instance;
     private final SharedPreferences prefs;
 
     private FirebaseMessaging(Context context) {
         prefs = context.getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE);
     }
 
-    // Like Firebase's own start, no caller passes a context: the application's is taken.
-    public static synchronized FirebaseMessaging getInstance() {
-        if (instance == null) instance = new FirebaseMessaging(ActivityThread.currentApplication());
-        return instance;
+    // No caller passes a context: the running application's is taken (its preferences hold the state).
+    public static FirebaseMessaging getInstance() {
+        return new FirebaseMessaging(ActivityThread.currentApplication());
     }
 
-    public synchronized Task<String> getToken() {
+    public Task<String> getToken() {
         String token = prefs.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString().replace("-", "");
@@ -36,7 +34,7 @@ public class FirebaseMessaging {
         return Task.forResult(token);
     }
 
-    public synchronized Task<Void> subscribeToTopic(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         Set<String> topics = new HashSet<>(prefs.getStringSet("topics", new HashSet<>()));
         topics.add(topic);
         prefs.edit().putStringSet("topics", topics).apply();
