@@ -18,7 +18,7 @@ import com.valleren.starherowe.R;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_contest. Field types mix carbon and android widgets: adContainer is an
@@ -30,7 +30,7 @@ public final class ActivityContestBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final Button ShareBtn;
+  public final Button shareBtn;
 
   @NonNull
   public final LinearLayout adContainer;
@@ -97,7 +97,7 @@ public final class ActivityContestBinding {
       @NonNull carbon.widget.LinearLayout winnersLayout,
       @NonNull RecyclerView winnersRecyclerView) {
     this.rootView = rootView;
-    this.ShareBtn = ShareBtn;
+    this.shareBtn = ShareBtn;
     this.adContainer = adContainer;
     this.backBtn = backBtn;
     this.bannerImg = bannerImg;
@@ -151,115 +151,115 @@ public final class ActivityContestBinding {
     // nineteen lookups succeed.
     missingId: {
       id = R.id.ShareBtn;
-      Button ShareBtn = ViewFinder.findChildViewById(rootView, R.id.ShareBtn);
+      Button ShareBtn = ViewBindings.findChildViewById(rootView, R.id.ShareBtn);
       if (ShareBtn == null) {
         break missingId;
       }
 
       id = R.id.adContainer;
-      LinearLayout adContainer = ViewFinder.findChildViewById(rootView, R.id.adContainer);
+      LinearLayout adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      ImageView backBtn = ViewFinder.findChildViewById(rootView, R.id.backBtn);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, R.id.backBtn);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.bannerImg;
-      ImageView bannerImg = ViewFinder.findChildViewById(rootView, R.id.bannerImg);
+      ImageView bannerImg = ViewBindings.findChildViewById(rootView, R.id.bannerImg);
       if (bannerImg == null) {
         break missingId;
       }
 
       id = R.id.btnLayout;
-      carbon.widget.LinearLayout btnLayout = ViewFinder.findChildViewById(rootView, R.id.btnLayout);
+      carbon.widget.LinearLayout btnLayout = ViewBindings.findChildViewById(rootView, R.id.btnLayout);
       if (btnLayout == null) {
         break missingId;
       }
 
       id = R.id.descriptionTxt;
-      HtmlTextView descriptionTxt = ViewFinder.findChildViewById(rootView, R.id.descriptionTxt);
+      HtmlTextView descriptionTxt = ViewBindings.findChildViewById(rootView, R.id.descriptionTxt);
       if (descriptionTxt == null) {
         break missingId;
       }
 
       id = R.id.endDateTxt;
-      TextView endDateTxt = ViewFinder.findChildViewById(rootView, R.id.endDateTxt);
+      TextView endDateTxt = ViewBindings.findChildViewById(rootView, R.id.endDateTxt);
       if (endDateTxt == null) {
         break missingId;
       }
 
       id = R.id.entryFeeLayout;
-      carbon.widget.LinearLayout entryFeeLayout = ViewFinder.findChildViewById(rootView, R.id.entryFeeLayout);
+      carbon.widget.LinearLayout entryFeeLayout = ViewBindings.findChildViewById(rootView, R.id.entryFeeLayout);
       if (entryFeeLayout == null) {
         break missingId;
       }
 
       id = R.id.entryFeeTxt;
-      TextView entryFeeTxt = ViewFinder.findChildViewById(rootView, R.id.entryFeeTxt);
+      TextView entryFeeTxt = ViewBindings.findChildViewById(rootView, R.id.entryFeeTxt);
       if (entryFeeTxt == null) {
         break missingId;
       }
 
       id = R.id.hashtagTxt;
-      TextView hashtagTxt = ViewFinder.findChildViewById(rootView, R.id.hashtagTxt);
+      TextView hashtagTxt = ViewBindings.findChildViewById(rootView, R.id.hashtagTxt);
       if (hashtagTxt == null) {
         break missingId;
       }
 
       id = R.id.minParticipantsTxt;
-      TextView minParticipantsTxt = ViewFinder.findChildViewById(rootView, R.id.minParticipantsTxt);
+      TextView minParticipantsTxt = ViewBindings.findChildViewById(rootView, R.id.minParticipantsTxt);
       if (minParticipantsTxt == null) {
         break missingId;
       }
 
       id = R.id.participateBtn;
-      Button participateBtn = ViewFinder.findChildViewById(rootView, R.id.participateBtn);
+      Button participateBtn = ViewBindings.findChildViewById(rootView, R.id.participateBtn);
       if (participateBtn == null) {
         break missingId;
       }
 
       id = R.id.prizeTxt;
-      TextView prizeTxt = ViewFinder.findChildViewById(rootView, R.id.prizeTxt);
+      TextView prizeTxt = ViewBindings.findChildViewById(rootView, R.id.prizeTxt);
       if (prizeTxt == null) {
         break missingId;
       }
 
       id = R.id.resultsDateTxt;
-      TextView resultsDateTxt = ViewFinder.findChildViewById(rootView, R.id.resultsDateTxt);
+      TextView resultsDateTxt = ViewBindings.findChildViewById(rootView, R.id.resultsDateTxt);
       if (resultsDateTxt == null) {
         break missingId;
       }
 
       id = R.id.rulesTxt;
-      HtmlTextView rulesTxt = ViewFinder.findChildViewById(rootView, R.id.rulesTxt);
+      HtmlTextView rulesTxt = ViewBindings.findChildViewById(rootView, R.id.rulesTxt);
       if (rulesTxt == null) {
         break missingId;
       }
 
       id = R.id.startDateTxt;
-      TextView startDateTxt = ViewFinder.findChildViewById(rootView, R.id.startDateTxt);
+      TextView startDateTxt = ViewBindings.findChildViewById(rootView, R.id.startDateTxt);
       if (startDateTxt == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      android.widget.RelativeLayout topBar = ViewFinder.findChildViewById(rootView, R.id.topBar);
+      android.widget.RelativeLayout topBar = ViewBindings.findChildViewById(rootView, R.id.topBar);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.winnersLayout;
-      carbon.widget.LinearLayout winnersLayout = ViewFinder.findChildViewById(rootView, R.id.winnersLayout);
+      carbon.widget.LinearLayout winnersLayout = ViewBindings.findChildViewById(rootView, R.id.winnersLayout);
       if (winnersLayout == null) {
         break missingId;
       }
 
       id = R.id.winnersRecyclerView;
-      RecyclerView winnersRecyclerView = ViewFinder.findChildViewById(rootView, R.id.winnersRecyclerView);
+      RecyclerView winnersRecyclerView = ViewBindings.findChildViewById(rootView, R.id.winnersRecyclerView);
       if (winnersRecyclerView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.valleren.starherowe.R;
 import com.valleren.starherowe.videoCropTrim.view.VideoCropper;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every layout here is an android.widget class, including the root. The cropper is the app's own
@@ -74,25 +74,25 @@ public final class ActivityCropperBinding {
     int id;
     missingId: {
       id = R.id.back;
-      FrameLayout back = ViewFinder.findChildViewById(rootView, R.id.back);
+      FrameLayout back = ViewBindings.findChildViewById(rootView, R.id.back);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = ViewFinder.findChildViewById(rootView, R.id.header);
+      RelativeLayout header = ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = ViewFinder.findChildViewById(rootView, R.id.save);
+      TextView save = ViewBindings.findChildViewById(rootView, R.id.save);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.videoCropper;
-      VideoCropper videoCropper = ViewFinder.findChildViewById(rootView, R.id.videoCropper);
+      VideoCropper videoCropper = ViewBindings.findChildViewById(rootView, R.id.videoCropper);
       if (videoCropper == null) {
         break missingId;
       }

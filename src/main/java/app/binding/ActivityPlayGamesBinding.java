@@ -10,12 +10,11 @@ import android.widget.TextView;
 
 import carbon.widget.LinearLayout;
 
-import com.valleren.starherowe.R.ViewIds;
-import com.facebook.R;
+import com.valleren.starherowe.R;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the children of activity_play_games. Every field is non-null once
@@ -74,31 +73,31 @@ public final class ActivityPlayGamesBinding {
       // This ID comes from the library's R class, not the app's ViewIds. The layout must use that
       // library ID, and a failure names the library's package.
       id = R.id.progress_horizontal;
-      ProgressBar progressHorizontal = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar progressHorizontal = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressHorizontal == null) {
         break missingId;
       }
 
-      id = ViewIds.timerContainer;
-      LinearLayout timerContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.timerContainer;
+      LinearLayout timerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.timerTxt;
-      TextView timerTxt = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.timerTxt;
+      TextView timerTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timerTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.video_view_frame;
-      FrameLayout videoViewFrame = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.video_view_frame;
+      FrameLayout videoViewFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoViewFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.webView;
-      AdvancedWebView webView = (AdvancedWebView) ViewFinder.findChildView(rootView, id);
+      id = R.id.webView;
+      AdvancedWebView webView = (AdvancedWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

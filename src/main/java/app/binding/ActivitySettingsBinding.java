@@ -15,7 +15,7 @@ import carbon.widget.TextView;
 
 import com.valleren.starherowe.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for the activity_settings layout.
@@ -169,124 +169,124 @@ public final class ActivitySettingsBinding {
     public static ActivitySettingsBinding bind(View rootView) {
         // The lookup order does not affect the result when every view exists. It only decides
         // which missing view is reported when several are absent.
-        int id = R.ViewIds.aboutStarsBtn;
-        RelativeLayout aboutStarsBtn = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.aboutStarsBtn);
+        int id = R.id.aboutStarsBtn;
+        RelativeLayout aboutStarsBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.aboutStarsBtn);
         if (aboutStarsBtn != null) {
-            id = R.ViewIds.aboutStarsImg;
-            ImageView aboutStarsImg = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.aboutStarsImg);
+            id = R.id.aboutStarsImg;
+            ImageView aboutStarsImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.aboutStarsImg);
             if (aboutStarsImg != null) {
-                id = R.ViewIds.adContainer;
+                id = R.id.adContainer;
                 // The platform LinearLayout, matching the adContainer field. The cast must match
                 // the class used for this ID in the layout.
-                LinearLayout adContainer = (LinearLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.adContainer);
+                LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.adContainer);
                 if (adContainer != null) {
-                    id = R.ViewIds.applyReferCodeBtn;
-                    Button applyReferCodeBtn = (Button) ViewFinder.findRequiredView(rootView, R.ViewIds.applyReferCodeBtn);
+                    id = R.id.applyReferCodeBtn;
+                    Button applyReferCodeBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.applyReferCodeBtn);
                     if (applyReferCodeBtn != null) {
-                        id = R.ViewIds.applyReferCodeET;
-                        EditText applyReferCodeET = (EditText) ViewFinder.findRequiredView(rootView, R.ViewIds.applyReferCodeET);
+                        id = R.id.applyReferCodeET;
+                        EditText applyReferCodeET = (EditText) ViewBindings.findChildViewById(rootView, R.id.applyReferCodeET);
                         if (applyReferCodeET != null) {
-                            id = R.ViewIds.applyReferCodeLayout;
+                            id = R.id.applyReferCodeLayout;
                             // Here the carbon LinearLayout is written out in full because
                             // LinearLayout alone means the platform class in this file.
-                            carbon.widget.LinearLayout applyReferCodeLayout = (carbon.widget.LinearLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.applyReferCodeLayout);
+                            carbon.widget.LinearLayout applyReferCodeLayout = (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, R.id.applyReferCodeLayout);
                             if (applyReferCodeLayout != null) {
-                                id = R.ViewIds.autoSlideCheckbox;
-                                CheckBox autoSlideCheckbox = (CheckBox) ViewFinder.findRequiredView(rootView, R.ViewIds.autoSlideCheckbox);
+                                id = R.id.autoSlideCheckbox;
+                                CheckBox autoSlideCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.autoSlideCheckbox);
                                 if (autoSlideCheckbox != null) {
-                                    id = R.ViewIds.autoSlideVideoBtn;
-                                    RelativeLayout autoSlideVideoBtn = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.autoSlideVideoBtn);
+                                    id = R.id.autoSlideVideoBtn;
+                                    RelativeLayout autoSlideVideoBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.autoSlideVideoBtn);
                                     if (autoSlideVideoBtn != null) {
-                                        id = R.ViewIds.autoSlideVideoImg;
-                                        ImageView autoSlideVideoImg = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.autoSlideVideoImg);
+                                        id = R.id.autoSlideVideoImg;
+                                        ImageView autoSlideVideoImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.autoSlideVideoImg);
                                         if (autoSlideVideoImg != null) {
-                                            id = R.ViewIds.backBtn;
-                                            ImageView backBtn = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.backBtn);
+                                            id = R.id.backBtn;
+                                            ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backBtn);
                                             if (backBtn != null) {
-                                                id = R.ViewIds.changeLanguageBtn;
-                                                RelativeLayout changeLanguageBtn = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.changeLanguageBtn);
+                                                id = R.id.changeLanguageBtn;
+                                                RelativeLayout changeLanguageBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.changeLanguageBtn);
                                                 if (changeLanguageBtn != null) {
-                                                    id = R.ViewIds.changeLanguageImg;
-                                                    ImageView changeLanguageImg = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.changeLanguageImg);
+                                                    id = R.id.changeLanguageImg;
+                                                    ImageView changeLanguageImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.changeLanguageImg);
                                                     if (changeLanguageImg != null) {
-                                                        id = R.ViewIds.clearCacheBtn;
-                                                        RelativeLayout clearCacheBtn = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.clearCacheBtn);
+                                                        id = R.id.clearCacheBtn;
+                                                        RelativeLayout clearCacheBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.clearCacheBtn);
                                                         if (clearCacheBtn != null) {
-                                                            id = R.ViewIds.clearCacheImg;
-                                                            ImageView clearCacheImg = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.clearCacheImg);
+                                                            id = R.id.clearCacheImg;
+                                                            ImageView clearCacheImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.clearCacheImg);
                                                             if (clearCacheImg != null) {
-                                                                id = R.ViewIds.editImg;
-                                                                ImageView editImg = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.editImg);
+                                                                id = R.id.editImg;
+                                                                ImageView editImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.editImg);
                                                                 if (editImg != null) {
-                                                                    id = R.ViewIds.editProfileBtn;
-                                                                    RelativeLayout editProfileBtn = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.editProfileBtn);
+                                                                    id = R.id.editProfileBtn;
+                                                                    RelativeLayout editProfileBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.editProfileBtn);
                                                                     if (editProfileBtn != null) {
-                                                                        id = R.ViewIds.instagramBtn;
-                                                                        RelativeLayout instagramBtn = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.instagramBtn);
+                                                                        id = R.id.instagramBtn;
+                                                                        RelativeLayout instagramBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.instagramBtn);
                                                                         if (instagramBtn != null) {
-                                                                            id = R.ViewIds.instagramImg;
-                                                                            ImageView instagramImg = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.instagramImg);
+                                                                            id = R.id.instagramImg;
+                                                                            ImageView instagramImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.instagramImg);
                                                                             if (instagramImg != null) {
-                                                                                id = R.ViewIds.inviteEarnBtn;
-                                                                                RelativeLayout inviteEarnBtn = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.inviteEarnBtn);
+                                                                                id = R.id.inviteEarnBtn;
+                                                                                RelativeLayout inviteEarnBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.inviteEarnBtn);
                                                                                 if (inviteEarnBtn != null) {
-                                                                                    id = R.ViewIds.logoutBtn;
-                                                                                    Button logoutBtn = (Button) ViewFinder.findRequiredView(rootView, R.ViewIds.logoutBtn);
+                                                                                    id = R.id.logoutBtn;
+                                                                                    Button logoutBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.logoutBtn);
                                                                                     if (logoutBtn != null) {
-                                                                                        id = R.ViewIds.myGiftsBtn;
-                                                                                        RelativeLayout myGiftsBtn = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.myGiftsBtn);
+                                                                                        id = R.id.myGiftsBtn;
+                                                                                        RelativeLayout myGiftsBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.myGiftsBtn);
                                                                                         if (myGiftsBtn != null) {
-                                                                                            id = R.ViewIds.myGiftsImg;
-                                                                                            ImageView myGiftsImg = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.myGiftsImg);
+                                                                                            id = R.id.myGiftsImg;
+                                                                                            ImageView myGiftsImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.myGiftsImg);
                                                                                             if (myGiftsImg != null) {
-                                                                                                id = R.ViewIds.pointsLayout;
-                                                                                                LinearLayout pointsLayout = (LinearLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.pointsLayout);
+                                                                                                id = R.id.pointsLayout;
+                                                                                                LinearLayout pointsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.pointsLayout);
                                                                                                 if (pointsLayout != null) {
-                                                                                                    id = R.ViewIds.privacyPolicyBtn;
-                                                                                                    RelativeLayout privacyPolicyBtn = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.privacyPolicyBtn);
+                                                                                                    id = R.id.privacyPolicyBtn;
+                                                                                                    RelativeLayout privacyPolicyBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.privacyPolicyBtn);
                                                                                                     if (privacyPolicyBtn != null) {
-                                                                                                        id = R.ViewIds.privacyPolicyImg;
-                                                                                                        ImageView privacyPolicyImg = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.privacyPolicyImg);
+                                                                                                        id = R.id.privacyPolicyImg;
+                                                                                                        ImageView privacyPolicyImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.privacyPolicyImg);
                                                                                                         if (privacyPolicyImg != null) {
-                                                                                                            id = R.ViewIds.rateUsBtn;
-                                                                                                            RelativeLayout rateUsBtn = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.rateUsBtn);
+                                                                                                            id = R.id.rateUsBtn;
+                                                                                                            RelativeLayout rateUsBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rateUsBtn);
                                                                                                             if (rateUsBtn != null) {
-                                                                                                                id = R.ViewIds.rateUsImg;
-                                                                                                                ImageView rateUsImg = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.rateUsImg);
+                                                                                                                id = R.id.rateUsImg;
+                                                                                                                ImageView rateUsImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rateUsImg);
                                                                                                                 if (rateUsImg != null) {
-                                                                                                                    id = R.ViewIds.redeemBtn;
-                                                                                                                    RelativeLayout redeemBtn = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.redeemBtn);
+                                                                                                                    id = R.id.redeemBtn;
+                                                                                                                    RelativeLayout redeemBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.redeemBtn);
                                                                                                                     if (redeemBtn != null) {
-                                                                                                                        id = R.ViewIds.redeemImg;
-                                                                                                                        ImageView redeemImg = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.redeemImg);
+                                                                                                                        id = R.id.redeemImg;
+                                                                                                                        ImageView redeemImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.redeemImg);
                                                                                                                         if (redeemImg != null) {
-                                                                                                                            id = R.ViewIds.shareAppBtn;
-                                                                                                                            RelativeLayout shareAppBtn = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.shareAppBtn);
+                                                                                                                            id = R.id.shareAppBtn;
+                                                                                                                            RelativeLayout shareAppBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.shareAppBtn);
                                                                                                                             if (shareAppBtn != null) {
-                                                                                                                                id = R.ViewIds.shareAppImg;
-                                                                                                                                ImageView shareAppImg = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.shareAppImg);
+                                                                                                                                id = R.id.shareAppImg;
+                                                                                                                                ImageView shareAppImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.shareAppImg);
                                                                                                                                 if (shareAppImg != null) {
-                                                                                                                                    id = R.ViewIds.shareProfileImg;
-                                                                                                                                    ImageView shareProfileImg = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.shareProfileImg);
+                                                                                                                                    id = R.id.shareProfileImg;
+                                                                                                                                    ImageView shareProfileImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.shareProfileImg);
                                                                                                                                     if (shareProfileImg != null) {
-                                                                                                                                        id = R.ViewIds.starsTxt;
-                                                                                                                                        TextView starsTxt = (TextView) ViewFinder.findRequiredView(rootView, R.ViewIds.starsTxt);
+                                                                                                                                        id = R.id.starsTxt;
+                                                                                                                                        TextView starsTxt = (TextView) ViewBindings.findChildViewById(rootView, R.id.starsTxt);
                                                                                                                                         if (starsTxt != null) {
-                                                                                                                                            id = R.ViewIds.termsConditionsBtn;
-                                                                                                                                            RelativeLayout termsConditionsBtn = (RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.termsConditionsBtn);
+                                                                                                                                            id = R.id.termsConditionsBtn;
+                                                                                                                                            RelativeLayout termsConditionsBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.termsConditionsBtn);
                                                                                                                                             if (termsConditionsBtn != null) {
-                                                                                                                                                id = R.ViewIds.termsConditionsImg;
-                                                                                                                                                ImageView termsConditionsImg = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.termsConditionsImg);
+                                                                                                                                                id = R.id.termsConditionsImg;
+                                                                                                                                                ImageView termsConditionsImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.termsConditionsImg);
                                                                                                                                                 if (termsConditionsImg != null) {
-                                                                                                                                                    id = R.ViewIds.topBar;
+                                                                                                                                                    id = R.id.topBar;
                                                                                                                                                     // One of the two lookups cast to platform types. If
                                                                                                                                                     // the layout switches these elements to carbon
                                                                                                                                                     // classes, the cast and the field types both have to
                                                                                                                                                     // change together.
-                                                                                                                                                    android.widget.RelativeLayout topBar = (android.widget.RelativeLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.topBar);
+                                                                                                                                                    android.widget.RelativeLayout topBar = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.topBar);
                                                                                                                                                     if (topBar != null) {
-                                                                                                                                                        id = R.ViewIds.userStarsTxt;
-                                                                                                                                                        android.widget.TextView userStarsTxt = (android.widget.TextView) ViewFinder.findRequiredView(rootView, R.ViewIds.userStarsTxt);
+                                                                                                                                                        id = R.id.userStarsTxt;
+                                                                                                                                                        android.widget.TextView userStarsTxt = (android.widget.TextView) ViewBindings.findChildViewById(rootView, R.id.userStarsTxt);
                                                                                                                                                         if (userStarsTxt != null) {
                                                                                                                                                             // The ScrollView cast runs only after every child is
                                                                                                                                                             // found. At this point id still holds userStarsTxt,

@@ -15,6 +15,8 @@ import carbon.widget.RelativeLayout;
 
 import com.valleren.starherowe.R;
 
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Holds the views of R.layout.activity_sounds. Each is looked up once in bind, so callers read
  * fields instead of searching the tree again.
@@ -100,49 +102,49 @@ public final class ActivitySoundsBinding {
     // return a binding.
     missingId: {
       id = R.id.allSoundLayout;
-      LinearLayout allSoundLayout = (LinearLayout) z0.a_2.a(rootView, id);
+      LinearLayout allSoundLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (allSoundLayout == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) z0.a_2.a(rootView, id);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.favSoundsLayout;
-      LinearLayout favSoundsLayout = (LinearLayout) z0.a_2.a(rootView, id);
+      LinearLayout favSoundsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (favSoundsLayout == null) {
         break missingId;
       }
 
       id = R.id.noSoundsTxt;
-      TextView noSoundsTxt = (TextView) z0.a_2.a(rootView, id);
+      TextView noSoundsTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noSoundsTxt == null) {
         break missingId;
       }
 
       id = R.id.soundsViewPager;
-      ViewPager2 soundsViewPager = (ViewPager2) z0.a_2.a(rootView, id);
+      ViewPager2 soundsViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (soundsViewPager == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      LinearLayout tabLayout = (LinearLayout) z0.a_2.a(rootView, id);
+      LinearLayout tabLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      android.widget.RelativeLayout topBar = (android.widget.RelativeLayout) z0.a_2.a(rootView, id);
+      android.widget.RelativeLayout topBar = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.useLocalSound;
-      ImageView useLocalSound = (ImageView) z0.a_2.a(rootView, id);
+      ImageView useLocalSound = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (useLocalSound == null) {
         break missingId;
       }

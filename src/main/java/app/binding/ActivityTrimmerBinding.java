@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.valleren.starherowe.R;
+
+import androidx.viewbinding.ViewBindings;
 import com.valleren.starherowe.videoCropTrim.view.VideoTrimmer;
 
 /**
@@ -73,25 +75,25 @@ public final class ActivityTrimmerBinding {
     // rest.
     missingId: {
       id = R.id.back;
-      FrameLayout back = (FrameLayout) z0.a_2.a(rootView, id);
+      FrameLayout back = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) z0.a_2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = (TextView) z0.a_2.a(rootView, id);
+      TextView save = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.videoTrimmer;
-      VideoTrimmer videoTrimmer = (VideoTrimmer) z0.a_2.a(rootView, id);
+      VideoTrimmer videoTrimmer = (VideoTrimmer) ViewBindings.findChildViewById(rootView, id);
       if (videoTrimmer == null) {
         break missingId;
       }

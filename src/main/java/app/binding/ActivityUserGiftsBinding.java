@@ -14,6 +14,8 @@ import carbon.widget.ImageView;
 import carbon.widget.TextView;
 
 import com.valleren.starherowe.R;
+
+import androidx.viewbinding.ViewBindings;
 import com.hanks.htextview.rainbow.RainbowTextView;
 
 /**
@@ -88,37 +90,37 @@ public final class ActivityUserGiftsBinding {
     // Every null result breaks to the throw. id always holds the lookup that just failed.
     missingId: {
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) z0.a_2.a(rootView, id);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      ConstraintLayout loadingLayout = (ConstraintLayout) z0.a_2.a(rootView, id);
+      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingTxt;
-      RainbowTextView loadingTxt = (RainbowTextView) z0.a_2.a(rootView, id);
+      RainbowTextView loadingTxt = (RainbowTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTxt == null) {
         break missingId;
       }
 
       id = R.id.nothingFoundTxt;
-      TextView nothingFoundTxt = (TextView) z0.a_2.a(rootView, id);
+      TextView nothingFoundTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nothingFoundTxt == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) z0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      RelativeLayout topBar = (RelativeLayout) z0.a_2.a(rootView, id);
+      RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

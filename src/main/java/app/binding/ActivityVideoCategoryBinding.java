@@ -14,6 +14,8 @@ import carbon.widget.ImageView;
 import carbon.widget.TextView;
 
 import com.valleren.starherowe.R;
+
+import androidx.viewbinding.ViewBindings;
 import com.hanks.htextview.rainbow.RainbowTextView;
 
 /**
@@ -92,25 +94,25 @@ public final class ActivityVideoCategoryBinding {
     // The first null lookup breaks out, and the later ones are skipped.
     missingId: {
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) z0.a_2.a(rootView, id);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.categoryTxt;
-      TextView categoryTxt = (TextView) z0.a_2.a(rootView, id);
+      TextView categoryTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryTxt == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      ConstraintLayout loadingLayout = (ConstraintLayout) z0.a_2.a(rootView, id);
+      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingTxt;
-      RainbowTextView loadingTxt = (RainbowTextView) z0.a_2.a(rootView, id);
+      RainbowTextView loadingTxt = (RainbowTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTxt == null) {
         break missingId;
       }
@@ -118,19 +120,19 @@ public final class ActivityVideoCategoryBinding {
       id = R.id.nothingFoundTxt;
       // If this view is a carbon TextView in the layout, the cast still succeeds only if that
       // class extends the platform one. Otherwise it throws ClassCastException.
-      android.widget.TextView nothingFoundTxt = (android.widget.TextView) z0.a_2.a(rootView, id);
+      android.widget.TextView nothingFoundTxt = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (nothingFoundTxt == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) z0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      RelativeLayout topBar = (RelativeLayout) z0.a_2.a(rootView, id);
+      RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

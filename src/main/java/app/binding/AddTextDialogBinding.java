@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valleren.starherowe.R;
 import com.divyanshu.colorseekbar.ColorSeekBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add_text_dialog layout. Each field is found once in bind and, being
@@ -52,7 +52,7 @@ public final class AddTextDialogBinding {
     }
 
     @NonNull
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -82,31 +82,31 @@ public final class AddTextDialogBinding {
         missingId:
         {
             id = R.id.add_text_color_picker_relative_layout;
-            RelativeLayout addTextColorPickerLayout = ViewFinder.findChildView(rootView, R.id.add_text_color_picker_relative_layout);
+            RelativeLayout addTextColorPickerLayout = ViewBindings.findChildViewById(rootView, R.id.add_text_color_picker_relative_layout);
             if (addTextColorPickerLayout == null) {
                 break missingId;
             }
 
             id = R.id.add_text_done_tv;
-            TextView doneText = ViewFinder.findChildView(rootView, R.id.add_text_done_tv);
+            TextView doneText = ViewBindings.findChildViewById(rootView, R.id.add_text_done_tv);
             if (doneText == null) {
                 break missingId;
             }
 
             id = R.id.add_text_edit_text;
-            EditText editText = ViewFinder.findChildView(rootView, R.id.add_text_edit_text);
+            EditText editText = ViewBindings.findChildViewById(rootView, R.id.add_text_edit_text);
             if (editText == null) {
                 break missingId;
             }
 
             id = R.id.recycler_font;
-            RecyclerView fontRecycler = ViewFinder.findChildView(rootView, R.id.recycler_font);
+            RecyclerView fontRecycler = ViewBindings.findChildViewById(rootView, R.id.recycler_font);
             if (fontRecycler == null) {
                 break missingId;
             }
 
             id = R.id.textColorSeekbar;
-            ColorSeekBar textColorSeekBar = ViewFinder.findChildView(rootView, R.id.textColorSeekbar);
+            ColorSeekBar textColorSeekBar = ViewBindings.findChildViewById(rootView, R.id.textColorSeekbar);
             if (textColorSeekBar == null) {
                 break missingId;
             }

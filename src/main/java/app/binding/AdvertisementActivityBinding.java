@@ -15,7 +15,7 @@ import carbon.widget.TextView;
 import com.valleren.starherowe.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_advertisement, whose root must be a ConstraintLayout.
@@ -52,7 +52,7 @@ public final class AdvertisementActivityBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -83,31 +83,31 @@ public final class AdvertisementActivityBinding {
             id = R.id.errorImg;
             // Both images are carbon ImageViews. The layout's views must match the declared types,
             // or the assignment throws ClassCastException.
-            ImageView errorImage = ViewFinder.findChildView(rootView, R.id.errorImg);
+            ImageView errorImage = ViewBindings.findChildViewById(rootView, R.id.errorImg);
             if (errorImage == null) {
                 break missingId;
             }
 
             id = R.id.errorLayout;
-            LinearLayout errorLayout = ViewFinder.findChildView(rootView, R.id.errorLayout);
+            LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, R.id.errorLayout);
             if (errorLayout == null) {
                 break missingId;
             }
 
             id = R.id.image_advertisement;
-            ImageView advertisementImage = ViewFinder.findChildView(rootView, R.id.image_advertisement);
+            ImageView advertisementImage = ViewBindings.findChildViewById(rootView, R.id.image_advertisement);
             if (advertisementImage == null) {
                 break missingId;
             }
 
             id = R.id.loading;
-            AVLoadingIndicatorView loadingIndicator = ViewFinder.findChildView(rootView, R.id.loading);
+            AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, R.id.loading);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
             id = R.id.skipBtn;
-            TextView skipButton = ViewFinder.findChildView(rootView, R.id.skipBtn);
+            TextView skipButton = ViewBindings.findChildViewById(rootView, R.id.skipBtn);
             if (skipButton == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import carbon.widget.RelativeLayout;
 
 import com.valleren.starherowe.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of alert_view. The cancel and OK carbon Buttons are found under the IDs
@@ -46,7 +46,7 @@ public final class AlertViewBinding {
     }
 
     @NonNull
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -75,25 +75,25 @@ public final class AlertViewBinding {
         missingId:
         {
             id = R.id.cancelTxt;
-            Button cancelButton = ViewFinder.findChildView(rootView, R.id.cancelTxt);
+            Button cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancelTxt);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.messageText;
-            TextView messageText = ViewFinder.findChildView(rootView, R.id.messageText);
+            TextView messageText = ViewBindings.findChildViewById(rootView, R.id.messageText);
             if (messageText == null) {
                 break missingId;
             }
 
             id = R.id.okTxt;
-            Button okButton = ViewFinder.findChildView(rootView, R.id.okTxt);
+            Button okButton = ViewBindings.findChildViewById(rootView, R.id.okTxt);
             if (okButton == null) {
                 break missingId;
             }
 
             id = R.id.titleTxt;
-            TextView titleText = ViewFinder.findChildView(rootView, R.id.titleTxt);
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleTxt);
             if (titleText == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import com.valleren.starherowe.camera.ws.CameraView;
 import com.valleren.starherowe.helpers.utils.segmentProgressBar.SegmentedProgressBar;
 import com.xw.repo.BubbleSeekBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 33 views of activity_camera. The root is a plain android.widget RelativeLayout while
@@ -205,7 +205,7 @@ public final class CameraActivityBinding {
     }
 
     @NonNull
-    public android.widget.RelativeLayout getRootView() {
+    public android.widget.RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -237,25 +237,25 @@ public final class CameraActivityBinding {
         missingId:
         {
             id = R.id.allOptContainer;
-            LinearLayout allOptContainer = ViewFinder.findChildView(rootView, R.id.allOptContainer);
+            LinearLayout allOptContainer = ViewBindings.findChildViewById(rootView, R.id.allOptContainer);
             if (allOptContainer == null) {
                 break missingId;
             }
 
             id = R.id.backBtn;
-            ImageView backButton = ViewFinder.findChildView(rootView, R.id.backBtn);
+            ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.backBtn);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.beautyBtn;
-            ImageView beautyButton = ViewFinder.findChildView(rootView, R.id.beautyBtn);
+            ImageView beautyButton = ViewBindings.findChildViewById(rootView, R.id.beautyBtn);
             if (beautyButton == null) {
                 break missingId;
             }
 
             id = R.id.brightnessBtn;
-            ImageView brightnessButton = ViewFinder.findChildView(rootView, R.id.brightnessBtn);
+            ImageView brightnessButton = ViewBindings.findChildViewById(rootView, R.id.brightnessBtn);
             if (brightnessButton == null) {
                 break missingId;
             }
@@ -263,25 +263,25 @@ public final class CameraActivityBinding {
             id = R.id.brightnessSeekBar;
             // Both seek bars and their layouts (brightnessSeekBarLayout, exposureSeekBarLayout)
             // are looked up separately, so each of the four must exist.
-            BubbleSeekBar brightnessSeekBar = ViewFinder.findChildView(rootView, R.id.brightnessSeekBar);
+            BubbleSeekBar brightnessSeekBar = ViewBindings.findChildViewById(rootView, R.id.brightnessSeekBar);
             if (brightnessSeekBar == null) {
                 break missingId;
             }
 
             id = R.id.brightnessSeekBarLayout;
-            LinearLayout brightnessSeekBarLayout = ViewFinder.findChildView(rootView, R.id.brightnessSeekBarLayout);
+            LinearLayout brightnessSeekBarLayout = ViewBindings.findChildViewById(rootView, R.id.brightnessSeekBarLayout);
             if (brightnessSeekBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.cameraContainer;
-            LinearLayout cameraContainer = ViewFinder.findChildView(rootView, R.id.cameraContainer);
+            LinearLayout cameraContainer = ViewBindings.findChildViewById(rootView, R.id.cameraContainer);
             if (cameraContainer == null) {
                 break missingId;
             }
 
             id = R.id.cameraFlipBtn;
-            ImageView cameraFlipButton = ViewFinder.findChildView(rootView, R.id.cameraFlipBtn);
+            ImageView cameraFlipButton = ViewBindings.findChildViewById(rootView, R.id.cameraFlipBtn);
             if (cameraFlipButton == null) {
                 break missingId;
             }
@@ -289,32 +289,32 @@ public final class CameraActivityBinding {
             id = R.id.cameraSurfaceView;
             // CameraView, like RecordButton, is an app class. The view in the layout must be that
             // class or a subclass, or this assignment throws ClassCastException.
-            CameraView cameraSurfaceView = ViewFinder.findChildView(rootView, R.id.cameraSurfaceView);
+            CameraView cameraSurfaceView = ViewBindings.findChildViewById(rootView, R.id.cameraSurfaceView);
             if (cameraSurfaceView == null) {
                 break missingId;
             }
 
             id = R.id.cancelSoundBtn;
-            ImageView cancelSoundButton = ViewFinder.findChildView(rootView, R.id.cancelSoundBtn);
+            ImageView cancelSoundButton = ViewBindings.findChildViewById(rootView, R.id.cancelSoundBtn);
             if (cancelSoundButton == null) {
                 break missingId;
             }
 
             id = R.id.closeBtn;
-            ImageView closeButton = ViewFinder.findChildView(rootView, R.id.closeBtn);
+            ImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.closeBtn);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.countDownTimerTxt;
-            TextView countDownTimerText = ViewFinder.findChildView(rootView, R.id.countDownTimerTxt);
+            TextView countDownTimerText = ViewBindings.findChildViewById(rootView, R.id.countDownTimerTxt);
             if (countDownTimerText == null) {
                 break missingId;
             }
 
             id = R.id.duetVideoPlayer;
             // The duet player is a framework VideoView, not a carbon widget.
-            VideoView duetVideoPlayer = ViewFinder.findChildView(rootView, R.id.duetVideoPlayer);
+            VideoView duetVideoPlayer = ViewBindings.findChildViewById(rootView, R.id.duetVideoPlayer);
             if (duetVideoPlayer == null) {
                 break missingId;
             }
@@ -322,67 +322,67 @@ public final class CameraActivityBinding {
             // The IDs duration15s, duration30s and duration60s are bound independently, so each
             // must exist in the layout.
             id = R.id.duration15s;
-            TextView duration15sText = ViewFinder.findChildView(rootView, R.id.duration15s);
+            TextView duration15sText = ViewBindings.findChildViewById(rootView, R.id.duration15s);
             if (duration15sText == null) {
                 break missingId;
             }
 
             id = R.id.duration30s;
-            TextView duration30sText = ViewFinder.findChildView(rootView, R.id.duration30s);
+            TextView duration30sText = ViewBindings.findChildViewById(rootView, R.id.duration30s);
             if (duration30sText == null) {
                 break missingId;
             }
 
             id = R.id.duration60s;
-            TextView duration60sText = ViewFinder.findChildView(rootView, R.id.duration60s);
+            TextView duration60sText = ViewBindings.findChildViewById(rootView, R.id.duration60s);
             if (duration60sText == null) {
                 break missingId;
             }
 
             id = R.id.exposureBtn;
-            ImageView exposureButton = ViewFinder.findChildView(rootView, R.id.exposureBtn);
+            ImageView exposureButton = ViewBindings.findChildViewById(rootView, R.id.exposureBtn);
             if (exposureButton == null) {
                 break missingId;
             }
 
             id = R.id.exposureSeekBar;
-            BubbleSeekBar exposureSeekBar = ViewFinder.findChildView(rootView, R.id.exposureSeekBar);
+            BubbleSeekBar exposureSeekBar = ViewBindings.findChildViewById(rootView, R.id.exposureSeekBar);
             if (exposureSeekBar == null) {
                 break missingId;
             }
 
             id = R.id.exposureSeekBarLayout;
-            LinearLayout exposureSeekBarLayout = ViewFinder.findChildView(rootView, R.id.exposureSeekBarLayout);
+            LinearLayout exposureSeekBarLayout = ViewBindings.findChildViewById(rootView, R.id.exposureSeekBarLayout);
             if (exposureSeekBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.filterNameTxt;
-            TextView filterNameText = ViewFinder.findChildView(rootView, R.id.filterNameTxt);
+            TextView filterNameText = ViewBindings.findChildViewById(rootView, R.id.filterNameTxt);
             if (filterNameText == null) {
                 break missingId;
             }
 
             id = R.id.flashBtn;
-            ImageView flashButton = ViewFinder.findChildView(rootView, R.id.flashBtn);
+            ImageView flashButton = ViewBindings.findChildViewById(rootView, R.id.flashBtn);
             if (flashButton == null) {
                 break missingId;
             }
 
             id = R.id.galleryBtn;
-            TextView galleryButton = ViewFinder.findChildView(rootView, R.id.galleryBtn);
+            TextView galleryButton = ViewBindings.findChildViewById(rootView, R.id.galleryBtn);
             if (galleryButton == null) {
                 break missingId;
             }
 
             id = R.id.mainFunctionsLayout;
-            carbon.widget.RelativeLayout mainFunctionsLayout = ViewFinder.findChildView(rootView, R.id.mainFunctionsLayout);
+            carbon.widget.RelativeLayout mainFunctionsLayout = ViewBindings.findChildViewById(rootView, R.id.mainFunctionsLayout);
             if (mainFunctionsLayout == null) {
                 break missingId;
             }
 
             id = R.id.recordBtn;
-            RecordButton recordButton = ViewFinder.findChildView(rootView, R.id.recordBtn);
+            RecordButton recordButton = ViewBindings.findChildViewById(rootView, R.id.recordBtn);
             if (recordButton == null) {
                 break missingId;
             }
@@ -393,50 +393,50 @@ public final class CameraActivityBinding {
 
             // The ID is spelled segmentedProgressbar with a lowercase b, unlike the field.
             id = R.id.segmentedProgressbar;
-            SegmentedProgressBar segmentedProgressBar = ViewFinder.findChildView(rootView, R.id.segmentedProgressbar);
+            SegmentedProgressBar segmentedProgressBar = ViewBindings.findChildViewById(rootView, R.id.segmentedProgressbar);
             if (segmentedProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.soundLayout;
-            LinearLayout soundLayout = ViewFinder.findChildView(rootView, R.id.soundLayout);
+            LinearLayout soundLayout = ViewBindings.findChildViewById(rootView, R.id.soundLayout);
             if (soundLayout == null) {
                 break missingId;
             }
 
             id = R.id.soundName;
-            TextView soundNameText = ViewFinder.findChildView(rootView, R.id.soundName);
+            TextView soundNameText = ViewBindings.findChildViewById(rootView, R.id.soundName);
             if (soundNameText == null) {
                 break missingId;
             }
 
             id = R.id.stopWatchBtn;
-            ImageView stopWatchButton = ViewFinder.findChildView(rootView, R.id.stopWatchBtn);
+            ImageView stopWatchButton = ViewBindings.findChildViewById(rootView, R.id.stopWatchBtn);
             if (stopWatchButton == null) {
                 break missingId;
             }
 
             id = R.id.tickBtn;
-            ImageView tickButton = ViewFinder.findChildView(rootView, R.id.tickBtn);
+            ImageView tickButton = ViewBindings.findChildViewById(rootView, R.id.tickBtn);
             if (tickButton == null) {
                 break missingId;
             }
 
             // Must be an android.widget.LinearLayout or a subclass to satisfy this assignment.
             id = R.id.uploadBtn;
-            android.widget.LinearLayout uploadButton = ViewFinder.findChildView(rootView, R.id.uploadBtn);
+            android.widget.LinearLayout uploadButton = ViewBindings.findChildViewById(rootView, R.id.uploadBtn);
             if (uploadButton == null) {
                 break missingId;
             }
 
             id = R.id.uploadImg;
-            ImageView uploadImage = ViewFinder.findChildView(rootView, R.id.uploadImg);
+            ImageView uploadImage = ViewBindings.findChildViewById(rootView, R.id.uploadImg);
             if (uploadImage == null) {
                 break missingId;
             }
 
             id = R.id.videoDurationLayout;
-            LinearLayout videoDurationLayout = ViewFinder.findChildView(rootView, R.id.videoDurationLayout);
+            LinearLayout videoDurationLayout = ViewBindings.findChildViewById(rootView, R.id.videoDurationLayout);
             if (videoDurationLayout == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.valleren.starherowe.R;
 import com.hanks.htextview.rainbow.RainbowTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of category_videos_item, whose root must be a carbon
@@ -129,91 +129,91 @@ public final class CategoryVideosItemBinding {
     // block returns a binding.
     missingId: {
       id = R.id.comment_image;
-      ImageView commentImage = ViewFinder.findChildViewById(rootView, R.id.comment_image);
+      ImageView commentImage = ViewBindings.findChildViewById(rootView, R.id.comment_image);
       if (commentImage == null) {
         break missingId;
       }
 
       id = R.id.comment_layout;
-      LinearLayout commentLayout = ViewFinder.findChildViewById(rootView, R.id.comment_layout);
+      LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, R.id.comment_layout);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = R.id.commentsCountTxt;
-      TextView commentsCountTxt = ViewFinder.findChildViewById(rootView, R.id.commentsCountTxt);
+      TextView commentsCountTxt = ViewBindings.findChildViewById(rootView, R.id.commentsCountTxt);
       if (commentsCountTxt == null) {
         break missingId;
       }
 
       id = R.id.like_image;
-      ImageView likeImage = ViewFinder.findChildViewById(rootView, R.id.like_image);
+      ImageView likeImage = ViewBindings.findChildViewById(rootView, R.id.like_image);
       if (likeImage == null) {
         break missingId;
       }
 
       id = R.id.like_layout;
-      LinearLayout likeLayout = ViewFinder.findChildViewById(rootView, R.id.like_layout);
+      LinearLayout likeLayout = ViewBindings.findChildViewById(rootView, R.id.like_layout);
       if (likeLayout == null) {
         break missingId;
       }
 
       id = R.id.likesCountTxt;
-      TextView likesCountTxt = ViewFinder.findChildViewById(rootView, R.id.likesCountTxt);
+      TextView likesCountTxt = ViewBindings.findChildViewById(rootView, R.id.likesCountTxt);
       if (likesCountTxt == null) {
         break missingId;
       }
 
       id = R.id.loadingTxt;
-      RainbowTextView loadingTxt = ViewFinder.findChildViewById(rootView, R.id.loadingTxt);
+      RainbowTextView loadingTxt = ViewBindings.findChildViewById(rootView, R.id.loadingTxt);
       if (loadingTxt == null) {
         break missingId;
       }
 
       id = R.id.officialImg;
-      ImageView officialImg = ViewFinder.findChildViewById(rootView, R.id.officialImg);
+      ImageView officialImg = ViewBindings.findChildViewById(rootView, R.id.officialImg);
       if (officialImg == null) {
         break missingId;
       }
 
       id = R.id.optionsLayout;
-      android.widget.LinearLayout optionsLayout = ViewFinder.findChildViewById(rootView, R.id.optionsLayout);
+      android.widget.LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, R.id.optionsLayout);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = R.id.profileContainer;
-      RelativeLayout profileContainer = ViewFinder.findChildViewById(rootView, R.id.profileContainer);
+      RelativeLayout profileContainer = ViewBindings.findChildViewById(rootView, R.id.profileContainer);
       if (profileContainer == null) {
         break missingId;
       }
 
       id = R.id.thumbnailImg;
-      android.widget.ImageView thumbnailImg = ViewFinder.findChildViewById(rootView, R.id.thumbnailImg);
+      android.widget.ImageView thumbnailImg = ViewBindings.findChildViewById(rootView, R.id.thumbnailImg);
       if (thumbnailImg == null) {
         break missingId;
       }
 
       id = R.id.userProfileImg;
-      CircularImageView userProfileImg = ViewFinder.findChildViewById(rootView, R.id.userProfileImg);
+      CircularImageView userProfileImg = ViewBindings.findChildViewById(rootView, R.id.userProfileImg);
       if (userProfileImg == null) {
         break missingId;
       }
 
       id = R.id.username;
-      TextView username = ViewFinder.findChildViewById(rootView, R.id.username);
+      TextView username = ViewBindings.findChildViewById(rootView, R.id.username);
       if (username == null) {
         break missingId;
       }
 
       id = R.id.usernameDetailsContainer;
-      android.widget.LinearLayout usernameDetailsContainer = ViewFinder.findChildViewById(rootView, R.id.usernameDetailsContainer);
+      android.widget.LinearLayout usernameDetailsContainer = ViewBindings.findChildViewById(rootView, R.id.usernameDetailsContainer);
       if (usernameDetailsContainer == null) {
         break missingId;
       }
 
       id = R.id.viewsCountTxt;
-      TextView viewsCountTxt = ViewFinder.findChildViewById(rootView, R.id.viewsCountTxt);
+      TextView viewsCountTxt = ViewBindings.findChildViewById(rootView, R.id.viewsCountTxt);
       if (viewsCountTxt == null) {
         break missingId;
       }

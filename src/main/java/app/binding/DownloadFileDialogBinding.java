@@ -15,7 +15,7 @@ import carbon.widget.RelativeLayout;
 
 import com.valleren.starherowe.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * cancelBtn and okBtn are bound from the cancelTxt and okTxt ids. Those ids must stay on the two
@@ -89,43 +89,43 @@ public final class DownloadFileDialogBinding {
     int id;
     missingId: {
       id = R.id.cancelTxt;
-      Button cancelBtn = ViewFinder.findChildViewById(rootView, R.id.cancelTxt);
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, R.id.cancelTxt);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.downloadProgress;
-      ProgressBar downloadProgress = ViewFinder.findChildViewById(rootView, R.id.downloadProgress);
+      ProgressBar downloadProgress = ViewBindings.findChildViewById(rootView, R.id.downloadProgress);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.errorMsg;
-      TextView errorMsg = ViewFinder.findChildViewById(rootView, R.id.errorMsg);
+      TextView errorMsg = ViewBindings.findChildViewById(rootView, R.id.errorMsg);
       if (errorMsg == null) {
         break missingId;
       }
 
       id = R.id.okTxt;
-      Button okBtn = ViewFinder.findChildViewById(rootView, R.id.okTxt);
+      Button okBtn = ViewBindings.findChildViewById(rootView, R.id.okTxt);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.progressTxt;
-      TextView progressTxt = ViewFinder.findChildViewById(rootView, R.id.progressTxt);
+      TextView progressTxt = ViewBindings.findChildViewById(rootView, R.id.progressTxt);
       if (progressTxt == null) {
         break missingId;
       }
 
       id = R.id.progressTxtContainer;
-      LinearLayout progressTxtContainer = ViewFinder.findChildViewById(rootView, R.id.progressTxtContainer);
+      LinearLayout progressTxtContainer = ViewBindings.findChildViewById(rootView, R.id.progressTxtContainer);
       if (progressTxtContainer == null) {
         break missingId;
       }
 
       id = R.id.titleTxt;
-      TextView titleTxt = ViewFinder.findChildViewById(rootView, R.id.titleTxt);
+      TextView titleTxt = ViewBindings.findChildViewById(rootView, R.id.titleTxt);
       if (titleTxt == null) {
         break missingId;
       }

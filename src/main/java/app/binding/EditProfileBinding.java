@@ -14,7 +14,7 @@ import carbon.widget.TextView;
 
 import com.valleren.starherowe.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the activity_edit_profile layout. The only constructor is private,
@@ -90,7 +90,7 @@ public final class EditProfileBinding {
 	/**
 	 * Returns the ScrollView handed to bind, the layout's own root, not a child found by id.
 	 */
-	public ScrollView getRootView() {
+	public ScrollView getRoot() {
 		return rootView;
 	}
 
@@ -126,109 +126,109 @@ public final class EditProfileBinding {
 			// not found. Any new lookup must keep the assign-then-check order, or the message
 			// blames the previous view.
 			id = R.id.adContainer;
-			LinearLayout adContainer = ViewFinder.find(rootView, R.id.adContainer);
+			LinearLayout adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
 			if (adContainer == null) {
 				break missingId;
 			}
 
 			id = R.id.backBtn;
-			ImageView backBtn = ViewFinder.find(rootView, R.id.backBtn);
+			ImageView backBtn = ViewBindings.findChildViewById(rootView, R.id.backBtn);
 			if (backBtn == null) {
 				break missingId;
 			}
 
 			id = R.id.bioET;
-			EditText bioEditText = ViewFinder.find(rootView, R.id.bioET);
+			EditText bioEditText = ViewBindings.findChildViewById(rootView, R.id.bioET);
 			if (bioEditText == null) {
 				break missingId;
 			}
 
 			id = R.id.emailET;
-			EditText emailEditText = ViewFinder.find(rootView, R.id.emailET);
+			EditText emailEditText = ViewBindings.findChildViewById(rootView, R.id.emailET);
 			if (emailEditText == null) {
 				break missingId;
 			}
 
 			id = R.id.facebookET;
-			EditText facebookEditText = ViewFinder.find(rootView, R.id.facebookET);
+			EditText facebookEditText = ViewBindings.findChildViewById(rootView, R.id.facebookET);
 			if (facebookEditText == null) {
 				break missingId;
 			}
 
 			id = R.id.femaleCheckbox;
-			CheckBox femaleCheckbox = ViewFinder.find(rootView, R.id.femaleCheckbox);
+			CheckBox femaleCheckbox = ViewBindings.findChildViewById(rootView, R.id.femaleCheckbox);
 			if (femaleCheckbox == null) {
 				break missingId;
 			}
 
 			id = R.id.firstNameET;
-			EditText firstNameEditText = ViewFinder.find(rootView, R.id.firstNameET);
+			EditText firstNameEditText = ViewBindings.findChildViewById(rootView, R.id.firstNameET);
 			if (firstNameEditText == null) {
 				break missingId;
 			}
 
 			id = R.id.lastNameET;
-			EditText lastNameEditText = ViewFinder.find(rootView, R.id.lastNameET);
+			EditText lastNameEditText = ViewBindings.findChildViewById(rootView, R.id.lastNameET);
 			if (lastNameEditText == null) {
 				break missingId;
 			}
 
 			id = R.id.maleCheckbox;
-			CheckBox maleCheckbox = ViewFinder.find(rootView, R.id.maleCheckbox);
+			CheckBox maleCheckbox = ViewBindings.findChildViewById(rootView, R.id.maleCheckbox);
 			if (maleCheckbox == null) {
 				break missingId;
 			}
 
 			id = R.id.passwordET;
-			EditText passwordEditText = ViewFinder.find(rootView, R.id.passwordET);
+			EditText passwordEditText = ViewBindings.findChildViewById(rootView, R.id.passwordET);
 			if (passwordEditText == null) {
 				break missingId;
 			}
 
 			id = R.id.phoneNumberET;
-			EditText phoneNumberEditText = ViewFinder.find(rootView, R.id.phoneNumberET);
+			EditText phoneNumberEditText = ViewBindings.findChildViewById(rootView, R.id.phoneNumberET);
 			if (phoneNumberEditText == null) {
 				break missingId;
 			}
 
 			id = R.id.profileContainer;
-			RelativeLayout profileContainer = ViewFinder.find(rootView, R.id.profileContainer);
+			RelativeLayout profileContainer = ViewBindings.findChildViewById(rootView, R.id.profileContainer);
 			if (profileContainer == null) {
 				break missingId;
 			}
 
 			id = R.id.saveTxt;
-			TextView saveTxt = ViewFinder.find(rootView, R.id.saveTxt);
+			TextView saveTxt = ViewBindings.findChildViewById(rootView, R.id.saveTxt);
 			if (saveTxt == null) {
 				break missingId;
 			}
 
 			id = R.id.topBar;
-			android.widget.RelativeLayout topBar = ViewFinder.find(rootView, R.id.topBar);
+			android.widget.RelativeLayout topBar = ViewBindings.findChildViewById(rootView, R.id.topBar);
 			if (topBar == null) {
 				break missingId;
 			}
 
 			id = R.id.userProfileImg;
-			ImageView userProfileImg = ViewFinder.find(rootView, R.id.userProfileImg);
+			ImageView userProfileImg = ViewBindings.findChildViewById(rootView, R.id.userProfileImg);
 			if (userProfileImg == null) {
 				break missingId;
 			}
 
 			id = R.id.usernameET;
-			EditText usernameEditText = ViewFinder.find(rootView, R.id.usernameET);
+			EditText usernameEditText = ViewBindings.findChildViewById(rootView, R.id.usernameET);
 			if (usernameEditText == null) {
 				break missingId;
 			}
 
 			id = R.id.websiteET;
-			EditText websiteEditText = ViewFinder.find(rootView, R.id.websiteET);
+			EditText websiteEditText = ViewBindings.findChildViewById(rootView, R.id.websiteET);
 			if (websiteEditText == null) {
 				break missingId;
 			}
 
 			id = R.id.youtubeET;
-			EditText youtubeEditText = ViewFinder.find(rootView, R.id.youtubeET);
+			EditText youtubeEditText = ViewBindings.findChildViewById(rootView, R.id.youtubeET);
 			if (youtubeEditText == null) {
 				break missingId;
 			}

@@ -19,7 +19,7 @@ import com.valleren.starherowe.helpers.photoeditor.PhotoEditorView;
 import com.divyanshu.colorseekbar.ColorSeekBar;
 import com.xw.repo.BubbleSeekBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_edit_video. Several class names exist in both
@@ -157,7 +157,7 @@ public final class EditVideoBinding {
 		this.videoMessageTxt = videoMessageTxt;
 	}
 
-	public RelativeLayout getRootView() {
+	public RelativeLayout getRoot() {
 		return rootView;
 	}
 
@@ -192,121 +192,121 @@ public final class EditVideoBinding {
 			// id must be set before each find. After a break the exception reports whatever id
 			// holds, so a skipped assignment would name the previous view instead.
 			id = R.id.addImageLayout;
-			LinearLayout addImageLayout = ViewFinder.find(rootView, R.id.addImageLayout);
+			LinearLayout addImageLayout = ViewBindings.findChildViewById(rootView, R.id.addImageLayout);
 			if (addImageLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.addTextLayout;
-			LinearLayout addTextLayout = ViewFinder.find(rootView, R.id.addTextLayout);
+			LinearLayout addTextLayout = ViewBindings.findChildViewById(rootView, R.id.addTextLayout);
 			if (addTextLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.bottomLayout;
-			HorizontalScrollView bottomLayout = ViewFinder.find(rootView, R.id.bottomLayout);
+			HorizontalScrollView bottomLayout = ViewBindings.findChildViewById(rootView, R.id.bottomLayout);
 			if (bottomLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.brushColorSeekbar;
-			ColorSeekBar brushColorSeekBar = ViewFinder.find(rootView, R.id.brushColorSeekbar);
+			ColorSeekBar brushColorSeekBar = ViewBindings.findChildViewById(rootView, R.id.brushColorSeekbar);
 			if (brushColorSeekBar == null) {
 				break missingId;
 			}
 
 			id = R.id.brushLayout;
-			LinearLayout brushLayout = ViewFinder.find(rootView, R.id.brushLayout);
+			LinearLayout brushLayout = ViewBindings.findChildViewById(rootView, R.id.brushLayout);
 			if (brushLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.brushOptionsLayout;
-			LinearLayout brushOptionsLayout = ViewFinder.find(rootView, R.id.brushOptionsLayout);
+			LinearLayout brushOptionsLayout = ViewBindings.findChildViewById(rootView, R.id.brushOptionsLayout);
 			if (brushOptionsLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.brushSeekBar;
-			BubbleSeekBar brushSeekBar = ViewFinder.find(rootView, R.id.brushSeekBar);
+			BubbleSeekBar brushSeekBar = ViewBindings.findChildViewById(rootView, R.id.brushSeekBar);
 			if (brushSeekBar == null) {
 				break missingId;
 			}
 
 			id = R.id.cropLayout;
-			LinearLayout cropLayout = ViewFinder.find(rootView, R.id.cropLayout);
+			LinearLayout cropLayout = ViewBindings.findChildViewById(rootView, R.id.cropLayout);
 			if (cropLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.emojiLayout;
-			LinearLayout emojiLayout = ViewFinder.find(rootView, R.id.emojiLayout);
+			LinearLayout emojiLayout = ViewBindings.findChildViewById(rootView, R.id.emojiLayout);
 			if (emojiLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.eraserLayout;
-			LinearLayout eraserLayout = ViewFinder.find(rootView, R.id.eraserLayout);
+			LinearLayout eraserLayout = ViewBindings.findChildViewById(rootView, R.id.eraserLayout);
 			if (eraserLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.eraserOptionsLayout;
-			LinearLayout eraserOptionsLayout = ViewFinder.find(rootView, R.id.eraserOptionsLayout);
+			LinearLayout eraserOptionsLayout = ViewBindings.findChildViewById(rootView, R.id.eraserOptionsLayout);
 			if (eraserOptionsLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.eraserSeekBar;
-			BubbleSeekBar eraserSeekBar = ViewFinder.find(rootView, R.id.eraserSeekBar);
+			BubbleSeekBar eraserSeekBar = ViewBindings.findChildViewById(rootView, R.id.eraserSeekBar);
 			if (eraserSeekBar == null) {
 				break missingId;
 			}
 
 			id = R.id.exo_play;
-			ImageView playButton = ViewFinder.find(rootView, R.id.exo_play);
+			ImageView playButton = ViewBindings.findChildViewById(rootView, R.id.exo_play);
 			if (playButton == null) {
 				break missingId;
 			}
 
 			id = R.id.exo_player_view;
-			android.widget.LinearLayout exoPlayerView = ViewFinder.find(rootView, R.id.exo_player_view);
+			android.widget.LinearLayout exoPlayerView = ViewBindings.findChildViewById(rootView, R.id.exo_player_view);
 			if (exoPlayerView == null) {
 				break missingId;
 			}
 
 			id = R.id.fHorizontalLayout;
-			LinearLayout fHorizontalLayout = ViewFinder.find(rootView, R.id.fHorizontalLayout);
+			LinearLayout fHorizontalLayout = ViewBindings.findChildViewById(rootView, R.id.fHorizontalLayout);
 			if (fHorizontalLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.fVerticalLayout;
-			LinearLayout fVerticalLayout = ViewFinder.find(rootView, R.id.fVerticalLayout);
+			LinearLayout fVerticalLayout = ViewBindings.findChildViewById(rootView, R.id.fVerticalLayout);
 			if (fVerticalLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.filterOptionsLayout;
-			LinearLayout filterOptionsLayout = ViewFinder.find(rootView, R.id.filterOptionsLayout);
+			LinearLayout filterOptionsLayout = ViewBindings.findChildViewById(rootView, R.id.filterOptionsLayout);
 			if (filterOptionsLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.filtersLayout;
-			LinearLayout filtersLayout = ViewFinder.find(rootView, R.id.filtersLayout);
+			LinearLayout filtersLayout = ViewBindings.findChildViewById(rootView, R.id.filtersLayout);
 			if (filtersLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.filtersRecyclerView;
-			RecyclerView filtersRecyclerView = ViewFinder.find(rootView, R.id.filtersRecyclerView);
+			RecyclerView filtersRecyclerView = ViewBindings.findChildViewById(rootView, R.id.filtersRecyclerView);
 			if (filtersRecyclerView == null) {
 				break missingId;
 			}
 
 			id = R.id.ivImage;
-			PhotoEditorView photoEditorView = ViewFinder.find(rootView, R.id.ivImage);
+			PhotoEditorView photoEditorView = ViewBindings.findChildViewById(rootView, R.id.ivImage);
 			if (photoEditorView == null) {
 				break missingId;
 			}
@@ -317,79 +317,79 @@ public final class EditVideoBinding {
 			RelativeLayout rootLayout = (RelativeLayout) rootView;
 
 			id = R.id.muteLayout;
-			LinearLayout muteLayout = ViewFinder.find(rootView, R.id.muteLayout);
+			LinearLayout muteLayout = ViewBindings.findChildViewById(rootView, R.id.muteLayout);
 			if (muteLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.nextBtn;
-			Button nextBtn = ViewFinder.find(rootView, R.id.nextBtn);
+			Button nextBtn = ViewBindings.findChildViewById(rootView, R.id.nextBtn);
 			if (nextBtn == null) {
 				break missingId;
 			}
 
 			id = R.id.redoBtn;
-			ImageView redoBtn = ViewFinder.find(rootView, R.id.redoBtn);
+			ImageView redoBtn = ViewBindings.findChildViewById(rootView, R.id.redoBtn);
 			if (redoBtn == null) {
 				break missingId;
 			}
 
 			id = R.id.saveVideoBtn;
-			Button saveVideoBtn = ViewFinder.find(rootView, R.id.saveVideoBtn);
+			Button saveVideoBtn = ViewBindings.findChildViewById(rootView, R.id.saveVideoBtn);
 			if (saveVideoBtn == null) {
 				break missingId;
 			}
 
 			id = R.id.speedLayout;
-			LinearLayout speedLayout = ViewFinder.find(rootView, R.id.speedLayout);
+			LinearLayout speedLayout = ViewBindings.findChildViewById(rootView, R.id.speedLayout);
 			if (speedLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.speedOptionsLayout;
-			LinearLayout speedOptionsLayout = ViewFinder.find(rootView, R.id.speedOptionsLayout);
+			LinearLayout speedOptionsLayout = ViewBindings.findChildViewById(rootView, R.id.speedOptionsLayout);
 			if (speedOptionsLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.speedSeekBar;
-			BubbleSeekBar speedSeekBar = ViewFinder.find(rootView, R.id.speedSeekBar);
+			BubbleSeekBar speedSeekBar = ViewBindings.findChildViewById(rootView, R.id.speedSeekBar);
 			if (speedSeekBar == null) {
 				break missingId;
 			}
 
 			id = R.id.stickersLayout;
-			LinearLayout stickersLayout = ViewFinder.find(rootView, R.id.stickersLayout);
+			LinearLayout stickersLayout = ViewBindings.findChildViewById(rootView, R.id.stickersLayout);
 			if (stickersLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.trimLayout;
-			LinearLayout trimLayout = ViewFinder.find(rootView, R.id.trimLayout);
+			LinearLayout trimLayout = ViewBindings.findChildViewById(rootView, R.id.trimLayout);
 			if (trimLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.undoBtn;
-			ImageView undoBtn = ViewFinder.find(rootView, R.id.undoBtn);
+			ImageView undoBtn = ViewBindings.findChildViewById(rootView, R.id.undoBtn);
 			if (undoBtn == null) {
 				break missingId;
 			}
 
 			id = R.id.videoErrorLayout;
-			LinearLayout videoErrorLayout = ViewFinder.find(rootView, R.id.videoErrorLayout);
+			LinearLayout videoErrorLayout = ViewBindings.findChildViewById(rootView, R.id.videoErrorLayout);
 			if (videoErrorLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.videoLoadingBar;
-			ProgressBar videoLoadingBar = ViewFinder.find(rootView, R.id.videoLoadingBar);
+			ProgressBar videoLoadingBar = ViewBindings.findChildViewById(rootView, R.id.videoLoadingBar);
 			if (videoLoadingBar == null) {
 				break missingId;
 			}
 
 			id = R.id.videoMessageTxt;
-			TextView videoMessageTxt = ViewFinder.find(rootView, R.id.videoMessageTxt);
+			TextView videoMessageTxt = ViewBindings.findChildViewById(rootView, R.id.videoMessageTxt);
 			if (videoMessageTxt == null) {
 				break missingId;
 			}

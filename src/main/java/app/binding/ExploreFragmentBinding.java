@@ -17,7 +17,7 @@ import com.valleren.starherowe.R;
 import com.hanks.htextview.rainbow.RainbowTextView;
 import com.smarteist.autoimageslider.SliderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_explore. The constructor is private, so instances come only
@@ -73,7 +73,7 @@ public final class ExploreFragmentBinding {
    * Returns the same NestedScrollView that was passed to bind, which is the root the layout
    * inflated.
    */
-  public NestedScrollView getRootView() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -107,68 +107,68 @@ public final class ExploreFragmentBinding {
     int id;
     // Breaking out leaves id set to the first view that was not found.
     missingId: {
-      id = R.ViewIds.bannersContainer;
-      LinearLayout bannersContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+      id = R.id.bannersContainer;
+      LinearLayout bannersContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (bannersContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gamesContainer;
-      LinearLayout gamesContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+      id = R.id.gamesContainer;
+      LinearLayout gamesContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (gamesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gamesRecyclerView;
-      RecyclerView gamesRecyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+      id = R.id.gamesRecyclerView;
+      RecyclerView gamesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (gamesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageSlider;
-      SliderView imageSlider = (SliderView) ViewFinder.findChildViewById(view, id);
+      id = R.id.imageSlider;
+      SliderView imageSlider = (SliderView) ViewBindings.findChildViewById(view, id);
       if (imageSlider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingLayout;
-      ConstraintLayout loadingLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      id = R.id.loadingLayout;
+      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingTxt;
-      RainbowTextView loadingTxt = (RainbowTextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.loadingTxt;
+      RainbowTextView loadingTxt = (RainbowTextView) ViewBindings.findChildViewById(view, id);
       if (loadingTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nothingFoundTxt;
-      TextView nothingFoundTxt = (TextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.nothingFoundTxt;
+      TextView nothingFoundTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (nothingFoundTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchUserImg;
-      ImageView searchUserImg = (ImageView) ViewFinder.findChildViewById(view, id);
+      id = R.id.searchUserImg;
+      ImageView searchUserImg = (ImageView) ViewBindings.findChildViewById(view, id);
       if (searchUserImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topContainer;
-      RelativeLayout topContainer = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+      id = R.id.topContainer;
+      RelativeLayout topContainer = (RelativeLayout) ViewBindings.findChildViewById(view, id);
       if (topContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topTxt;
-      TextView topTxt = (TextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.topTxt;
+      TextView topTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (topTxt == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valleren.starherowe.R;
 import com.hanks.htextview.rainbow.RainbowTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_fav_videos. The root is a ConstraintLayout, and loadingLayout is a
@@ -38,7 +38,7 @@ public final class FavVideosFragmentBinding {
     this.recyclerView = recyclerView;
   }
 
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -70,26 +70,26 @@ public final class FavVideosFragmentBinding {
     int id;
     // Breaking out leaves id set to the first view that was not found.
     missingId: {
-      id = R.ViewIds.loadingLayout;
-      ConstraintLayout loadingLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      id = R.id.loadingLayout;
+      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingTxt;
-      RainbowTextView loadingTxt = (RainbowTextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.loadingTxt;
+      RainbowTextView loadingTxt = (RainbowTextView) ViewBindings.findChildViewById(view, id);
       if (loadingTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nothingFoundTxt;
-      TextView nothingFoundTxt = (TextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.nothingFoundTxt;
+      TextView nothingFoundTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (nothingFoundTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }

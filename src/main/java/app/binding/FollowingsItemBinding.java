@@ -13,7 +13,7 @@ import com.valleren.starherowe.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of followings_item. Instances come only from bind, so every field is
@@ -49,7 +49,7 @@ public final class FollowingsItemBinding {
 		this.usernameTxt = usernameTxt;
 	}
 
-	public RelativeLayout getRootView() {
+	public RelativeLayout getRoot() {
 		return rootView;
 	}
 
@@ -71,13 +71,13 @@ public final class FollowingsItemBinding {
 		int id;
 		missingId: {
 			id = R.id.followBtn;
-			Button followBtn = ViewFinder.find(rootView, R.id.followBtn);
+			Button followBtn = ViewBindings.findChildViewById(rootView, R.id.followBtn);
 			if (followBtn == null) {
 				break missingId;
 			}
 
 			id = R.id.loading;
-			AVLoadingIndicatorView loadingIndicator = ViewFinder.find(rootView, R.id.loading);
+			AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, R.id.loading);
 			if (loadingIndicator == null) {
 				break missingId;
 			}
@@ -88,25 +88,25 @@ public final class FollowingsItemBinding {
 			RelativeLayout rootLayout = (RelativeLayout) rootView;
 
 			id = R.id.officialImg;
-			ImageView officialImg = ViewFinder.find(rootView, R.id.officialImg);
+			ImageView officialImg = ViewBindings.findChildViewById(rootView, R.id.officialImg);
 			if (officialImg == null) {
 				break missingId;
 			}
 
 			id = R.id.profileContainer;
-			RelativeLayout profileContainer = ViewFinder.find(rootView, R.id.profileContainer);
+			RelativeLayout profileContainer = ViewBindings.findChildViewById(rootView, R.id.profileContainer);
 			if (profileContainer == null) {
 				break missingId;
 			}
 
 			id = R.id.userProfileImg;
-			CircularImageView userProfileImg = ViewFinder.find(rootView, R.id.userProfileImg);
+			CircularImageView userProfileImg = ViewBindings.findChildViewById(rootView, R.id.userProfileImg);
 			if (userProfileImg == null) {
 				break missingId;
 			}
 
 			id = R.id.usernameTxt;
-			TextView usernameTxt = ViewFinder.find(rootView, R.id.usernameTxt);
+			TextView usernameTxt = ViewBindings.findChildViewById(rootView, R.id.usernameTxt);
 			if (usernameTxt == null) {
 				break missingId;
 			}

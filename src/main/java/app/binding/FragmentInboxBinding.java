@@ -12,10 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import carbon.widget.LinearLayout;
 
 import com.valleren.starherowe.R;
-import com.valleren.starherowe.R.ViewIds;
 import com.hanks.htextview.rainbow.RainbowTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the children of the fragment_inbox layout so callers avoid repeated
@@ -109,75 +108,75 @@ public final class FragmentInboxBinding {
     // Each break leaves id holding the child that was not found. Only the final return avoids the
     // code after this block.
     missingId: {
-      id = ViewIds.allNoticeTxt;
-      LinearLayout allNoticeTxt = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.allNoticeTxt;
+      LinearLayout allNoticeTxt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (allNoticeTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.commentsNoticeTxt;
-      LinearLayout commentsNoticeTxt = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.commentsNoticeTxt;
+      LinearLayout commentsNoticeTxt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentsNoticeTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.followNoticeTxt;
-      LinearLayout followNoticeTxt = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.followNoticeTxt;
+      LinearLayout followNoticeTxt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (followNoticeTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.forMeNoticeTxt;
-      LinearLayout forMeNoticeTxt = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.forMeNoticeTxt;
+      LinearLayout forMeNoticeTxt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (forMeNoticeTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.likesNoticeTxt;
-      LinearLayout likesNoticeTxt = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.likesNoticeTxt;
+      LinearLayout likesNoticeTxt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (likesNoticeTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.loading;
-      RainbowTextView loading = (RainbowTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.loading;
+      RainbowTextView loading = (RainbowTextView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingLayout;
-      ConstraintLayout loadingLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.loadingLayout;
+      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingTxt;
-      RainbowTextView loadingTxt = (RainbowTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.loadingTxt;
+      RainbowTextView loadingTxt = (RainbowTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.noNotificationsTxt;
-      TextView noNotificationsTxt = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.noNotificationsTxt;
+      TextView noNotificationsTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noNotificationsTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.noticeTypesContainer;
+      id = R.id.noticeTypesContainer;
       HorizontalScrollView noticeTypesContainer =
-          (HorizontalScrollView) ViewFinder.findChildView(rootView, id);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (noticeTypesContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.topTxt;
-      TextView topTxt = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.topTxt;
+      TextView topTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topTxt == null) {
         break missingId;
       }

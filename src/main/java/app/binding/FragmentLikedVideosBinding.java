@@ -9,10 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valleren.starherowe.R;
-import com.valleren.starherowe.R.ViewIds;
 import com.hanks.htextview.rainbow.RainbowTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the children of fragment_liked_videos. Every field is non-null once
@@ -65,26 +64,26 @@ public final class FragmentLikedVideosBinding {
     // Looks up each required child in order; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = ViewIds.loadingLayout;
-      ConstraintLayout loadingLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.loadingLayout;
+      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingTxt;
-      RainbowTextView loadingTxt = (RainbowTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.loadingTxt;
+      RainbowTextView loadingTxt = (RainbowTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.nothingFoundTxt;
-      TextView nothingFoundTxt = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.nothingFoundTxt;
+      TextView nothingFoundTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nothingFoundTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

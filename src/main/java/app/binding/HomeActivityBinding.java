@@ -11,7 +11,7 @@ import carbon.widget.LinearLayout;
 
 import com.valleren.starherowe.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class offers only bind and no getRoot. The caller has to inflate the layout itself and keep
@@ -31,7 +31,7 @@ public final class HomeActivityBinding {
   public final ImageView homeImg;
 
   @NonNull
-  public final ViewPager2 homeViewPager;
+  public final ViewPager2 viewPager;
 
   @NonNull
   public final ImageView inboxImg;
@@ -43,7 +43,7 @@ public final class HomeActivityBinding {
   public final LinearLayout navigationBar;
 
   @NonNull
-  public final ImageView newNoticeDot;
+  public final ImageView inboxBadge;
 
   private HomeActivityBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView createVideoImg, @NonNull ImageView exploreImg,
@@ -54,11 +54,11 @@ public final class HomeActivityBinding {
     this.createVideoImg = createVideoImg;
     this.exploreImg = exploreImg;
     this.homeImg = homeImg;
-    this.homeViewPager = homeViewPager;
+    this.viewPager = homeViewPager;
     this.inboxImg = inboxImg;
     this.myProfileImg = myProfileImg;
     this.navigationBar = navigationBar;
-    this.newNoticeDot = newNoticeDot;
+    this.inboxBadge = newNoticeDot;
   }
 
   @NonNull
@@ -69,49 +69,49 @@ public final class HomeActivityBinding {
     // one named in the exception.
     missingId: {
       id = R.id.createVideoImg;
-      ImageView createVideoImg = ViewFinder.findChildViewById(rootView, R.id.createVideoImg);
+      ImageView createVideoImg = ViewBindings.findChildViewById(rootView, R.id.createVideoImg);
       if (createVideoImg == null) {
         break missingId;
       }
 
       id = R.id.exploreImg;
-      ImageView exploreImg = ViewFinder.findChildViewById(rootView, R.id.exploreImg);
+      ImageView exploreImg = ViewBindings.findChildViewById(rootView, R.id.exploreImg);
       if (exploreImg == null) {
         break missingId;
       }
 
       id = R.id.homeImg;
-      ImageView homeImg = ViewFinder.findChildViewById(rootView, R.id.homeImg);
+      ImageView homeImg = ViewBindings.findChildViewById(rootView, R.id.homeImg);
       if (homeImg == null) {
         break missingId;
       }
 
       id = R.id.homeViewPager;
-      ViewPager2 homeViewPager = ViewFinder.findChildViewById(rootView, R.id.homeViewPager);
+      ViewPager2 homeViewPager = ViewBindings.findChildViewById(rootView, R.id.homeViewPager);
       if (homeViewPager == null) {
         break missingId;
       }
 
       id = R.id.inboxImg;
-      ImageView inboxImg = ViewFinder.findChildViewById(rootView, R.id.inboxImg);
+      ImageView inboxImg = ViewBindings.findChildViewById(rootView, R.id.inboxImg);
       if (inboxImg == null) {
         break missingId;
       }
 
       id = R.id.myProfileImg;
-      ImageView myProfileImg = ViewFinder.findChildViewById(rootView, R.id.myProfileImg);
+      ImageView myProfileImg = ViewBindings.findChildViewById(rootView, R.id.myProfileImg);
       if (myProfileImg == null) {
         break missingId;
       }
 
       id = R.id.navigationBar;
-      LinearLayout navigationBar = ViewFinder.findChildViewById(rootView, R.id.navigationBar);
+      LinearLayout navigationBar = ViewBindings.findChildViewById(rootView, R.id.navigationBar);
       if (navigationBar == null) {
         break missingId;
       }
 
       id = R.id.newNoticeDot;
-      ImageView newNoticeDot = ViewFinder.findChildViewById(rootView, R.id.newNoticeDot);
+      ImageView newNoticeDot = ViewBindings.findChildViewById(rootView, R.id.newNoticeDot);
       if (newNoticeDot == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.valleren.starherowe.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_home, whose FrameLayout root has a single required child,
@@ -25,7 +25,7 @@ public final class HomeFragmentBinding {
     this.viewPager = viewPager;
   }
 
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -49,8 +49,8 @@ public final class HomeFragmentBinding {
     int id;
     // Breaking out leaves id set to the view that was not found.
     missingId: {
-      id = R.ViewIds.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(view, id);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import carbon.widget.TextView;
 
 import com.valleren.starherowe.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_invite_user. adContainer is the platform LinearLayout, while the
@@ -61,7 +61,7 @@ public final class InviteUserActivityBinding {
     this.whatsAppShare = whatsAppShare;
   }
 
-  public ScrollView getRootView() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -93,68 +93,68 @@ public final class InviteUserActivityBinding {
     int id;
     // Breaking out leaves id set to the first view that was not found.
     missingId: {
-      id = R.ViewIds.adContainer;
-      LinearLayout adContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+      id = R.id.adContainer;
+      LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backBtn;
-      ImageView backBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+      id = R.id.backBtn;
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(view, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copyBtn;
-      ImageView copyBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+      id = R.id.copyBtn;
+      ImageView copyBtn = (ImageView) ViewBindings.findChildViewById(view, id);
       if (copyBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.facebookShare;
+      id = R.id.facebookShare;
       // A share row declared in the layout as the platform LinearLayout fails this cast with
       // ClassCastException, not the missing-view message.
       carbon.widget.LinearLayout facebookShare =
-          (carbon.widget.LinearLayout) ViewFinder.findChildViewById(view, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(view, id);
       if (facebookShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instagramShare;
+      id = R.id.instagramShare;
       carbon.widget.LinearLayout instagramShare =
-          (carbon.widget.LinearLayout) ViewFinder.findChildViewById(view, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(view, id);
       if (instagramShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherShare;
+      id = R.id.otherShare;
       carbon.widget.LinearLayout otherShare =
-          (carbon.widget.LinearLayout) ViewFinder.findChildViewById(view, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(view, id);
       if (otherShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.referCodeTxt;
-      TextView referCodeTxt = (TextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.referCodeTxt;
+      TextView referCodeTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (referCodeTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.referDescriptionTxt;
-      TextView referDescriptionTxt = (TextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.referDescriptionTxt;
+      TextView referDescriptionTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (referDescriptionTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topBar;
-      RelativeLayout topBar = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+      id = R.id.topBar;
+      RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(view, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whatsAppShare;
+      id = R.id.whatsAppShare;
       carbon.widget.LinearLayout whatsAppShare =
-          (carbon.widget.LinearLayout) ViewFinder.findChildViewById(view, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(view, id);
       if (whatsAppShare == null) {
         break missingId;
       }

@@ -12,6 +12,8 @@ import carbon.widget.ImageView;
 import carbon.widget.RelativeLayout;
 
 import com.valleren.starherowe.R;
+
+import androidx.viewbinding.ViewBindings;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.tylersuehr.socialtextview.SocialTextView;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -95,31 +97,31 @@ public final class ItemCommentViewBinding {
     // missing view is reported.
     missingId: {
       id = R.id.commentByTxt;
-      TextView commentByTxt = (TextView) z0.a_2.a(rootView, id);
+      TextView commentByTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentByTxt == null) {
         break missingId;
       }
 
       id = R.id.commentTxt;
-      SocialTextView commentTxt = (SocialTextView) z0.a_2.a(rootView, id);
+      SocialTextView commentTxt = (SocialTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentTxt == null) {
         break missingId;
       }
 
       id = R.id.dateTimeTxt;
-      TextView dateTimeTxt = (TextView) z0.a_2.a(rootView, id);
+      TextView dateTimeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTimeTxt == null) {
         break missingId;
       }
 
       id = R.id.deleteBtn;
-      ImageView deleteBtn = (ImageView) z0.a_2.a(rootView, id);
+      ImageView deleteBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AVLoadingIndicatorView loading = (AVLoadingIndicatorView) z0.a_2.a(rootView, id);
+      AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -129,19 +131,19 @@ public final class ItemCommentViewBinding {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       id = R.id.officialImg;
-      ImageView officialImg = (ImageView) z0.a_2.a(rootView, id);
+      ImageView officialImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (officialImg == null) {
         break missingId;
       }
 
       id = R.id.profileContainer;
-      RelativeLayout profileContainer = (RelativeLayout) z0.a_2.a(rootView, id);
+      RelativeLayout profileContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileContainer == null) {
         break missingId;
       }
 
       id = R.id.userProfileComment;
-      CircularImageView userProfileComment = (CircularImageView) z0.a_2.a(rootView, id);
+      CircularImageView userProfileComment = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (userProfileComment == null) {
         break missingId;
       }

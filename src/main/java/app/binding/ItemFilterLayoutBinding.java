@@ -13,6 +13,8 @@ import carbon.widget.LinearLayout;
 
 import com.valleren.starherowe.R;
 
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Binds R.layout.item_filter_layout. The root must be a carbon LinearLayout, while imageView is
  * the platform ImageView.
@@ -58,13 +60,13 @@ public final class ItemFilterLayoutBinding {
     // A null result for either view breaks to the throw, with id naming that view.
     missingId: {
       id = R.id.filterTxt;
-      TextView filterTxt = (TextView) z0.a_2.a(rootView, id);
+      TextView filterTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTxt == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) z0.a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -15,6 +15,8 @@ import carbon.widget.RelativeLayout;
 
 import com.valleren.starherowe.R;
 
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Binds R.layout.item_game_layout. The container field is the root itself, not a child.
  */
@@ -82,13 +84,13 @@ public final class ItemGameLayoutBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.gameImg;
-      ImageView gameImg = (ImageView) z0.a_2.a(rootView, id);
+      ImageView gameImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameImg == null) {
         break missingId;
       }
 
       id = R.id.gameTxt;
-      TextView gameTxt = (TextView) z0.a_2.a(rootView, id);
+      TextView gameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameTxt == null) {
         break missingId;
       }
@@ -96,19 +98,19 @@ public final class ItemGameLayoutBinding {
       id = R.id.loading;
       // This is the platform ProgressBar, unlike the carbon views around it. The cast must match
       // the layout.
-      ProgressBar loading = (ProgressBar) z0.a_2.a(rootView, id);
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.starsLayout;
-      LinearLayout starsLayout = (LinearLayout) z0.a_2.a(rootView, id);
+      LinearLayout starsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (starsLayout == null) {
         break missingId;
       }
 
       id = R.id.starsTxt;
-      TextView starsTxt = (TextView) z0.a_2.a(rootView, id);
+      TextView starsTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (starsTxt == null) {
         break missingId;
       }

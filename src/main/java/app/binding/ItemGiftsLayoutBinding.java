@@ -16,6 +16,8 @@ import carbon.widget.RelativeLayout;
 
 import com.valleren.starherowe.R;
 
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Binds R.layout.item_gifts_layout. The container field is the root itself.
  */
@@ -79,13 +81,13 @@ public final class ItemGiftsLayoutBinding {
     int id;
     missingId: {
       id = R.id.buyStarsTxt;
-      TextView buyStarsTxt = (TextView) z0.a_2.a(rootView, id);
+      TextView buyStarsTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyStarsTxt == null) {
         break missingId;
       }
 
       id = R.id.giftImg;
-      ImageView giftImg = (ImageView) z0.a_2.a(rootView, id);
+      ImageView giftImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftImg == null) {
         break missingId;
       }
@@ -95,19 +97,19 @@ public final class ItemGiftsLayoutBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) z0.a_2.a(rootView, id);
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.sendGiftBtn;
-      Button sendGiftBtn = (Button) z0.a_2.a(rootView, id);
+      Button sendGiftBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendGiftBtn == null) {
         break missingId;
       }
 
       id = R.id.starsLayout;
-      LinearLayout starsLayout = (LinearLayout) z0.a_2.a(rootView, id);
+      LinearLayout starsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (starsLayout == null) {
         break missingId;
       }

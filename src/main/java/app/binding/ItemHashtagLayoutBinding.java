@@ -12,6 +12,8 @@ import carbon.widget.TextView;
 
 import com.valleren.starherowe.R;
 
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Binds R.layout.item_hashtag_layout. The container field is the root itself.
  */
@@ -66,13 +68,13 @@ public final class ItemHashtagLayoutBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.hashtagTxt;
-      TextView hashtagTxt = (TextView) z0.a_2.a(rootView, id);
+      TextView hashtagTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hashtagTxt == null) {
         break missingId;
       }
 
       id = R.id.totalViewTxt;
-      TextView totalViewTxt = (TextView) z0.a_2.a(rootView, id);
+      TextView totalViewTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalViewTxt == null) {
         break missingId;
       }

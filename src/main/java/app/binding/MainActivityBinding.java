@@ -8,7 +8,7 @@ import com.valleren.starherowe.R;
 import com.google.android.material.navigation.NavigationView;
 import com.infideap.drawerbehavior.AdvanceDrawerLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_main. contentMain is a nested binding built from the content_main
@@ -32,7 +32,7 @@ public final class MainActivityBinding {
     this.navView = navView;
   }
 
-  public AdvanceDrawerLayout getRootView() {
+  public AdvanceDrawerLayout getRoot() {
     return rootView;
   }
 
@@ -53,8 +53,8 @@ public final class MainActivityBinding {
     int id;
     // Breaking out leaves id set to the first view that was not found.
     missingId: {
-      id = R.ViewIds.content_main;
-      View viewContentMain = ViewFinder.findChildViewById(view, id);
+      id = R.id.content_main;
+      View viewContentMain = ViewBindings.findChildViewById(view, id);
       if (viewContentMain == null) {
         break missingId;
       }
@@ -64,8 +64,8 @@ public final class MainActivityBinding {
       // The root cast runs after the content binding and before nav_view, so a wrong root type is
       // reported only when content_main is valid.
       final AdvanceDrawerLayout drawerLayout = (AdvanceDrawerLayout) view;
-      id = R.ViewIds.nav_view;
-      NavigationView navView = (NavigationView) ViewFinder.findChildViewById(view, id);
+      id = R.id.nav_view;
+      NavigationView navView = (NavigationView) ViewBindings.findChildViewById(view, id);
       if (navView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valleren.starherowe.R;
 import com.hanks.htextview.rainbow.RainbowTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_near_by_videos. Its list is nearByRecyclerView, while the other
@@ -39,7 +39,7 @@ public final class NearByVideosActivityBinding {
     this.nothingFoundTxt = nothingFoundTxt;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -71,26 +71,26 @@ public final class NearByVideosActivityBinding {
     int id;
     // Breaking out leaves id set to the first view that was not found.
     missingId: {
-      id = R.ViewIds.loadingLayout;
-      ConstraintLayout loadingLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      id = R.id.loadingLayout;
+      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingTxt;
-      RainbowTextView loadingTxt = (RainbowTextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.loadingTxt;
+      RainbowTextView loadingTxt = (RainbowTextView) ViewBindings.findChildViewById(view, id);
       if (loadingTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nearByRecyclerView;
-      RecyclerView nearByRecyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+      id = R.id.nearByRecyclerView;
+      RecyclerView nearByRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (nearByRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nothingFoundTxt;
-      TextView nothingFoundTxt = (TextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.nothingFoundTxt;
+      TextView nothingFoundTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (nothingFoundTxt == null) {
         break missingId;
       }

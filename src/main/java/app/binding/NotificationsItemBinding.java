@@ -11,7 +11,7 @@ import carbon.widget.RelativeLayout;
 import com.valleren.starherowe.R;
 import com.tylersuehr.socialtextview.SocialTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.notifications_item. noticeDateTimeTxt is a platform TextView, both icons
@@ -20,7 +20,7 @@ import views.ViewFinder;
 public final class NotificationsItemBinding {
   private final RelativeLayout rootView;
 
-  public final RelativeLayout root;
+  public final RelativeLayout noticeLayout;
 
   public final TextView noticeDateTimeTxt;
 
@@ -34,14 +34,14 @@ public final class NotificationsItemBinding {
       TextView noticeDateTimeTxt, ImageView noticeIcon,
       ImageView noticeImg, SocialTextView notificationTxt) {
     this.rootView = rootView;
-    this.root = root;
+    this.noticeLayout = root;
     this.noticeDateTimeTxt = noticeDateTimeTxt;
     this.noticeIcon = noticeIcon;
     this.noticeImg = noticeImg;
     this.notificationTxt = notificationTxt;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -69,26 +69,26 @@ public final class NotificationsItemBinding {
       // The root cast runs before any lookup, so a root of another type throws ClassCastException
       // before children are checked.
       final RelativeLayout root = (RelativeLayout) view;
-      id = R.ViewIds.noticeDateTimeTxt;
-      TextView noticeDateTimeTxt = (TextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.noticeDateTimeTxt;
+      TextView noticeDateTimeTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (noticeDateTimeTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeIcon;
-      ImageView noticeIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+      id = R.id.noticeIcon;
+      ImageView noticeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (noticeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeImg;
-      ImageView noticeImg = (ImageView) ViewFinder.findChildViewById(view, id);
+      id = R.id.noticeImg;
+      ImageView noticeImg = (ImageView) ViewBindings.findChildViewById(view, id);
       if (noticeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationTxt;
-      SocialTextView notificationTxt = (SocialTextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.notificationTxt;
+      SocialTextView notificationTxt = (SocialTextView) ViewBindings.findChildViewById(view, id);
       if (notificationTxt == null) {
         break missingId;
       }

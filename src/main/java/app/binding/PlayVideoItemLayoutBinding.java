@@ -11,13 +11,12 @@ import android.widget.TextView;
 import carbon.widget.ImageView;
 
 import com.valleren.starherowe.R;
-import com.valleren.starherowe.R.ViewIds;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.tylersuehr.socialtextview.SocialTextView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the children of play_video_item_layout. This class has only the
@@ -170,82 +169,82 @@ public final class PlayVideoItemLayoutBinding {
     // Looks up each required child in order; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = ViewIds.adContainer;
-      LinearLayout adContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.adContainer;
+      LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       // ID names here mix snake_case and camelCase and do not always match field names. A failure
       // for this lookup is reported as comment_image, not commentImage.
-      id = ViewIds.comment_image;
-      ImageView commentImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.comment_image;
+      ImageView commentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commentImage == null) {
         break missingId;
       }
 
-      id = ViewIds.comment_layout;
+      id = R.id.comment_layout;
       // Carbon and platform layout classes are mixed in this binding. Each cast must match the
       // class the layout declares for that ID, or bind throws ClassCastException rather than the
       // missing-view error.
       carbon.widget.LinearLayout commentLayout =
-          (carbon.widget.LinearLayout) ViewFinder.findChildView(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.commentsCountTxt;
-      TextView commentsCountTxt = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.commentsCountTxt;
+      TextView commentsCountTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentsCountTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.descriptionTxt;
-      SocialTextView descriptionTxt = (SocialTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.descriptionTxt;
+      SocialTextView descriptionTxt = (SocialTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.exo_play;
-      ImageView exoPlay = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.exo_play;
+      ImageView exoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
-      id = ViewIds.exo_player_view;
-      PlayerView exoPlayerView = (PlayerView) ViewFinder.findChildView(rootView, id);
+      id = R.id.exo_player_view;
+      PlayerView exoPlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (exoPlayerView == null) {
         break missingId;
       }
 
-      id = ViewIds.gift_image;
-      ImageView giftImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.gift_image;
+      ImageView giftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftImage == null) {
         break missingId;
       }
 
-      id = ViewIds.gifts_layout;
+      id = R.id.gifts_layout;
       carbon.widget.LinearLayout giftsLayout =
-          (carbon.widget.LinearLayout) ViewFinder.findChildView(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.like_image;
-      ImageView likeImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.like_image;
+      ImageView likeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeImage == null) {
         break missingId;
       }
 
-      id = ViewIds.like_layout;
+      id = R.id.like_layout;
       carbon.widget.LinearLayout likeLayout =
-          (carbon.widget.LinearLayout) ViewFinder.findChildView(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (likeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.likesCountTxt;
-      TextView likesCountTxt = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.likesCountTxt;
+      TextView likesCountTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likesCountTxt == null) {
         break missingId;
       }
@@ -254,98 +253,98 @@ public final class PlayVideoItemLayoutBinding {
       // place among the lookups has no effect on which ID is reported.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = ViewIds.more_layout;
+      id = R.id.more_layout;
       carbon.widget.LinearLayout moreLayout =
-          (carbon.widget.LinearLayout) ViewFinder.findChildView(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.officialImg;
-      ImageView officialImg = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.officialImg;
+      ImageView officialImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (officialImg == null) {
         break missingId;
       }
 
-      id = ViewIds.optionsLayout;
-      LinearLayout optionsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.optionsLayout;
+      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.profileContainer;
+      id = R.id.profileContainer;
       carbon.widget.RelativeLayout profileContainer =
-          (carbon.widget.RelativeLayout) ViewFinder.findChildView(rootView, id);
+          (carbon.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.soundContainer;
-      LinearLayout soundContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.soundContainer;
+      LinearLayout soundContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (soundContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.soundLoadingAnim;
+      id = R.id.soundLoadingAnim;
       AVLoadingIndicatorView soundLoadingAnim =
-          (AVLoadingIndicatorView) ViewFinder.findChildView(rootView, id);
+          (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (soundLoadingAnim == null) {
         break missingId;
       }
 
-      id = ViewIds.soundNameTxt;
-      TextView soundNameTxt = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.soundNameTxt;
+      TextView soundNameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soundNameTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.thumbnailImg;
+      id = R.id.thumbnailImg;
       android.widget.ImageView thumbnailImg =
-          (android.widget.ImageView) ViewFinder.findChildView(rootView, id);
+          (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImg == null) {
         break missingId;
       }
 
-      id = ViewIds.userProfileImg;
-      CircularImageView userProfileImg = (CircularImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.userProfileImg;
+      CircularImageView userProfileImg = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (userProfileImg == null) {
         break missingId;
       }
 
-      id = ViewIds.username;
-      TextView username = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.username;
+      TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
-      id = ViewIds.usernameDetailsContainer;
-      LinearLayout usernameDetailsContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.usernameDetailsContainer;
+      LinearLayout usernameDetailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (usernameDetailsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.videoErrorLayout;
+      id = R.id.videoErrorLayout;
       carbon.widget.LinearLayout videoErrorLayout =
-          (carbon.widget.LinearLayout) ViewFinder.findChildView(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoErrorLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.videoLoadingBar;
-      ProgressBar videoLoadingBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      id = R.id.videoLoadingBar;
+      ProgressBar videoLoadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (videoLoadingBar == null) {
         break missingId;
       }
 
-      id = ViewIds.videoMessageTxt;
+      id = R.id.videoMessageTxt;
       carbon.widget.TextView videoMessageTxt =
-          (carbon.widget.TextView) ViewFinder.findChildView(rootView, id);
+          (carbon.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoMessageTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.viewsTxt;
-      carbon.widget.TextView viewsTxt = (carbon.widget.TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.viewsTxt;
+      carbon.widget.TextView viewsTxt = (carbon.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewsTxt == null) {
         break missingId;
       }

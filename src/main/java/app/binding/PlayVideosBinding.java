@@ -16,7 +16,7 @@ import carbon.widget.TextView;
 import com.valleren.starherowe.R;
 import com.hanks.htextview.rainbow.RainbowTextView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the fragment_play_videos layout file.
@@ -105,50 +105,50 @@ public final class PlayVideosBinding {
     // looked up.
     missingId: {
       id = R.id.followingsTxt;
-      TextView followingsTxt = (TextView) ViewFinder.find(rootView, id);
+      TextView followingsTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followingsTxt == null) {
         break missingId;
       }
 
       id = R.id.forYouTxt;
-      TextView forYouTxt = (TextView) ViewFinder.find(rootView, id);
+      TextView forYouTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forYouTxt == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      ConstraintLayout loadingLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingTxt;
-      RainbowTextView loadingTxt = (RainbowTextView) ViewFinder.find(rootView, id);
+      RainbowTextView loadingTxt = (RainbowTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTxt == null) {
         break missingId;
       }
 
       id = R.id.nearByTxt;
-      TextView nearByTxt = (TextView) ViewFinder.find(rootView, id);
+      TextView nearByTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nearByTxt == null) {
         break missingId;
       }
 
       id = R.id.nothingFoundTxt;
       android.widget.TextView nothingFoundTxt =
-          (android.widget.TextView) ViewFinder.find(rootView, id);
+          (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (nothingFoundTxt == null) {
         break missingId;
       }
 
       id = R.id.optionsLayout;
-      LinearLayout optionsLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

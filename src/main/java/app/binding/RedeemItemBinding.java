@@ -13,7 +13,7 @@ import carbon.widget.TextView;
 
 import com.valleren.starherowe.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_redeems_layout. Only the three-argument inflate exists, so callers
@@ -62,7 +62,7 @@ public final class RedeemItemBinding {
     }
 
     @NonNull
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -87,19 +87,19 @@ public final class RedeemItemBinding {
         missingId:
         {
             id = R.id.amountTxt;
-            TextView amountText = ViewFinder.findChildView(rootView, R.id.amountTxt);
+            TextView amountText = ViewBindings.findChildViewById(rootView, R.id.amountTxt);
             if (amountText == null) {
                 break missingId;
             }
 
             id = R.id.createdOnTxt;
-            TextView createdOnText = ViewFinder.findChildView(rootView, R.id.createdOnTxt);
+            TextView createdOnText = ViewBindings.findChildViewById(rootView, R.id.createdOnTxt);
             if (createdOnText == null) {
                 break missingId;
             }
 
             id = R.id.historyImg;
-            ImageView historyImage = ViewFinder.findChildView(rootView, R.id.historyImg);
+            ImageView historyImage = ViewBindings.findChildViewById(rootView, R.id.historyImg);
             if (historyImage == null) {
                 break missingId;
             }
@@ -109,19 +109,19 @@ public final class RedeemItemBinding {
             RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
             id = R.id.methodTxt;
-            TextView methodText = ViewFinder.findChildView(rootView, R.id.methodTxt);
+            TextView methodText = ViewBindings.findChildViewById(rootView, R.id.methodTxt);
             if (methodText == null) {
                 break missingId;
             }
 
             id = R.id.starsTxt;
-            TextView starsText = ViewFinder.findChildView(rootView, R.id.starsTxt);
+            TextView starsText = ViewBindings.findChildViewById(rootView, R.id.starsTxt);
             if (starsText == null) {
                 break missingId;
             }
 
             id = R.id.statusTxt;
-            TextView statusText = ViewFinder.findChildView(rootView, R.id.statusTxt);
+            TextView statusText = ViewBindings.findChildViewById(rootView, R.id.statusTxt);
             if (statusText == null) {
                 break missingId;
             }

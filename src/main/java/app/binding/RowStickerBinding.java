@@ -9,10 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import carbon.widget.ImageView;
 
 import com.valleren.starherowe.R;
-import com.valleren.starherowe.R.ViewIds;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RowStickerBinding {
   private final ConstraintLayout root;
@@ -48,8 +47,8 @@ public final class RowStickerBinding {
     // Looks up each required child in order; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = ViewIds.imgSticker;
-      ImageView imgSticker = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.imgSticker;
+      ImageView imgSticker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSticker == null) {
         break missingId;
       }
@@ -57,9 +56,9 @@ public final class RowStickerBinding {
       // The field is loadingIndicator but the ID is loading, so a failure names "loading".
       // FragmentInboxBinding casts that same ID to RainbowTextView, so each layout decides the
       // type.
-      id = ViewIds.loading;
+      id = R.id.loading;
       AVLoadingIndicatorView loadingIndicator =
-          (AVLoadingIndicatorView) ViewFinder.findChildView(rootView, id);
+          (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }

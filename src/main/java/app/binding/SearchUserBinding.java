@@ -17,7 +17,7 @@ import carbon.widget.ImageView;
 import com.valleren.starherowe.R;
 import com.hanks.htextview.rainbow.RainbowTextView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the activity_search_user layout file.
@@ -102,50 +102,50 @@ public final class SearchUserBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) ViewFinder.find(rootView, id);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      ConstraintLayout loadingLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingTxt;
-      RainbowTextView loadingTxt = (RainbowTextView) ViewFinder.find(rootView, id);
+      RainbowTextView loadingTxt = (RainbowTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTxt == null) {
         break missingId;
       }
 
       id = R.id.nothingFoundTxt;
-      TextView nothingFoundTxt = (TextView) ViewFinder.find(rootView, id);
+      TextView nothingFoundTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nothingFoundTxt == null) {
         break missingId;
       }
 
       id = R.id.searchBar;
       carbon.widget.RelativeLayout searchBar =
-          (carbon.widget.RelativeLayout) ViewFinder.find(rootView, id);
+          (carbon.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.searchET;
-      EditText searchET = (EditText) ViewFinder.find(rootView, id);
+      EditText searchET = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchET == null) {
         break missingId;
       }
 
       id = R.id.searchRecyclerView;
-      RecyclerView searchRecyclerView = (RecyclerView) ViewFinder.find(rootView, id);
+      RecyclerView searchRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      RelativeLayout topBar = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

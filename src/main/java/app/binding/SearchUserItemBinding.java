@@ -15,7 +15,7 @@ import com.valleren.starherowe.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_search_user. Only the three-argument inflate is offered.
@@ -60,7 +60,7 @@ public final class SearchUserItemBinding {
     }
 
     @NonNull
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -84,7 +84,7 @@ public final class SearchUserItemBinding {
         missingId:
         {
             id = R.id.loading;
-            AVLoadingIndicatorView loadingIndicator = ViewFinder.findChildView(rootView, R.id.loading);
+            AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, R.id.loading);
             if (loadingIndicator == null) {
                 break missingId;
             }
@@ -95,13 +95,13 @@ public final class SearchUserItemBinding {
             RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
             id = R.id.officialImg;
-            ImageView officialImage = ViewFinder.findChildView(rootView, R.id.officialImg);
+            ImageView officialImage = ViewBindings.findChildViewById(rootView, R.id.officialImg);
             if (officialImage == null) {
                 break missingId;
             }
 
             id = R.id.profileContainer;
-            RelativeLayout profileContainer = ViewFinder.findChildView(rootView, R.id.profileContainer);
+            RelativeLayout profileContainer = ViewBindings.findChildViewById(rootView, R.id.profileContainer);
             if (profileContainer == null) {
                 break missingId;
             }
@@ -109,13 +109,13 @@ public final class SearchUserItemBinding {
             id = R.id.userProfileImg;
             // The layout element must be a CircularImageView or a subclass, or this assignment
             // throws ClassCastException.
-            CircularImageView userProfileImage = ViewFinder.findChildView(rootView, R.id.userProfileImg);
+            CircularImageView userProfileImage = ViewBindings.findChildViewById(rootView, R.id.userProfileImg);
             if (userProfileImage == null) {
                 break missingId;
             }
 
             id = R.id.usernameTxt;
-            TextView usernameText = ViewFinder.findChildView(rootView, R.id.usernameTxt);
+            TextView usernameText = ViewBindings.findChildViewById(rootView, R.id.usernameTxt);
             if (usernameText == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import carbon.widget.RelativeLayout;
 import com.valleren.starherowe.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchUserSmallBinding {
   @NonNull
@@ -74,25 +74,25 @@ public final class SearchUserSmallBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.officialImg;
-      ImageView officialImg = ViewFinder.findChildViewById(rootView, R.id.officialImg);
+      ImageView officialImg = ViewBindings.findChildViewById(rootView, R.id.officialImg);
       if (officialImg == null) {
         break missingId;
       }
 
       id = R.id.profileContainer;
-      RelativeLayout profileContainer = ViewFinder.findChildViewById(rootView, R.id.profileContainer);
+      RelativeLayout profileContainer = ViewBindings.findChildViewById(rootView, R.id.profileContainer);
       if (profileContainer == null) {
         break missingId;
       }
 
       id = R.id.userProfileImg;
-      CircularImageView userProfileImg = ViewFinder.findChildViewById(rootView, R.id.userProfileImg);
+      CircularImageView userProfileImg = ViewBindings.findChildViewById(rootView, R.id.userProfileImg);
       if (userProfileImg == null) {
         break missingId;
       }
 
       id = R.id.usernameTxt;
-      TextView usernameTxt = ViewFinder.findChildViewById(rootView, R.id.usernameTxt);
+      TextView usernameTxt = ViewBindings.findChildViewById(rootView, R.id.usernameTxt);
       if (usernameTxt == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import carbon.widget.TextView;
 
 import com.valleren.starherowe.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the activity_select_language layout file.
@@ -110,61 +110,61 @@ public final class SelectLanguageBinding {
     // Lookups stop at the first view not found. id then holds that view's ID for the exception.
     missingId: {
       id = R.id.bengaliLayout;
-      LinearLayout bengaliLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout bengaliLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bengaliLayout == null) {
         break missingId;
       }
 
       id = R.id.englishLayout;
-      LinearLayout englishLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout englishLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (englishLayout == null) {
         break missingId;
       }
 
       id = R.id.gujaratiLayout;
-      LinearLayout gujaratiLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout gujaratiLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gujaratiLayout == null) {
         break missingId;
       }
 
       id = R.id.hashtagTitleTxt;
-      TextView hashtagTitleTxt = (TextView) ViewFinder.find(rootView, id);
+      TextView hashtagTitleTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hashtagTitleTxt == null) {
         break missingId;
       }
 
       id = R.id.hindiLayout;
-      LinearLayout hindiLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout hindiLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hindiLayout == null) {
         break missingId;
       }
 
       id = R.id.malayalamLayout;
-      LinearLayout malayalamLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout malayalamLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (malayalamLayout == null) {
         break missingId;
       }
 
       id = R.id.marathiLayout;
-      LinearLayout marathiLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout marathiLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (marathiLayout == null) {
         break missingId;
       }
 
       id = R.id.punjabiLayout;
-      LinearLayout punjabiLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout punjabiLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (punjabiLayout == null) {
         break missingId;
       }
 
       id = R.id.tamilLayout;
-      LinearLayout tamilLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout tamilLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tamilLayout == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      RelativeLayout topBar = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import carbon.widget.TextView;
 
 import com.valleren.starherowe.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the sheet_more_fragment layout file.
@@ -85,13 +85,13 @@ public final class SheetMoreBinding {
    * and the other speed fields follow the same pattern.
    */
   @NonNull
-  public final TextView speed0_1x;
+  public final TextView speed01x;
 
   @NonNull
-  public final TextView speed0_5x;
+  public final TextView speed05x;
 
   @NonNull
-  public final TextView speed1_5x;
+  public final TextView speed15x;
 
   @NonNull
   public final TextView speed1x;
@@ -143,9 +143,9 @@ public final class SheetMoreBinding {
     this.shareLayoutTitle = shareLayoutTitle;
     this.space1 = space1;
     this.space2 = space2;
-    this.speed0_1x = speed0_1x;
-    this.speed0_5x = speed0_5x;
-    this.speed1_5x = speed1_5x;
+    this.speed01x = speed0_1x;
+    this.speed05x = speed0_5x;
+    this.speed15x = speed1_5x;
     this.speed1x = speed1x;
     this.speed2x = speed2x;
     this.twitterShare = twitterShare;
@@ -192,93 +192,93 @@ public final class SheetMoreBinding {
     // reported, even when several are absent.
     missingId: {
       id = R.id.adContainer;
-      LinearLayout adContainer = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.closeShare;
-      ImageView closeShare = (ImageView) ViewFinder.find(rootView, id);
+      ImageView closeShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeShare == null) {
         break missingId;
       }
 
       id = R.id.copyLinkLayout;
       carbon.widget.LinearLayout copyLinkLayout =
-          (carbon.widget.LinearLayout) ViewFinder.find(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (copyLinkLayout == null) {
         break missingId;
       }
 
       id = R.id.downloadLayout;
       carbon.widget.LinearLayout downloadLayout =
-          (carbon.widget.LinearLayout) ViewFinder.find(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadLayout == null) {
         break missingId;
       }
 
       id = R.id.duetVideoLayout;
       carbon.widget.LinearLayout duetVideoLayout =
-          (carbon.widget.LinearLayout) ViewFinder.find(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (duetVideoLayout == null) {
         break missingId;
       }
 
       id = R.id.facebookShare;
       carbon.widget.LinearLayout facebookShare =
-          (carbon.widget.LinearLayout) ViewFinder.find(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (facebookShare == null) {
         break missingId;
       }
 
       id = R.id.favVideoLayout;
       carbon.widget.LinearLayout favVideoLayout =
-          (carbon.widget.LinearLayout) ViewFinder.find(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (favVideoLayout == null) {
         break missingId;
       }
 
       id = R.id.horizontal1;
-      HorizontalScrollView horizontal1 = (HorizontalScrollView) ViewFinder.find(rootView, id);
+      HorizontalScrollView horizontal1 = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontal1 == null) {
         break missingId;
       }
 
       id = R.id.horizontal2;
-      HorizontalScrollView horizontal2 = (HorizontalScrollView) ViewFinder.find(rootView, id);
+      HorizontalScrollView horizontal2 = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontal2 == null) {
         break missingId;
       }
 
       id = R.id.horizontal3;
-      HorizontalScrollView horizontal3 = (HorizontalScrollView) ViewFinder.find(rootView, id);
+      HorizontalScrollView horizontal3 = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontal3 == null) {
         break missingId;
       }
 
       id = R.id.instagramShare;
       carbon.widget.LinearLayout instagramShare =
-          (carbon.widget.LinearLayout) ViewFinder.find(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (instagramShare == null) {
         break missingId;
       }
 
       id = R.id.otherShare;
       carbon.widget.LinearLayout otherShare =
-          (carbon.widget.LinearLayout) ViewFinder.find(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherShare == null) {
         break missingId;
       }
 
       id = R.id.reportVideoLayout;
       carbon.widget.LinearLayout reportVideoLayout =
-          (carbon.widget.LinearLayout) ViewFinder.find(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportVideoLayout == null) {
         break missingId;
       }
 
       id = R.id.shareLayoutTitle;
-      TextView shareLayoutTitle = (TextView) ViewFinder.find(rootView, id);
+      TextView shareLayoutTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareLayoutTitle == null) {
         break missingId;
       }
@@ -286,63 +286,63 @@ public final class SheetMoreBinding {
       id = R.id.space1;
       // space1 and space2 are taken as plain View, so any view class with these IDs is accepted.
       // The other lookups cast, and throw ClassCastException when the view's class does not match.
-      View space1 = ViewFinder.find(rootView, id);
+      View space1 = ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
 
       id = R.id.space2;
-      View space2 = ViewFinder.find(rootView, id);
+      View space2 = ViewBindings.findChildViewById(rootView, id);
       if (space2 == null) {
         break missingId;
       }
 
       id = R.id.speed_0_1x;
-      TextView speed_0_1x = (TextView) ViewFinder.find(rootView, id);
+      TextView speed_0_1x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed_0_1x == null) {
         break missingId;
       }
 
       id = R.id.speed_0_5x;
-      TextView speed_0_5x = (TextView) ViewFinder.find(rootView, id);
+      TextView speed_0_5x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed_0_5x == null) {
         break missingId;
       }
 
       id = R.id.speed_1_5x;
-      TextView speed_1_5x = (TextView) ViewFinder.find(rootView, id);
+      TextView speed_1_5x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed_1_5x == null) {
         break missingId;
       }
 
       id = R.id.speed_1x;
-      TextView speed_1x = (TextView) ViewFinder.find(rootView, id);
+      TextView speed_1x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed_1x == null) {
         break missingId;
       }
 
       id = R.id.speed_2x;
-      TextView speed_2x = (TextView) ViewFinder.find(rootView, id);
+      TextView speed_2x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed_2x == null) {
         break missingId;
       }
 
       id = R.id.twitterShare;
       carbon.widget.LinearLayout twitterShare =
-          (carbon.widget.LinearLayout) ViewFinder.find(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (twitterShare == null) {
         break missingId;
       }
 
       id = R.id.videoSpeedTitle;
-      TextView videoSpeedTitle = (TextView) ViewFinder.find(rootView, id);
+      TextView videoSpeedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoSpeedTitle == null) {
         break missingId;
       }
 
       id = R.id.whatsAppShare;
       carbon.widget.LinearLayout whatsAppShare =
-          (carbon.widget.LinearLayout) ViewFinder.find(rootView, id);
+          (carbon.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (whatsAppShare == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import carbon.widget.TextView;
 import com.valleren.starherowe.R;
 import com.hanks.htextview.rainbow.RainbowTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for the fragment_sign_up layout.
@@ -87,32 +87,32 @@ public final class SignUpFragmentBinding {
      * instead.
      */
     public static SignUpFragmentBinding bind(View rootView) {
-        int id = R.ViewIds.facebookSignUpBtn;
-        LinearLayout facebookSignUpBtn = (LinearLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.facebookSignUpBtn);
+        int id = R.id.facebookSignUpBtn;
+        LinearLayout facebookSignUpBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.facebookSignUpBtn);
         if (facebookSignUpBtn != null) {
-            id = R.ViewIds.googleSignUpBtn;
-            LinearLayout googleSignUpBtn = (LinearLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.googleSignUpBtn);
+            id = R.id.googleSignUpBtn;
+            LinearLayout googleSignUpBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.googleSignUpBtn);
             if (googleSignUpBtn != null) {
-                id = R.ViewIds.guestSignUpBtn;
-                LinearLayout guestSignUpBtn = (LinearLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.guestSignUpBtn);
+                id = R.id.guestSignUpBtn;
+                LinearLayout guestSignUpBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.guestSignUpBtn);
                 if (guestSignUpBtn != null) {
-                    id = R.ViewIds.layout1;
-                    android.widget.LinearLayout layout1 = (android.widget.LinearLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.layout1);
+                    id = R.id.layout1;
+                    android.widget.LinearLayout layout1 = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout1);
                     if (layout1 != null) {
-                        id = R.ViewIds.loginTxt;
-                        TextView loginTxt = (TextView) ViewFinder.findRequiredView(rootView, R.ViewIds.loginTxt);
+                        id = R.id.loginTxt;
+                        TextView loginTxt = (TextView) ViewBindings.findChildViewById(rootView, R.id.loginTxt);
                         if (loginTxt != null) {
-                            id = R.ViewIds.moreLayout;
-                            android.widget.LinearLayout moreLayout = (android.widget.LinearLayout) ViewFinder.findRequiredView(rootView, R.ViewIds.moreLayout);
+                            id = R.id.moreLayout;
+                            android.widget.LinearLayout moreLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, R.id.moreLayout);
                             if (moreLayout != null) {
-                                id = R.ViewIds.passwordETSignUp;
-                                EditText passwordETSignUp = (EditText) ViewFinder.findRequiredView(rootView, R.ViewIds.passwordETSignUp);
+                                id = R.id.passwordETSignUp;
+                                EditText passwordETSignUp = (EditText) ViewBindings.findChildViewById(rootView, R.id.passwordETSignUp);
                                 if (passwordETSignUp != null) {
-                                    id = R.ViewIds.privacyTxt;
-                                    TextView privacyTxt = (TextView) ViewFinder.findRequiredView(rootView, R.ViewIds.privacyTxt);
+                                    id = R.id.privacyTxt;
+                                    TextView privacyTxt = (TextView) ViewBindings.findChildViewById(rootView, R.id.privacyTxt);
                                     if (privacyTxt != null) {
-                                        id = R.ViewIds.rainbowTxt;
-                                        RainbowTextView rainbowTxt = (RainbowTextView) ViewFinder.findRequiredView(rootView, R.ViewIds.rainbowTxt);
+                                        id = R.id.rainbowTxt;
+                                        RainbowTextView rainbowTxt = (RainbowTextView) ViewBindings.findChildViewById(rootView, R.id.rainbowTxt);
                                         if (rainbowTxt != null) {
                                             // The root view itself is the root layout
                                             RelativeLayout rootLayout = (RelativeLayout) rootView;
@@ -120,14 +120,14 @@ public final class SignUpFragmentBinding {
                                             // change id. A root of the wrong class therefore
                                             // throws ClassCastException before signUpButton is
                                             // looked up, never the missing-view exception.
-                                            id = R.ViewIds.signUpButton;
-                                            Button signUpButton = (Button) ViewFinder.findRequiredView(rootView, R.ViewIds.signUpButton);
+                                            id = R.id.signUpButton;
+                                            Button signUpButton = (Button) ViewBindings.findChildViewById(rootView, R.id.signUpButton);
                                             if (signUpButton != null) {
-                                                id = R.ViewIds.tmcTxt;
-                                                TextView tmcTxt = (TextView) ViewFinder.findRequiredView(rootView, R.ViewIds.tmcTxt);
+                                                id = R.id.tmcTxt;
+                                                TextView tmcTxt = (TextView) ViewBindings.findChildViewById(rootView, R.id.tmcTxt);
                                                 if (tmcTxt != null) {
-                                                    id = R.ViewIds.usernameETSignUp;
-                                                    EditText usernameETSignUp = (EditText) ViewFinder.findRequiredView(rootView, R.ViewIds.usernameETSignUp);
+                                                    id = R.id.usernameETSignUp;
+                                                    EditText usernameETSignUp = (EditText) ViewBindings.findChildViewById(rootView, R.id.usernameETSignUp);
                                                     if (usernameETSignUp != null) {
                                                         // rootLayout is passed twice, once as root and once
                                                         // as the rootLayout field.

@@ -13,7 +13,7 @@ import carbon.widget.TextView;
 
 import com.valleren.starherowe.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SliderImageBinding {
   @NonNull
@@ -54,14 +54,14 @@ public final class SliderImageBinding {
     int id;
     missingId: {
       id = R.id.clickForMoreTxt;
-      TextView clickForMoreTxt = ViewFinder.findChildViewById(rootView, R.id.clickForMoreTxt);
+      TextView clickForMoreTxt = ViewBindings.findChildViewById(rootView, R.id.clickForMoreTxt);
       if (clickForMoreTxt == null) {
         break missingId;
       }
 
       // The field is named image, but the lookup and any error message use the imageView id.
       id = R.id.imageView;
-      ImageView image = ViewFinder.findChildViewById(rootView, R.id.imageView);
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (image == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valleren.starherowe.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SoundCategoryLayoutBinding {
   @NonNull
@@ -53,15 +53,15 @@ public final class SoundCategoryLayoutBinding {
     int id;
     missingId: {
       id = R.id.soundRecyclerView;
-      RecyclerView soundRecyclerView = ViewFinder.findChildViewById(rootView, R.id.soundRecyclerView);
+      RecyclerView soundRecyclerView = ViewBindings.findChildViewById(rootView, R.id.soundRecyclerView);
       if (soundRecyclerView == null) {
         break missingId;
       }
 
       // The title id comes from com.facebook.R rather than the app's R, so the layout's title view
       // has to carry that id. If it is absent, the message names the resource that id resolves to.
-      id = com.facebook.R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, com.facebook.R.id.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import carbon.widget.RelativeLayout;
 import com.valleren.starherowe.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_sound_layout. The root must be a LinearLayout, which is
@@ -48,7 +48,7 @@ public final class SoundItemBinding {
 		this.useSoundBtn = useSoundBtn;
 	}
 
-	public LinearLayout getRootView() {
+	public LinearLayout getRoot() {
 		return rootView;
 	}
 
@@ -72,43 +72,43 @@ public final class SoundItemBinding {
 			// Field names differ from the resource ids here. The id passed to find, not the field
 			// name, decides which view is bound.
 			id = R.id.loading;
-			AVLoadingIndicatorView loadingIndicator = ViewFinder.find(rootView, R.id.loading);
+			AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, R.id.loading);
 			if (loadingIndicator == null) {
 				break missingId;
 			}
 
 			id = R.id.pause_btn;
-			ImageView pauseBtn = ViewFinder.find(rootView, R.id.pause_btn);
+			ImageView pauseBtn = ViewBindings.findChildViewById(rootView, R.id.pause_btn);
 			if (pauseBtn == null) {
 				break missingId;
 			}
 
 			id = R.id.play_btn;
-			ImageView playBtn = ViewFinder.find(rootView, R.id.play_btn);
+			ImageView playBtn = ViewBindings.findChildViewById(rootView, R.id.play_btn);
 			if (playBtn == null) {
 				break missingId;
 			}
 
 			id = R.id.sound_image;
-			ImageView soundImage = ViewFinder.find(rootView, R.id.sound_image);
+			ImageView soundImage = ViewBindings.findChildViewById(rootView, R.id.sound_image);
 			if (soundImage == null) {
 				break missingId;
 			}
 
 			id = R.id.soundImageContainer;
-			RelativeLayout soundImageContainer = ViewFinder.find(rootView, R.id.soundImageContainer);
+			RelativeLayout soundImageContainer = ViewBindings.findChildViewById(rootView, R.id.soundImageContainer);
 			if (soundImageContainer == null) {
 				break missingId;
 			}
 
 			id = R.id.sound_name;
-			TextView soundName = ViewFinder.find(rootView, R.id.sound_name);
+			TextView soundName = ViewBindings.findChildViewById(rootView, R.id.sound_name);
 			if (soundName == null) {
 				break missingId;
 			}
 
 			id = R.id.useSoundBtn;
-			ImageView useSoundBtn = ViewFinder.find(rootView, R.id.useSoundBtn);
+			ImageView useSoundBtn = ViewBindings.findChildViewById(rootView, R.id.useSoundBtn);
 			if (useSoundBtn == null) {
 				break missingId;
 			}

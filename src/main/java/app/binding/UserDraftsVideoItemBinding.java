@@ -13,7 +13,7 @@ import carbon.widget.RelativeLayout;
 import com.valleren.starherowe.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the user_drafts_videos_item layout file.
@@ -66,19 +66,19 @@ public final class UserDraftsVideoItemBinding {
     // id tracks the current lookup, so the exception below names the view that was missing.
     missingId: {
       id = R.id.deleteBtn;
-      ImageView deleteBtn = (ImageView) ViewFinder.find(rootView, id);
+      ImageView deleteBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.find(rootView, id);
+      AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.videoThumbnail;
-      ImageView videoThumbnail = (ImageView) ViewFinder.find(rootView, id);
+      ImageView videoThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoThumbnail == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.tylersuehr.socialtextview.SocialTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_user_profile, found once in bind so callers never look
@@ -71,7 +71,7 @@ public final class UserProfileBinding {
     public final TextView followersTxt;
 
     @NonNull
-    public final TextView followingTxt;
+    public final TextView followingsTxt;
 
     @NonNull
     public final carbon.widget.LinearLayout followingsLayout;
@@ -93,7 +93,7 @@ public final class UserProfileBinding {
      * id changes.
      */
     @NonNull
-    public final Button secondaryLogoutBtn;
+    public final Button logoutBtn1;
 
     @NonNull
     public final ImageView menuBtn;
@@ -129,7 +129,7 @@ public final class UserProfileBinding {
     public final ViewPager2 tabViewPager;
 
     @NonNull
-    public final AppBarLayout toolbarLayout;
+    public final AppBarLayout appBarLayout;
 
     @NonNull
     public final SocialTextView userBioTxt;
@@ -190,13 +190,13 @@ public final class UserProfileBinding {
         this.followBtn = followBtn;
         this.followersLayout = followersLayout;
         this.followersTxt = followersTxt;
-        this.followingTxt = followingTxt;
+        this.followingsTxt = followingTxt;
         this.followingsLayout = followingsLayout;
         this.fullNameTxt = fullNameTxt;
         this.fullScreenProfile = fullScreenProfile;
         this.likesTxt = likesTxt;
         this.logoutBtn = logoutBtn;
-        this.secondaryLogoutBtn = secondaryLogoutBtn;
+        this.logoutBtn1 = secondaryLogoutBtn;
         this.menuBtn = menuBtn;
         this.myDraftsLayout = myDraftsLayout;
         this.myFavsLayout = myFavsLayout;
@@ -208,7 +208,7 @@ public final class UserProfileBinding {
         this.socialMediaContainer = socialMediaContainer;
         this.tabLayout = tabLayout;
         this.tabViewPager = tabViewPager;
-        this.toolbarLayout = toolbarLayout;
+        this.appBarLayout = toolbarLayout;
         this.userBioTxt = userBioTxt;
         this.userProfileImg = userProfileImg;
         this.usernameTxt = usernameTxt;
@@ -259,37 +259,37 @@ public final class UserProfileBinding {
         // is reported.
         missingId: {
             id = R.id.adContainer;
-            LinearLayout adContainer = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout adContainer = ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
 
             id = R.id.addressLayout;
-            LinearLayout addressLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
             if (addressLayout == null) {
                 break missingId;
             }
 
             id = R.id.addressTxt;
-            SocialTextView addressTxt = ViewFinder.findChildViewById(rootView, id);
+            SocialTextView addressTxt = ViewBindings.findChildViewById(rootView, id);
             if (addressTxt == null) {
                 break missingId;
             }
 
             id = R.id.bioLayout;
-            LinearLayout bioLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout bioLayout = ViewBindings.findChildViewById(rootView, id);
             if (bioLayout == null) {
                 break missingId;
             }
 
             id = R.id.blockedLayout;
-            LinearLayout blockedLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout blockedLayout = ViewBindings.findChildViewById(rootView, id);
             if (blockedLayout == null) {
                 break missingId;
             }
 
             id = R.id.collapsingToolbar;
-            CollapsingToolbarLayout collapsingToolbar = ViewFinder.findChildViewById(rootView, id);
+            CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
@@ -300,181 +300,181 @@ public final class UserProfileBinding {
             CoordinatorLayout coordinatorRoot = (CoordinatorLayout) rootView;
 
             id = R.id.countsContainer;
-            carbon.widget.LinearLayout countsContainer = ViewFinder.findChildViewById(rootView, id);
+            carbon.widget.LinearLayout countsContainer = ViewBindings.findChildViewById(rootView, id);
             if (countsContainer == null) {
                 break missingId;
             }
 
             id = R.id.facebookBtn;
-            ImageView facebookBtn = ViewFinder.findChildViewById(rootView, id);
+            ImageView facebookBtn = ViewBindings.findChildViewById(rootView, id);
             if (facebookBtn == null) {
                 break missingId;
             }
 
             id = R.id.followBtn;
-            Button followBtn = ViewFinder.findChildViewById(rootView, id);
+            Button followBtn = ViewBindings.findChildViewById(rootView, id);
             if (followBtn == null) {
                 break missingId;
             }
 
             id = R.id.followersLayout;
-            carbon.widget.LinearLayout followersLayout = ViewFinder.findChildViewById(rootView, id);
+            carbon.widget.LinearLayout followersLayout = ViewBindings.findChildViewById(rootView, id);
             if (followersLayout == null) {
                 break missingId;
             }
 
             id = R.id.followersTxt;
-            TextView followersTxt = ViewFinder.findChildViewById(rootView, id);
+            TextView followersTxt = ViewBindings.findChildViewById(rootView, id);
             if (followersTxt == null) {
                 break missingId;
             }
 
             id = R.id.followingTxt;
-            TextView followingTxt = ViewFinder.findChildViewById(rootView, id);
+            TextView followingTxt = ViewBindings.findChildViewById(rootView, id);
             if (followingTxt == null) {
                 break missingId;
             }
 
             id = R.id.followingsLayout;
-            carbon.widget.LinearLayout followingsLayout = ViewFinder.findChildViewById(rootView, id);
+            carbon.widget.LinearLayout followingsLayout = ViewBindings.findChildViewById(rootView, id);
             if (followingsLayout == null) {
                 break missingId;
             }
 
             id = R.id.fullNameTxt;
-            TextView fullNameTxt = ViewFinder.findChildViewById(rootView, id);
+            TextView fullNameTxt = ViewBindings.findChildViewById(rootView, id);
             if (fullNameTxt == null) {
                 break missingId;
             }
 
             id = R.id.fullScreenProfile;
-            ImageView fullScreenProfile = ViewFinder.findChildViewById(rootView, id);
+            ImageView fullScreenProfile = ViewBindings.findChildViewById(rootView, id);
             if (fullScreenProfile == null) {
                 break missingId;
             }
 
             id = R.id.likesTxt;
-            TextView likesTxt = ViewFinder.findChildViewById(rootView, id);
+            TextView likesTxt = ViewBindings.findChildViewById(rootView, id);
             if (likesTxt == null) {
                 break missingId;
             }
 
             id = R.id.logoutBtn;
-            Button logoutBtn = ViewFinder.findChildViewById(rootView, id);
+            Button logoutBtn = ViewBindings.findChildViewById(rootView, id);
             if (logoutBtn == null) {
                 break missingId;
             }
 
             id = R.id.logoutBtn1;
-            Button secondaryLogoutBtn = ViewFinder.findChildViewById(rootView, id);
+            Button secondaryLogoutBtn = ViewBindings.findChildViewById(rootView, id);
             if (secondaryLogoutBtn == null) {
                 break missingId;
             }
 
             id = R.id.menuBtn;
-            ImageView menuBtn = ViewFinder.findChildViewById(rootView, id);
+            ImageView menuBtn = ViewBindings.findChildViewById(rootView, id);
             if (menuBtn == null) {
                 break missingId;
             }
 
             id = R.id.myDraftsLayout;
-            carbon.widget.LinearLayout myDraftsLayout = ViewFinder.findChildViewById(rootView, id);
+            carbon.widget.LinearLayout myDraftsLayout = ViewBindings.findChildViewById(rootView, id);
             if (myDraftsLayout == null) {
                 break missingId;
             }
 
             id = R.id.myFavsLayout;
-            carbon.widget.LinearLayout myFavsLayout = ViewFinder.findChildViewById(rootView, id);
+            carbon.widget.LinearLayout myFavsLayout = ViewBindings.findChildViewById(rootView, id);
             if (myFavsLayout == null) {
                 break missingId;
             }
 
             id = R.id.myLikedLayout;
-            carbon.widget.LinearLayout myLikedLayout = ViewFinder.findChildViewById(rootView, id);
+            carbon.widget.LinearLayout myLikedLayout = ViewBindings.findChildViewById(rootView, id);
             if (myLikedLayout == null) {
                 break missingId;
             }
 
             id = R.id.myVideosLayout;
-            carbon.widget.LinearLayout myVideosLayout = ViewFinder.findChildViewById(rootView, id);
+            carbon.widget.LinearLayout myVideosLayout = ViewBindings.findChildViewById(rootView, id);
             if (myVideosLayout == null) {
                 break missingId;
             }
 
             id = R.id.noAccountLayout;
-            LinearLayout noAccountLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout noAccountLayout = ViewBindings.findChildViewById(rootView, id);
             if (noAccountLayout == null) {
                 break missingId;
             }
 
             id = R.id.officialImg;
-            ImageView officialImg = ViewFinder.findChildViewById(rootView, id);
+            ImageView officialImg = ViewBindings.findChildViewById(rootView, id);
             if (officialImg == null) {
                 break missingId;
             }
 
             id = R.id.profileContainer;
-            RelativeLayout profileContainer = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout profileContainer = ViewBindings.findChildViewById(rootView, id);
             if (profileContainer == null) {
                 break missingId;
             }
 
             id = R.id.socialMediaContainer;
-            carbon.widget.LinearLayout socialMediaContainer = ViewFinder.findChildViewById(rootView, id);
+            carbon.widget.LinearLayout socialMediaContainer = ViewBindings.findChildViewById(rootView, id);
             if (socialMediaContainer == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            carbon.widget.LinearLayout tabLayout = ViewFinder.findChildViewById(rootView, id);
+            carbon.widget.LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.tabViewPager;
-            ViewPager2 tabViewPager = ViewFinder.findChildViewById(rootView, id);
+            ViewPager2 tabViewPager = ViewBindings.findChildViewById(rootView, id);
             if (tabViewPager == null) {
                 break missingId;
             }
 
             id = R.id.toolbarLayout;
-            AppBarLayout toolbarLayout = ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.userBioTxt;
-            SocialTextView userBioTxt = ViewFinder.findChildViewById(rootView, id);
+            SocialTextView userBioTxt = ViewBindings.findChildViewById(rootView, id);
             if (userBioTxt == null) {
                 break missingId;
             }
 
             id = R.id.userProfileImg;
-            CircularImageView userProfileImg = ViewFinder.findChildViewById(rootView, id);
+            CircularImageView userProfileImg = ViewBindings.findChildViewById(rootView, id);
             if (userProfileImg == null) {
                 break missingId;
             }
 
             id = R.id.usernameTxt;
-            TextView usernameTxt = ViewFinder.findChildViewById(rootView, id);
+            TextView usernameTxt = ViewBindings.findChildViewById(rootView, id);
             if (usernameTxt == null) {
                 break missingId;
             }
 
             id = R.id.videosTxt;
-            TextView videosTxt = ViewFinder.findChildViewById(rootView, id);
+            TextView videosTxt = ViewBindings.findChildViewById(rootView, id);
             if (videosTxt == null) {
                 break missingId;
             }
 
             id = R.id.websiteBtn;
-            ImageView websiteBtn = ViewFinder.findChildViewById(rootView, id);
+            ImageView websiteBtn = ViewBindings.findChildViewById(rootView, id);
             if (websiteBtn == null) {
                 break missingId;
             }
 
             id = R.id.youtubeBtn;
-            ImageView youtubeBtn = ViewFinder.findChildViewById(rootView, id);
+            ImageView youtubeBtn = ViewBindings.findChildViewById(rootView, id);
             if (youtubeBtn == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valleren.starherowe.R;
 import com.hanks.htextview.rainbow.RainbowTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_user_videos. No field is null once bind returns.
@@ -71,25 +71,25 @@ public final class UserVideosBinding {
         // id tracks the current lookup so the exception below names the first missing view.
         missingId: {
             id = R.id.loadingLayout;
-            ConstraintLayout loadingLayout = ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
             id = R.id.loadingTxt;
-            RainbowTextView loadingTxt = ViewFinder.findChildViewById(rootView, id);
+            RainbowTextView loadingTxt = ViewBindings.findChildViewById(rootView, id);
             if (loadingTxt == null) {
                 break missingId;
             }
 
             id = R.id.nothingFoundTxt;
-            TextView nothingFoundTxt = ViewFinder.findChildViewById(rootView, id);
+            TextView nothingFoundTxt = ViewBindings.findChildViewById(rootView, id);
             if (nothingFoundTxt == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import carbon.widget.TextView;
 import com.valleren.starherowe.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for user_videos_item.xml.
@@ -44,19 +44,19 @@ public final class UserVideosItemBinding {
     }
 
     public static UserVideosItemBinding bind(View rootView) {
-        int id = R.ViewIds.deleteBtn;
-        ImageView deleteBtn = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.deleteBtn);
+        int id = R.id.deleteBtn;
+        ImageView deleteBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.deleteBtn);
         if (deleteBtn != null) {
-            id = R.ViewIds.loading;
+            id = R.id.loading;
             // The layout ID is loading, not loadingIndicator. Renaming the field does not change
             // which view is looked up.
-            AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewFinder.findRequiredView(rootView, R.ViewIds.loading);
+            AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, R.id.loading);
             if (loadingIndicator != null) {
-                id = R.ViewIds.videoThumbnail;
-                ImageView videoThumbnail = (ImageView) ViewFinder.findRequiredView(rootView, R.ViewIds.videoThumbnail);
+                id = R.id.videoThumbnail;
+                ImageView videoThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, R.id.videoThumbnail);
                 if (videoThumbnail != null) {
-                    id = R.ViewIds.viewTxt;
-                    TextView viewTxt = (TextView) ViewFinder.findRequiredView(rootView, R.ViewIds.viewTxt);
+                    id = R.id.viewTxt;
+                    TextView viewTxt = (TextView) ViewBindings.findChildViewById(rootView, R.id.viewTxt);
                     if (viewTxt != null) {
                         // The root cast comes only after all four children are found. A root of
                         // another class throws ClassCastException here, not the missing-view

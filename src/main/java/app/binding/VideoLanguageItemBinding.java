@@ -9,7 +9,7 @@ import carbon.widget.TextView;
 
 import com.valleren.starherowe.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_video_language_layout. The root field and getRootView are the same
@@ -18,18 +18,18 @@ import views.ViewFinder;
 public final class VideoLanguageItemBinding {
   private final RelativeLayout rootView;
 
-  public final RelativeLayout root;
+  public final RelativeLayout languageLayout;
 
   public final TextView languageTxt;
 
   private VideoLanguageItemBinding(RelativeLayout rootView, RelativeLayout root,
       TextView languageTxt) {
     this.rootView = rootView;
-    this.root = root;
+    this.languageLayout = root;
     this.languageTxt = languageTxt;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -53,8 +53,8 @@ public final class VideoLanguageItemBinding {
       // The root cast runs before the lookup, so a root of another type throws ClassCastException
       // before languageTxt is checked.
       final RelativeLayout root = (RelativeLayout) view;
-      id = R.ViewIds.languageTxt;
-      TextView languageTxt = (TextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.languageTxt;
+      TextView languageTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (languageTxt == null) {
         break missingId;
       }

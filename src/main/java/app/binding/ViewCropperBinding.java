@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.valleren.starherowe.R;
 import com.valleren.starherowe.videoCropTrim.view.TimeLineView;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of view_cropper. bind throws before construction if any view is
@@ -74,37 +74,37 @@ public final class ViewCropperBinding {
         // not found.
         missingId: {
             id = R.id.cropFrame;
-            CropImageView cropFrame = ViewFinder.findChildViewById(rootView, id);
+            CropImageView cropFrame = ViewBindings.findChildViewById(rootView, id);
             if (cropFrame == null) {
                 break missingId;
             }
 
             id = R.id.cropSeekbar;
-            SeekBar cropSeekbar = ViewFinder.findChildViewById(rootView, id);
+            SeekBar cropSeekbar = ViewBindings.findChildViewById(rootView, id);
             if (cropSeekbar == null) {
                 break missingId;
             }
 
             id = R.id.handlerTop;
-            SeekBar handlerTop = ViewFinder.findChildViewById(rootView, id);
+            SeekBar handlerTop = ViewBindings.findChildViewById(rootView, id);
             if (handlerTop == null) {
                 break missingId;
             }
 
             id = R.id.seekerFrame;
-            LinearLayout seekerFrame = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout seekerFrame = ViewBindings.findChildViewById(rootView, id);
             if (seekerFrame == null) {
                 break missingId;
             }
 
             id = R.id.timeLineFrame;
-            FrameLayout timeLineFrame = ViewFinder.findChildViewById(rootView, id);
+            FrameLayout timeLineFrame = ViewBindings.findChildViewById(rootView, id);
             if (timeLineFrame == null) {
                 break missingId;
             }
 
             id = R.id.timeLineView;
-            TimeLineView timeLineView = ViewFinder.findChildViewById(rootView, id);
+            TimeLineView timeLineView = ViewBindings.findChildViewById(rootView, id);
             if (timeLineView == null) {
                 break missingId;
             }

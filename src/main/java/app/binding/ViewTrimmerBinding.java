@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.valleren.starherowe.R;
 import com.valleren.starherowe.videoCropTrim.view.RangeSeekBarView;
 import com.valleren.starherowe.videoCropTrim.view.TimeLineView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of view_trimmer. Several field names differ from their layout ids, so
@@ -97,65 +97,65 @@ public final class ViewTrimmerBinding {
         // absent.
         missingId: {
             id = R.id.handlerTop;
-            SeekBar handlerTop = ViewFinder.findChildViewById(rootView, id);
+            SeekBar handlerTop = ViewBindings.findChildViewById(rootView, id);
             if (handlerTop == null) {
                 break missingId;
             }
 
             // playIcon is bound to the id icon_video_play.
             id = R.id.icon_video_play;
-            ImageView playIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
             if (playIcon == null) {
                 break missingId;
             }
 
             id = R.id.layout;
-            RelativeLayout layout = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
             // surfaceLayout is bound to the id layout_surface_view.
             id = R.id.layout_surface_view;
-            RelativeLayout surfaceLayout = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout surfaceLayout = ViewBindings.findChildViewById(rootView, id);
             if (surfaceLayout == null) {
                 break missingId;
             }
 
             // timeSelectionTxt is bound to the id textTimeSelection.
             id = R.id.textTimeSelection;
-            TextView timeSelectionTxt = ViewFinder.findChildViewById(rootView, id);
+            TextView timeSelectionTxt = ViewBindings.findChildViewById(rootView, id);
             if (timeSelectionTxt == null) {
                 break missingId;
             }
 
             id = R.id.timeFrame;
-            RelativeLayout timeFrame = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout timeFrame = ViewBindings.findChildViewById(rootView, id);
             if (timeFrame == null) {
                 break missingId;
             }
 
             id = R.id.timeLineBar;
-            RangeSeekBarView timeLineBar = ViewFinder.findChildViewById(rootView, id);
+            RangeSeekBarView timeLineBar = ViewBindings.findChildViewById(rootView, id);
             if (timeLineBar == null) {
                 break missingId;
             }
 
             id = R.id.timeLineFrame;
-            RelativeLayout timeLineFrame = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout timeLineFrame = ViewBindings.findChildViewById(rootView, id);
             if (timeLineFrame == null) {
                 break missingId;
             }
 
             id = R.id.timeLineView;
-            TimeLineView timeLineView = ViewFinder.findChildViewById(rootView, id);
+            TimeLineView timeLineView = ViewBindings.findChildViewById(rootView, id);
             if (timeLineView == null) {
                 break missingId;
             }
 
             // videoView is bound to the id video_loader.
             id = R.id.video_loader;
-            VideoView videoView = ViewFinder.findChildViewById(rootView, id);
+            VideoView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import carbon.widget.TextView;
 import com.valleren.starherowe.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_winners_layout. The root field and getRootView are the same carbon
@@ -21,7 +21,7 @@ import views.ViewFinder;
 public final class WinnersItemBinding {
   private final RelativeLayout rootView;
 
-  public final RelativeLayout root;
+  public final RelativeLayout itemLayout;
 
   public final ProgressBar loading;
 
@@ -40,7 +40,7 @@ public final class WinnersItemBinding {
       RelativeLayout profileContainer, CircularImageView userProfile,
       TextView usernameTxt) {
     this.rootView = rootView;
-    this.root = root;
+    this.itemLayout = root;
     this.loading = loading;
     this.officialImg = officialImg;
     this.positionTxt = positionTxt;
@@ -49,7 +49,7 @@ public final class WinnersItemBinding {
     this.usernameTxt = usernameTxt;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -76,40 +76,40 @@ public final class WinnersItemBinding {
       // The root is cast before any child lookup, so a root that is not a carbon RelativeLayout
       // throws ClassCastException first.
       final RelativeLayout root = (RelativeLayout) view;
-      id = R.ViewIds.loading;
-      ProgressBar loading = (ProgressBar) ViewFinder.findChildViewById(view, id);
+      id = R.id.loading;
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.officialImg;
-      ImageView officialImg = (ImageView) ViewFinder.findChildViewById(view, id);
+      id = R.id.officialImg;
+      ImageView officialImg = (ImageView) ViewBindings.findChildViewById(view, id);
       if (officialImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positionTxt;
-      TextView positionTxt = (TextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.positionTxt;
+      TextView positionTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (positionTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profileContainer;
-      RelativeLayout profileContainer = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+      id = R.id.profileContainer;
+      RelativeLayout profileContainer = (RelativeLayout) ViewBindings.findChildViewById(view, id);
       if (profileContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userProfile;
+      id = R.id.userProfile;
       // A plain ImageView under this id throws ClassCastException here rather than being reported
       // as missing.
-      CircularImageView userProfile = (CircularImageView) ViewFinder.findChildViewById(view, id);
+      CircularImageView userProfile = (CircularImageView) ViewBindings.findChildViewById(view, id);
       if (userProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usernameTxt;
-      TextView usernameTxt = (TextView) ViewFinder.findChildViewById(view, id);
+      id = R.id.usernameTxt;
+      TextView usernameTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (usernameTxt == null) {
         break missingId;
       }

@@ -550,8 +550,8 @@ class ProfileFragment : Fragment, View.OnClickListener {
     private fun shareProfile() {
         val intent = Intent(Intent.ACTION_SEND)
         intent.setType("text/plain")
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(com.wang.avi.R.string.app_name))
-        val shareMessage = "Follow " + username + " Now On " + getString(com.wang.avi.R.string.app_name) + " App\n\n" +
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
+        val shareMessage = "Follow " + username + " Now On " + getString(R.string.app_name) + " App\n\n" +
                                 "Profile Link : https://app.example/share/?user=${username}\n\n" +
                                 "App Link : https://play.google.com/store/apps/details?id=${requireContext().packageName}"
         intent.putExtra(Intent.EXTRA_TEXT, shareMessage)

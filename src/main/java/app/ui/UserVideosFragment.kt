@@ -234,7 +234,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
             requireContext().getString(R.string.delete_video),
             requireContext().getString(R.string.cancel)
         )
-        val builder = AlertDialog.Builder(requireContext(), com.facebook.R.style.Theme_AppCompat_Dialog_Alert)
+        val builder = AlertDialog.Builder(requireContext(), R.style.Theme_AppCompat_Dialog_Alert)
         builder.setTitle(null)
         builder.setItems(items) { dialog: DialogInterface, item: Int ->
             if (items[item] == requireContext().getString(R.string.delete_video)) {
