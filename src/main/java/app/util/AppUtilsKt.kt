@@ -23,24 +23,24 @@ import java.io.IOException
 /**
  * Function to check and request permissions, returns true if permission is already granted
  */
-fun Activity.checkAndRequestPermissions(requestCode: Int): Boolean {
+fun checkAndRequestPermissions(activity: Activity, requestCode: Int): Boolean {
     // All three permissions must already be granted for true; if any one is missing, all three are
     // requested together.
     return if (PermissionHelper.hasPermission(
-            this,
+            activity,
             Manifest.permission.READ_EXTERNAL_STORAGE
         ) && PermissionHelper.hasPermission(
-            this,
+            activity,
             Manifest.permission.CAMERA
         ) && PermissionHelper.hasPermission(
-            this,
+            activity,
             Manifest.permission.RECORD_AUDIO
         )
     ) {
         true
     } else {
         PermissionHelper.requestPermissions(
-            this,
+            activity,
             arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -56,9 +56,9 @@ fun Activity.checkAndRequestPermissions(requestCode: Int): Boolean {
 /**
  * Function to clear the app's cache
  */
-fun Context.clearAppCache() {
+fun clearAppCache(context: Context) {
     try {
-        CacheCleaner.getInstance(this).clear()
+        CacheCleaner.getInstance(context).clear()
     } catch (e: IOException) {
         Log.d("MyTag", "onNavigationItemSelected: " + e.message)
     }
@@ -67,7 +67,7 @@ fun Context.clearAppCache() {
 /**
  * Function to delete a file, or a directory together with everything inside it
  */
-fun Context.deleteDir(file: File?): Boolean {
+fun deleteDir(file: File?): Boolean {
     Log.d("MyTag", "deleteDir: " + file?.path)
     return if (file != null && file.isDirectory) {
         // Children are deleted first because a directory can only be removed once empty. The first
@@ -86,9 +86,9 @@ fun Context.deleteDir(file: File?): Boolean {
 /**
  * Get the app version name, returns 10.0 as default if no version found
  */
-fun Context.getAppVersionName() : String {
+fun getAppVersionName(context: Context) : String {
     return try {
-        val packageInfo: PackageInfo = this.packageManager.getPackageInfo(packageName, 0)
+        val packageInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         packageInfo.versionName
     } catch (e: PackageManager.NameNotFoundException) {
         "10.0"
@@ -110,12 +110,12 @@ fun Context.generateRandomString(length: Int): String {
 /**
  * Gets the username, returns Unknown as default if no username found
  */
-fun Context.getUsername() : String {
+fun getUsername(context: Context) : String {
     // Both null and empty usernames map to "Unknown".
-    return if (SharedPrefs.getUsername(this).isNullOrEmpty()) {
+    return if (SharedPrefs.getUsername(context).isNullOrEmpty()) {
         "Unknown"
     } else {
-        SharedPrefs.getUsername(this)
+        SharedPrefs.getUsername(context)
     }
 }
 
@@ -133,7 +133,7 @@ fun Window.setWindowFlag(bits: Int, on: Boolean) {
 }
 
 @Suppress("DEPRECATION")
-fun Window.setTransparentStatusBar() {
+fun setTransparentStatusBar(window: Window) = with(window) {
     setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true)
     // These layout flags let content draw behind the status bar.
     decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -145,18 +145,18 @@ fun Window.setTransparentStatusBar() {
     }
 }
 
-fun Context.showMessage(message: String, type: String) {
-    // The receiver must be an Activity. type is passed as both the toast type and its title, and
+fun showMessage(context: Context, message: String, type: String) {
+    // The context must be an Activity. type is passed as both the toast type and its title, and
     // the toast stays for 5000 ms.
-    ColorToast.show(this as Activity, type, message, type, Gravity.BOTTOM, 5000L, ResourcesCompat.getFont(this, R.font.main_font))
+    ColorToast.show(context as Activity, type, message, type, Gravity.BOTTOM, 5000L, ResourcesCompat.getFont(context, R.font.main_font))
 }
 
 /**
  * Deletes the app's cache directory, returns false if it could not be deleted
  */
-fun Context.trimCache(): Boolean {
+fun trimCache(context: Context): Boolean {
     try {
-        val dir: File? = this.cacheDir
+        val dir: File? = context.cacheDir
         Log.d("MyTag", "trimCache: " + dir?.path)
         // A missing or non-directory cache dir and any exception all return false.
         if (dir != null && dir.isDirectory) {

@@ -75,7 +75,7 @@ class LocationHelper(private val context: Context) {
             LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
                 val errorMessage = "Location settings are inadequate, and cannot be fixed here. Fix in Settings."
                 Log.e("MyTag", errorMessage)
-                helper.context.showMessage(errorMessage, "FAILED")
+                showMessage(helper.context, errorMessage, "FAILED")
             }
         }
     }
