@@ -15,7 +15,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.valleren.starherowe.R
-import jk.c_2
+import org.ocpsoft.prettytime.PrettyTime
 import java.util.Date
 
 /**
@@ -30,7 +30,7 @@ class FeedAdapter(
 
     private var loading = true
 
-    private val dateFormatter = c_2()
+    private val dateFormatter = PrettyTime()
 
     class FeedViewHolder(val binding: ItemCommentViewBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -65,7 +65,7 @@ class FeedAdapter(
             holder.binding.loading.visibility = View.GONE
             holder.binding.commentTxt.setLinkText(items[position].comment)
             holder.binding.commentByTxt.text = items[position].commentedByUsername
-            holder.binding.dateTimeTxt.text = dateFormatter.d(Date(DialogUtils.toTimeMillis(items[position].videoId)))
+            holder.binding.dateTimeTxt.text = dateFormatter.format(Date(DialogUtils.toMillis(items[position].created)))
 
             val options: RequestOptions =
                 RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.ic_user_account)

@@ -64,12 +64,12 @@ class FollowAdapter(
                     holder.binding.followBtn.setOnClickListener {
                         // users[position] is read when the click happens, so the name comes from
                         // the list as it is then, not as it was at bind time.
-                        listener?.onUnfollow(position, users[position].username)
+                        listener?.onUnfollow(position, users[position].username!!)
                     }
                 } else {
                     holder.binding.followBtn.text = context.getString(R.string.follow)
                     holder.binding.followBtn.setOnClickListener {
-                        listener?.onFollow(position, users[position].username)
+                        listener?.onFollow(position, users[position].username!!)
                     }
                 }
                 holder.binding.rootLayout.setOnClickListener {
@@ -85,18 +85,18 @@ class FollowAdapter(
                 if (users[position].isFollowing) {
                     holder.binding.followBtn.text = context.getString(R.string.unfollow)
                     holder.binding.followBtn.setOnClickListener {
-                        listener?.onUnfollow(position, users[position].followedByUsername)
+                        listener?.onUnfollow(position, users[position].followedByUsername!!)
                     }
                 } else {
                     holder.binding.followBtn.text = context.getString(R.string.follow)
                     holder.binding.followBtn.setOnClickListener {
-                        listener?.onFollow(position, users[position].followedByUsername)
+                        listener?.onFollow(position, users[position].followedByUsername!!)
                     }
                 }
                 holder.binding.rootLayout.setOnClickListener {
                     // Unlike the branch above, followedByUsername is passed on without a null
                     // check.
-                    listener?.onUserClick(position, users[position].followedByUsername)
+                    listener?.onUserClick(position, users[position].followedByUsername!!)
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.NotificationsItemBinding
 import app.listener.InboxClickListener
 import app.model2.NotificationsModel
-import app.time.RelativeTimeFormatter
+import org.ocpsoft.prettytime.PrettyTime
 import app.util.DialogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -30,7 +30,7 @@ class NotificationAdapter(private var context: Context, private var items: Array
      * not rebind rows on its own.
      */
     var filter = "all"
-    private val dateFormat = RelativeTimeFormatter()
+    private val dateFormat = PrettyTime()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
         val binding = NotificationsItemBinding.inflate(

@@ -9,7 +9,7 @@ import app.binding.RedeemItemBinding
 import app.model2.RedeemModel
 import app.util.DialogUtils
 import com.valleren.starherowe.R
-import jk.c_2
+import org.ocpsoft.prettytime.PrettyTime
 import java.util.Date
 
 class TransactionAdapter(
@@ -23,7 +23,7 @@ class TransactionAdapter(
      * notified.
      */
     private var transactions = dataList
-    private val dateFormatter = c_2()
+    private val dateFormatter = PrettyTime()
 
     interface TransactionListener {
     }
@@ -63,7 +63,7 @@ class TransactionAdapter(
         // A null created value throws. Date reads the parsed value as milliseconds since the
         // epoch.
         holder.binding.createdOnText.text =
-            dateFormatter.d(Date(DialogUtils.parseTimestamp(transactions[position].created!!)))
+            dateFormatter.format(Date(DialogUtils.toMillis(transactions[position].created!!)))
     }
 
     class TransactionViewHolder(val binding: RedeemItemBinding) :

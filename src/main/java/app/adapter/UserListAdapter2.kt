@@ -80,7 +80,7 @@ class UserListAdapter2(private var activity: Activity, private var users: ArrayL
             // Reports the bind-time position; this adapter only ever passes true as the second
             // argument.
             holder.binding.thumbnail.setOnClickListener { view ->
-                listener?.onUserClick(position, true)
+                listener?.onVideoClick(position, true)
             }
         }
     }

@@ -48,7 +48,7 @@ class ViewsAdapter(
             holder.binding.videoThumbnail.visibility = View.VISIBLE
             holder.binding.viewTxt.visibility = View.VISIBLE
             // A null views count reaches formatNumber as null.
-            holder.binding.viewTxt.text = context.getString(R.string.views) + " " + DialogUtils.formatNumber(videos[i].views?.toInt())
+            holder.binding.viewTxt.text = context.getString(R.string.views) + " " + DialogUtils.formatCount(videos[i].views?.toInt())
             Glide.with(context)
                 .load(videos[i].videoThumbnail)
                 .apply(

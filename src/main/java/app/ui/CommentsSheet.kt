@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FeedAdapter
 import app.binding.CommentsSheetBinding
-import app.listener.CommentActionListener
+import app.listener.FeedListener
 import app.model2.CommentsModel
 import app.model2.CommentsModel.CommentsData
 import app.model2.DefaultModel
@@ -38,7 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet that shows a video's comments page by page, posts and deletes comments, and reports
  * the final comment count to the listener when it is dismissed.
  */
-class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, CommentActionListener {
+class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedListener {
 
     interface CommentListener {
         fun onCountChanged(newCount: Int)
@@ -212,7 +212,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, Comme
             Status.SUCCESS -> {
                 val data = resource.data as DefaultModel?
                 Log.d("MyTag", "onDeleteCommentClicked: ${data?.message}")
-                requireActivity().showMessage(
+                showMessage(requireActivity(),
                     "${getString(R.string.comment_deleted_successfully)}",
                     "SUCCESS"
                 )
@@ -235,7 +235,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, Comme
             Status.ERROR -> {
 
                 Log.d("MyTag", "Error Occurred ${resource.message}")
-                requireActivity().showMessage(
+                showMessage(requireActivity(),
                     "${getString(R.string.failed_to_delete_comment)}",
                     "FAILED"
                 )
@@ -248,33 +248,33 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, Comme
     private fun postComment() {
         // Posting needs a logged-in user; otherwise only a warning is shown and nothing is sent.
         if (PreferenceStore.isLoggedIn(requireContext())) {
-            DialogUtils.showProgress(requireContext(), true, false)
+            DialogUtils.showLoading(requireContext(), true, false)
             // The progress dialog is already up, so an empty comment must hide it again before
             // returning.
             if (TextUtils.isEmpty(binding.commentET.text.toString())) {
                 binding.commentET.error = "*"
-                DialogUtils.hideProgress()
+                DialogUtils.hideLoading()
                 return
             }
             viewModel.addCommentOnVideo(
-                requireContext().getUsername(),
+                getUsername(requireContext()),
                 videoId!!,
                 binding.commentET.text.toString()
             ).h(this, { this.onCommentResult(it) })
         } else {
-            requireActivity().showMessage("${getString(R.string.login_required)}", "WARNING")
+            showMessage(requireActivity(), "${getString(R.string.login_required)}", "WARNING")
         }
     }
 
     private fun onCommentResult(resource: Resource?) {
         when (resource!!.status) {
             Status.SUCCESS -> {
-                DialogUtils.hideProgress()
+                DialogUtils.hideLoading()
                 // An empty message or "success" counts as a posted comment; anything else is shown as an error
                 if ((resource.data as DefaultModel?)?.message?.length != 0 &&
                     !(resource.data as DefaultModel?)?.message.equals("success", ignoreCase = true)
                 ) {
-                    DialogUtils.showAlert(requireContext(),
+                    DialogUtils.showDialog(requireContext(),
                         true,
                         true,
                         "${getString(R.string.ok)}",
@@ -286,7 +286,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, Comme
                 // The stars dialog appears only when coin rewards are enabled and the server
                 // reports stars added; otherwise a plain success message is shown.
                 if (AppConstants.trackingEnabled && (resource.data as DefaultModel).starsAdded) {
-                    DialogUtils.showAlert(requireContext(),
+                    DialogUtils.showDialog(requireContext(),
                         true,
                         false,
                         "${getString(R.string.ok)}",
@@ -294,7 +294,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, Comme
                         "${getString(R.string.comment)}",
                         { onRewardClick(resource, it) })
                 } else {
-                    requireActivity().showMessage(
+                    showMessage(requireActivity(),
                         "${getString(R.string.comment_success)}",
                         "SUCCESS"
                     )
@@ -315,7 +315,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, Comme
 
             Status.ERROR -> {
                 Log.d("MyTag", "Error Occurred ${resource.message}")
-                requireActivity().showMessage("${getString(R.string.comment_failed)}", "FAILED")
+                showMessage(requireActivity(), "${getString(R.string.comment_failed)}", "FAILED")
             }
 
             Status.LOADING -> Log.d("MyTag", "Data Is Loading")
@@ -327,7 +327,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, Comme
      * ad shows and the counter becomes 1; the next rewarded comment shows none.
      */
     private fun onRewardClick(resource: Resource, mBinding: View?) {
-        DialogUtils.hideAlert()
+        DialogUtils.dismissDialog()
         if ((resource.data as DefaultModel).showAds) {
             // Shown on every other rewarded comment
             if (AppConstants.counter % 2 == 0) {
@@ -338,7 +338,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, Comme
     }
 
     private fun onRewardOkClick(mBinding: View?) {
-        DialogUtils.hideAlert()
+        DialogUtils.dismissDialog()
     }
 
     private fun setupViews() {
@@ -389,7 +389,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, Comme
      * position must index into comments. The server request names the comment by author username
      * and comment text.
      */
-    override fun onDeleteCommentClicked(position: Int) {
+    override fun onDeleteClick(position: Int) {
         viewModel.deleteComment(
             comments!![position].commentedByUsername,
             videoId!!,
@@ -408,16 +408,16 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, Comme
         super.b2()
     }
 
-    override fun onHashTagClicked(word: String?) {
+    override fun onHashtagClick(word: String?) {
         startActivity(Intent(requireContext(), HashTagVideo::class.java).putExtra("HASHTAG", word))
         requireActivity().overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
     }
 
-    override fun onUrlClicked(url: String?) {
+    override fun onUrlClick(url: String?) {
         startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)))
     }
 
-    override fun onProfileClicked(position: Int) {
+    override fun onProfileClick(position: Int) {
         startActivity(
             Intent(requireContext(), ShowProfile::class.java).putExtra(
                 "USERNAME",
@@ -467,7 +467,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, Comme
         }
     }
 
-    override fun onMentionClicked(userName: String?) {
+    override fun onMentionClick(userName: String?) {
         startActivity(
             Intent(requireContext(), ShowProfile::class.java).putExtra(
                 "USERNAME",

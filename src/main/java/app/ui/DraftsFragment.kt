@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.VideoListAdapter
 import app.binding.MyDraftsBinding
-import app.listener.ItemClickListener
+import app.listener.DraftVideoClickListener
 import app.prefs.AppConstants
 import app.util.showMessage
 import com.valleren.starherowe.R
 import com.valleren.starherowe.activities.PublishVideoActivity
 import java.io.File
 
-class DraftsFragment: Fragment(), ItemClickListener {
+class DraftsFragment: Fragment(), DraftVideoClickListener {
     companion object {
         fun create(): DraftsFragment = DraftsFragment()
     }
@@ -127,11 +127,11 @@ class DraftsFragment: Fragment(), ItemClickListener {
         builder.show()
     }
 
-    override fun onDeleteRequested( position: Int ) {
+    override fun onMenuClick( position: Int ) {
         showDeleteDialog( position )
     }
 
-    override fun onItemClick( position: Int ) {
+    override fun onVideoClick( position: Int ) {
         val intent = Intent(requireContext(), PublishVideoActivity::class.java)
         // The receiving screen reads the draft's path under the key "Publish Video Path".
         intent.putExtra("Publish Video Path", drafts!![position].path)

@@ -17,7 +17,7 @@ import app.adapter.PhotoAdapter
 import app.adapter.CategoryAdapter
 import app.adapter.SliderAdapter
 import app.binding.ExploreFragmentBinding
-import app.listeners.ExploreListener
+import app.listener.CategoryListener
 import app.model2.BannersModel
 import app.model2.GamesModel
 import app.model2.VideoDetailResponse
@@ -44,7 +44,7 @@ import com.smarteist.autoimageslider.SliderAnimations
  * Shows banners, then games, then a paged list of video categories that grows as the user scrolls
  * to the bottom.
  */
-class ExploreFragment : Fragment(), ExploreListener, SliderAdapter.OnSliderItemClickListener, PhotoAdapter.PhotoClickListener {
+class ExploreFragment : Fragment(), CategoryListener, SliderAdapter.OnSliderItemClickListener, PhotoAdapter.PhotoClickListener {
 lateinit var bannersAdapter: SliderAdapter
     var bannerItems: ArrayList<BannersModel.Banner>? = null
         private set
@@ -138,7 +138,7 @@ lateinit var bannersAdapter: SliderAdapter
             (exploreView.nothingFoundTxt as View).visibility = View.VISIBLE
             (exploreView.recyclerView as View).visibility = View.GONE
         }else if(page<=totalPages) {
-            val username = requireActivity().getUsername()
+            val username = getUsername(requireActivity())
             viewModel.getVideoCategories(username,page).observe(this,::handleVideosResult)
         }
     }
@@ -377,7 +377,7 @@ lateinit var bannersAdapter: SliderAdapter
         return exploreView.root
     }
 
-    override fun onCategoryClick(category: String) {
+    override fun onCategorySelected(category: String?) {
         val intent = Intent(activity, VideoCategory::class.java)
         intent.putExtra("KEY CATEGORY", category)
         startActivity(intent)
@@ -402,7 +402,7 @@ lateinit var bannersAdapter: SliderAdapter
             val redirectLink = bannerItems?.get(position)?.redirectUrl
             // Only a valid URL opens the dialog; a null link fails this check.
             if (URLUtil.isValidUrl(redirectLink)) {
-                DialogUtils.showDialog(requireContext(), redirectLink)
+                DialogUtils.openUrl(requireContext(), redirectLink)
             }
         } else if (clickAction.equals(AppConstants.contestTab, ignoreCase = true)) {
             val contestIntent = Intent(requireContext(), ContestActivity::class.java)

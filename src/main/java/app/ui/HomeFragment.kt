@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.TabPagerAdapter
 import app.binding.HomeFragmentBinding
-import app.listeners.ProfileListener
+import app.listener.ProfileListener
 
 class HomeFragment : Fragment(), ProfileListener, VideoFeedFragment.VideoCallbacks {
     companion object {

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.NotificationAdapter
 import app.binding.FragmentInboxBinding
-import app.listeners.InboxClickListener
-import app.listeners.InboxListener
+import app.listener.InboxClickListener
+import app.listener.InboxListener
 import app.model2.NotificationsModel
 import app.model2.VideoListModel
 import app.prefs.AppConstants
@@ -82,7 +82,7 @@ class InboxFragment(private var listener: InboxListener? = null) : Fragment(), I
             return
         }
         if (page <= pageCount) {
-            val username = requireActivity().getUsername()
+            val username = getUsername(requireActivity())
             // Each call adds a new observer on the returned LiveData, tied to this fragment's
             // lifecycle.
             viewModel.getNotices(username, page, selectedTab).observe(this, Observer {
@@ -372,7 +372,7 @@ class InboxFragment(private var listener: InboxListener? = null) : Fragment(), I
         }
     }
 
-    override fun onItemClick(position: Int) {
+    override fun onNotificationClick(position: Int) {
         // Actions are matched ignoring case. A redirect opens only when clickUrl passes
         // URLUtil.isValidUrl.
         if (dataList[position].action.equals(AppConstants.keyRedirect, true)) {
@@ -432,13 +432,13 @@ class InboxFragment(private var listener: InboxListener? = null) : Fragment(), I
         requireActivity().overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
     }
 
-    override fun onUrlClick(url: String) {
+    override fun onLinkClick(url: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
         startActivity(intent)
     }
 
-    override fun onUserClick(username: String) {
+    override fun onMentionClick(username: String) {
         val intent =
             Intent(context, ShowProfile::class.java)
         intent.putExtra("USERNAME", username)

@@ -143,7 +143,7 @@ class ItemPickerSheet : BottomSheetDialogFragment(), ImageListAdapter.ItemClickL
         }
     }
 
-    override fun onItemClick (view: View?, position: Int)
+    override fun onItemClick (view: View, position: Int)
     {
         // The position indexes the same list given to the adapter. A sticker with a null image
         // throws.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ViewsAdapter
 import app.binding.FragmentLikedVideosBinding
-import app.listeners.ItemClickListener
+import app.listener.ItemClickListener
 import app.model2.MainVideosModel
 import app.model2.VideosModel
 import app.util.getUsername
@@ -130,7 +130,7 @@ class LikedVideosFragment : Fragment(), ItemClickListener {
         if (currentPage <= totalPages) {
             viewModel.getUserLikedVideos(
                 playlistId!!,
-                requireActivity().getUsername(),
+                getUsername(requireActivity()),
                 currentPage
             ).observe(this@LikedVideosFragment) { resource ->
                 handleResource(resource)

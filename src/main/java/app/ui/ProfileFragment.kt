@@ -43,7 +43,7 @@ import app.adapter.TabPagerAdapter
 import app.util.DialogUtils
 import app.util.getUsername
 import app.util.showMessage
-import j5.ProfileListener
+import app.listener.ProfileListener
 import app.model2.ProfileModel
 
 /**
@@ -467,7 +467,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
                                 getString(R.string.follow)
                             ) { _ ->
                                 DialogUtils.dismissDialog() // Dismiss Dialog
-                                DialogUtils.openPremium(requireActivity()) // Open Premium Account Dialog
+                                DialogUtils.showAd(requireActivity()) // Open Premium Account Dialog
                             }
                         }
                         // Rebuilds tabs and reloads the profile so counts and button text come

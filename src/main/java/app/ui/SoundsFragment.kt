@@ -23,6 +23,7 @@ import app.model2.SoundsCategoryModel
 import app.model2.SoundsModel
 import app.prefs.AppConstants
 import app.util.DialogUtils
+import app.util.PermissionHelper
 import app.viewmodels.SoundsViewModel
 import com.androidnetworking.AndroidNetworking
 import com.daimajia.androidanimations.library.Techniques
@@ -106,19 +107,19 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
         resetPlayerUi()
     }
 
-    override fun N(position: Int, item: SoundsModel) {
+    override fun onButtonClick(position: Int, item: SoundsModel) {
         Log.d("MyTag", "onItemClick: $position")
         // Without the permission, the request is made and nothing is downloaded. The item has to
         // be selected again once the permission is granted.
-        if (!DialogUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            DialogUtils.requestPermission(activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), permissionRequestCode)
+        if (!PermissionHelper.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            PermissionHelper.requestPermissions(activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), permissionRequestCode)
         } else {
             Log.d("MyTag", "onItemClick: ${AppConstants.cachedPath}")
             downloadSoundFile(item.soundUrl!!, item.soundUrl!!, item.name!!)
         }
     }
 
-    override fun y0(view: SoundItemBinding, item: SoundsModel) {
+    override fun onItemClick(view: SoundItemBinding, item: SoundsModel) {
         // A new sound starts only when no playbackThread is running.
         if (playbackThread?.isAlive == false || playbackThread == null) {
             stopPlayback()
@@ -198,7 +199,7 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
                     override fun onLoggingImpression(ad: Ad) {}
                 }
                 val loadAdConfig = adView!!.buildLoadAdConfig().withAdListener(adListener)
-                    .build_2()
+                    .build()
                 adView!!.loadAd(loadAdConfig)
             } else {
                 playServicesAdView = com.google.android.gms.ads.AdView(requireContext())

@@ -211,7 +211,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
         }
     }
 
-    override fun onItemClick(position: Int) {
+    override fun onVideoClick(position: Int) {
         val intent = Intent(context, WatchVideos::class.java)
         // The whole loaded list is passed along with the tapped index. These string keys must
         // match the ones read by WatchVideos.
@@ -225,7 +225,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
         )
     }
 
-    override fun onItemLongClick(position: Int) {
+    override fun onVideoLongClick(position: Int) {
         showOptionsDialog(position)
     }
 
@@ -240,7 +240,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
             if (items[item] == requireContext().getString(R.string.delete_video)) {
                 // Guards against a position that is outside the current list.
                 if (videos!!.isNotEmpty() && position <= videos!!.size - 1) {
-                    DialogUtils.showLoadingDialog(requireActivity())
+                    DialogUtils.showLoading(requireActivity())
                     viewModel.deleteUserVideos(videos!![position].videoId!!).observe(this
                     ) { resource: Resource<DefaultModel> ->
                         onDeleteResult(
@@ -263,7 +263,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
                 // else is reported as a failure.
                 if (t.data != null && t.data!!.message != null
                     && t.data!!.message.equals("success", ignoreCase = true)) {
-                    requireActivity().showMessage(
+                    showMessage(requireActivity(),
                         getString(R.string.video_deleted_successfully),
                         "SUCCESS"
                     )
@@ -276,7 +276,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
                     adapter!!.notifyDataSetChanged()
                     fetchVideos()
                 } else {
-                    requireActivity().showMessage(
+                    showMessage(requireActivity(),
                         getString(R.string.failed_to_delete_video),
                         "FAILED"
                     )
@@ -284,7 +284,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
             }
 
             Resource.Status.ERROR -> {
-                requireActivity().showMessage(
+                showMessage(requireActivity(),
                     getString(R.string.failed_to_delete_video),
                     "FAILED"
                 )

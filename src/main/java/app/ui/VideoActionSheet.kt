@@ -28,6 +28,8 @@ import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import app.prefs.VideoEncoder
 import app.util.DialogUtils
+import app.util.AppUtils
+import app.util.PermissionHelper
 import app.util.UriPathResolver
 import app.util.getUsername
 import app.util.showMessage
@@ -150,7 +152,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
         }
 
         // A banner ad is loaded into adContainer every time the view is created.
-        DialogUtils.loadBannerAd(requireActivity(), binding.adContainer)
+        DialogUtils.loadAd(requireActivity(), binding.adContainer)
     }
 
     override fun onClick(v: View?) {
@@ -262,10 +264,10 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
      */
     private fun startDuet() {
         if (PreferenceStore.isLoggedIn(context)) {
-            if (DialogUtils.isPermissionGranted(
+            if (PermissionHelper.hasPermission(
                     context,
                     Manifest.permission.CAMERA
-                ) && DialogUtils.isPermissionGranted(
+                ) && PermissionHelper.hasPermission(
                     context,
                     Manifest.permission.RECORD_AUDIO
                 )
@@ -276,7 +278,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
                     Manifest.permission.RECORD_AUDIO
                 )
                 // Request code 22 identifies this request in the permission result.
-                DialogUtils.requestPermissions(context, permissions, PERMISSION_REQUEST_CODE_CAMERA)
+                PermissionHelper.requestPermissions(context, permissions, PERMISSION_REQUEST_CODE_CAMERA)
             }
         } else {
             showMessage(requireActivity(), getString(R.string.login_required), "WARNING")
@@ -602,7 +604,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
                 if (
                     DocumentFile.isDocumentUri(requireContext(), Uri.parse(downloadedVideoPath))
                 ) downloadedVideoPath
-                else DialogUtils.getRealPathFromUri(requireContext(), Uri.parse(downloadedVideoPath))
+                else UriPathResolver(requireContext()).resolvePath(Uri.parse(downloadedVideoPath))
             ).exists())
         ) {
             shareVideo(isApp, appName)
@@ -770,8 +772,8 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
     fun addWatermarkAndShare(isApp: Boolean, appName: String) {
         val file = File(PreferenceStore.getWatermark(requireContext()))
 
-        var videoHeight = DialogUtils.getVideoHeight(tempVideoPath)
-        val videoWidth = DialogUtils.getVideoWidth(tempVideoPath)
+        var videoHeight = AppUtils.getVideoHeight(tempVideoPath)
+        val videoWidth = AppUtils.getVideoWidth(tempVideoPath)
         // The watermark is a little under a third of the video width. For a 720-wide video, 720 /
         // 3.25 = 221.5, which truncates to 221 and is then made even as 222.
         var overlaySizeInt = (videoWidth / 3.25).toInt()
@@ -843,7 +845,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
     ) {
         // The input duration is passed to VideoEncoder together with the command. Progress arrives
         // as a percentage from 0 to 100.
-        val duration = DialogUtils.getVideoDuration(requireContext(), tempVideoPath)
+        val duration = AppUtils.getVideoDuration(requireContext(), tempVideoPath)
 
         VideoEncoder.encodeVideo(duration, commandArray, object : VideoEncoder.EncodeCallback {
             override fun onProgress(percentage: Int) {

@@ -238,7 +238,7 @@ class VideosFragment( private var userId: String? = null ) : Fragment(), ItemCli
             // A position past the end of the list sends no request. userId must be non-null here,
             // or this throws.
             if ( videos!!.size > 0 && position <= videos!!.size-1 ) {
-                DialogUtils.showLoadingDialog( requireActivity() )
+                DialogUtils.showLoading( requireActivity() )
                 viewModel.removeVidFromFav( userId!!, videos!![position].videoId!! ).observe( this ) {
                     response -> onRemoveFavResult( response )
                 }
@@ -280,11 +280,11 @@ class VideosFragment( private var userId: String? = null ) : Fragment(), ItemCli
         }
     }
 
-    override fun onDeleteRequested( position: Int ) {
+    override fun onVideoLongClick( position: Int ) {
         showRemoveFavDialog( position )
     }
 
-    override fun onItemClick( position: Int ) {
+    override fun onVideoClick( position: Int ) {
         /* Launching Videos For Watching In List */
         val intent = Intent(context, WatchVideos::class.java)
         // The whole loaded list goes to the viewer with the tapped index, so it can move between

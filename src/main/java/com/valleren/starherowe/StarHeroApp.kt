@@ -3,9 +3,12 @@ package com.valleren.starherowe
 import android.app.Application
 import api.ApiService
 import app.prefs.AppConstants
+import app.prefs.PreferenceStore
+import app.util.LocaleUtils
 import com.androidnetworking.AndroidNetworking
 import okhttp3.OkHttpClient
 import java.io.File
+import java.util.Locale
 
 /**
  * The application: sets up, before any screen, what the screens take for granted.
@@ -17,6 +20,9 @@ class StarHeroApp : Application() {
         AppConstants.CACHE_FOLDER = folder(cacheDir, "edited")
         AppConstants.draftsPath = folder(filesDir, "Drafts")
         initNetworking()
+        // The language chosen before applies to every screen, also when the app restarts past Splash
+        val language = PreferenceStore.getSelectedLanguage(this)
+        if (language.isNotBlank()) LocaleUtils.setLocale(Locale(language))
     }
 
     private fun folder(parent: File, name: String): String = File(parent, name).apply { mkdirs() }.absolutePath

@@ -59,17 +59,17 @@ import gestures.SwipeDetector
 import gestures.SwipeListener
 import listeners.DefaultCameraListener
 import presets.FilterFactory
-import utils.checkAndRequestPermissions
-import utils.dismissLoader
-import utils.getFileFromUri
-import utils.getFilePath
-import utils.getRotation
-import utils.getVideoDuration
-import utils.getVideoHeight
-import utils.getVideoWidth
-import utils.setTransparentStatusBar
-import utils.showLoader
-import utils.showMessage
+import app.util.checkAndRequestPermissions
+import app.util.DialogUtils.hideLoading
+import app.util.DialogUtils.getFileFromUri
+import app.util.DialogUtils.getFilePath
+import app.util.AppUtils.getVideoRotation
+import app.util.AppUtils.getVideoDuration
+import app.util.AppUtils.getVideoHeight
+import app.util.AppUtils.getVideoWidth
+import app.util.setTransparentStatusBar
+import app.util.DialogUtils.showLoading
+import app.util.showMessage
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -902,7 +902,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 		AppConstants.cachedPathTwo = ""
 
 		// Swap the dimensions of rotated videos
-		var videoRotation = getRotation(duetVideoPath!!)
+		var videoRotation = getVideoRotation(duetVideoPath!!)
 		if (videoRotation == 90 || videoRotation == 270) {
 			//Changing Size
 			videoHeight = getVideoWidth(duetVideoPath!!)
@@ -1307,7 +1307,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 				})
 			} catch (e: Exception) {
 				Log.d("MyTag", "run Error : " + e.message)
-				dismissLoader()
+				hideLoading()
 				runOnUiThread(Runnable {
 					showMessage(this@CameraActivity, getString(R.string.some_error_occurred), "FAILED")
 				})
@@ -1325,13 +1325,13 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 				removeAudioFromVideo()
 				return
 			}
-			dismissLoader()
+			hideLoading()
 			val editScreen = Intent(this, EditVideoActivity::class.java)
 			editScreen.putExtra("Edit Video Path", outputPath)
 			startActivity(editScreen)
 			return
 		}
-		dismissLoader()
+		hideLoading()
 		// Duet mode closes the merge loader and hands over to the progress dialog chain.
 		if (isDuetMode){
 			showProcessingDialog()
@@ -1393,7 +1393,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			}
 
 			override fun onFailure() {
-				dismissLoader()
+				hideLoading()
 				showMessage(this@CameraActivity, getString(R.string.some_error_occurred), "WARNING")
 			}
 		})
@@ -1412,7 +1412,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			override fun onProgress(progress: Int) {}
 
 			override fun onSuccess() {
-				dismissLoader()
+				hideLoading()
 				AppConstants.isGalleryVideo = false
 				val editScreen = Intent(this@CameraActivity, EditVideoActivity::class.java)
 				editScreen.putExtra("Edit Video Path", outputVideoPath)
@@ -1420,7 +1420,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			}
 
 			override fun onFailure() {
-				dismissLoader()
+				hideLoading()
 				showMessage(this@CameraActivity, getString(R.string.some_error_occurred), "WARNING")
 			}
 		})
@@ -1439,7 +1439,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 	}
 
 	private fun showMergeLoader() {
-		showLoader(this, false, false)
+		showLoading(this, false, false)
 	}
 
 	fun getAudioPlayer(): MediaPlayer? {

@@ -25,13 +25,13 @@ import app.model2.DefaultModel
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore.getUsername
 import app.prefs.PreferenceStore.isLoggedIn
-import util.dismiss
-import util.hideLoading
-import util.refresh
-import util.setupAds
-import util.showDialog
-import util.showLoading
-import util.showMessage
+import app.util.DialogUtils.dismissDialog
+import app.util.DialogUtils.hideLoading
+import app.util.DialogUtils.restartActivity
+import app.util.DialogUtils.loadAd
+import app.util.DialogUtils.showDialog
+import app.util.DialogUtils.showLoading
+import app.util.showMessage
 import app.viewmodels.ContestViewModel
 import org.sufficientlysecure.htmltextview.HtmlTextView
 
@@ -75,7 +75,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
         } else {
             binding = ActivityContestBinding.inflate(layoutInflater)
             setContentView(binding.root)
-            setupAds(this, binding.adContainer)
+            loadAd(this, binding.adContainer)
             binding.backBtn.setOnClickListener { onBackPressed() }
 
             loadContest()
@@ -184,9 +184,9 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
                 message = getString(R.string.you_have_success_enter_contest),
                 title = getString(R.string.contest),
                 positiveClick = {
-                    dismiss()
+                    dismissDialog()
                     contest?.isParticipant = true
-                    refresh(this)
+                    restartActivity(this)
                     loadContest()
                 })
         } else {
@@ -197,7 +197,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
                 message = result.message!!,
                 title = getString(R.string.contest),
                 positiveClick = {
-                    dismiss()
+                    dismissDialog()
                 })
         }
     }

@@ -12,9 +12,9 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.ActivityCropperBinding
 import app.prefs.AppConstants
-import util.hideLoading
-import util.showLoading
-import util.showMessage
+import app.util.DialogUtils.hideLoading
+import app.util.DialogUtils.showLoading
+import app.util.showMessage
 import com.valleren.starherowe.R
 import listeners.VideoCropListener
 import com.valleren.starherowe.videoCropTrim.view.VideoCropper

@@ -52,10 +52,11 @@ import e5.e_2
 
 import f5.b_2
 
-import listeners.FileActionListener
+import app.listener.FilterClickListener
 
-import utils.AlertHelper
+import app.util.showMessage
 import app.util.AppUtils
+import app.util.DialogUtils
 
 import java.io.File
 
@@ -74,7 +75,7 @@ import w6.y1_2
 
 class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
     EmojiBottomSheet.OnEmojiSelectedListener, View.OnClickListener,
-    FileActionListener, ItemPickerSheet.ItemSelectListener {
+    FilterClickListener, ItemPickerSheet.ItemSelectListener {
 
     lateinit var binding: EditVideoBinding
     lateinit var mPhotoEditor: PhotoEditor
@@ -118,7 +119,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
 
         val path = intent.getStringExtra("Edit Video Path")
         if (path.isNullOrEmpty()) {
-            AlertHelper.show(this, getString(R.string.we_were_unable_to_load_this_video), "FAILED")
+            showMessage(this, getString(R.string.we_were_unable_to_load_this_video), "FAILED")
             finish()
             return
         }
@@ -823,7 +824,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
      * This only changes the live preview. The encoded result uses the stored filterIndex when
      * saving.
      */
-    override fun onFilterClicked(position: Int) {
+    override fun onFilterClick(position: Int) {
         Log.d("MyTag", "onFilterClicked: $position")
         filterIndex = position
         val filter = r4.b_2.a(r4.b_2.a_5[position], this)
@@ -1120,12 +1121,12 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
      * as it is.
      */
     override fun onItemSelected(url: String) {
-        AppUtils.showLoading(this, true, false)
+        DialogUtils.showLoading(this, true, false)
         Glide.with(this)
             .asBitmap().load(url).into(object : m3.c_2<Bitmap>() {
                 override fun f(bitmap: Bitmap, transition: n3.b_2<in Bitmap>?) {
                     mPhotoEditor.addImage(bitmap)
-                    AppUtils.hideLoading()
+                    DialogUtils.hideLoading()
                 }
                 override fun h(placeholder: Drawable?) {}
             })
@@ -1138,7 +1139,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
             when (resultCode) {
                 RESULT_OK -> {
                     Log.d("MyTag", "onActivityResult: TRIM SUCCESSFUL.")
-                    AlertHelper.show(this, getString(R.string.video_crop_success), "SUCCESS")
+                    showMessage(this, getString(R.string.video_crop_success), "SUCCESS")
 
                     // A RESULT_OK result must carry "Crop Video Path", or the !! throws.
                     // setupVideo then re-measures the video and rebuilds the player.
@@ -1147,18 +1148,18 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
                 }
 
                 RESULT_CANCELED -> {
-                    AlertHelper.show(this, getString(R.string.cancelled_by_user), "INFO")
+                    showMessage(this, getString(R.string.cancelled_by_user), "INFO")
                 }
 
                 else -> {
-                    AlertHelper.show(this, getString(R.string.failed_crop_video), "FAILED")
+                    showMessage(this, getString(R.string.failed_crop_video), "FAILED")
                 }
             }
         } else if (requestCode == trimRequestCode) {
             when (resultCode) {
                 RESULT_OK -> {
                     Log.d("MyTag", "onActivityResult: TRIM SUCCESSFUL.")
-                    AlertHelper.show(this, getString(R.string.video_trim_success), "SUCCESS")
+                    showMessage(this, getString(R.string.video_trim_success), "SUCCESS")
 
                     // A RESULT_OK result must carry "Trim Video Path", or the !! throws.
                     this.videoPath = data?.getStringExtra("Trim Video Path")!!
@@ -1166,23 +1167,23 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
                 }
 
                 RESULT_CANCELED -> {
-                    AlertHelper.show(this, getString(R.string.cancelled_by_user), "INFO")
+                    showMessage(this, getString(R.string.cancelled_by_user), "INFO")
                 }
 
                 else -> {
-                    AlertHelper.show(this, getString(R.string.failed_trim_video), "FAILED")
+                    showMessage(this, getString(R.string.failed_trim_video), "FAILED")
                 }
             }
         } else if (requestCode == imageRequestCode) {
             // The picked image is loaded as a bitmap and added to the editor as an image view.
             if (resultCode == RESULT_OK) {
-                AppUtils.showLoading(this, true, false)
+                DialogUtils.showLoading(this, true, false)
                 val requestBuilder = Glide.with(this).asBitmap()
                 requestBuilder.load(data!!.data)
                     .into(object : m3.c_2<Bitmap>() {
                         override fun f(bitmap: Bitmap, transition: n3.b_2<in Bitmap>?) {
                             mPhotoEditor.addImage(bitmap)
-                            AppUtils.hideLoading()
+                            DialogUtils.hideLoading()
                         }
                         override fun h(placeholder: Drawable?) {}
                     })

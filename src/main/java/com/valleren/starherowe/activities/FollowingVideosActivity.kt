@@ -15,14 +15,14 @@ import app.adapter.ThumbnailListAdapter
 import app.binding.FollowingVideosActivityBinding
 import app.model2.MainVideosModel
 import app.model2.VideosModel
-import util.getUsername
+import app.util.getUsername
 import app.viewmodels.FollowingVideosViewModel
 import com.bumptech.glide.Glide
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.valleren.starherowe.R
 import com.valleren.starherowe.data.Resource
-import listeners.OnVideoClickListener
+import app.listener.OnVideoClickListener
 
 class FollowingVideosActivity : AppCompatActivity(), OnVideoClickListener {
 
@@ -94,7 +94,7 @@ class FollowingVideosActivity : AppCompatActivity(), OnVideoClickListener {
 
     }
 
-    override fun onVideoClicked(videoPosition: Int, isMyVideos: Boolean) {
+    override fun onVideoClick(videoPosition: Int, isMyVideos: Boolean) {
         val intent = Intent(this, WatchVideos::class.java)
 
         intent.putExtra("VIDEOS LIST", videos)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activity.BaseActivity
 import app.adapter.FollowAdapter
 import app.binding.FollowingsListActivityBinding
-import app.listeners.UserActionListener
+import app.listener.UserActionListener
 import app.model2.DefaultModel
 import app.model2.FollowingListModel
 import app.prefs.AppConstants
@@ -103,7 +103,7 @@ class FollowingsList : BaseActivity(),
                 }
             }
         })
-        DialogUtils.loadBannerAd(this, binding.adContainer)
+        DialogUtils.loadAd(this, binding.adContainer)
         fetchPage()
     }
 
@@ -370,7 +370,7 @@ class FollowingsList : BaseActivity(),
         }
     }
 
-    override fun onProfileClick(position: Int, username: String) {
+    override fun onUserClick(position: Int, username: String) {
         // Uses the same "USERNAME" extra key this screen reads in onCreate.
         startActivity(Intent(this, ShowProfile::class.java).apply { putExtra("USERNAME",username) })
         overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)

@@ -17,7 +17,7 @@ import app.listener.OnVideoClickListener
 import app.model2.MainVideosModel
 import app.model2.VideosModel
 import app.util.getUsername
-import app.util.loadAd
+import app.util.DialogUtils.loadAd
 import app.viewmodels.HashTagVideoViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
@@ -155,7 +155,7 @@ class HashTagVideo : BaseActivity(), OnVideoClickListener {
             binding.nothingFoundTxt.visibility = View.VISIBLE
         } else {
             if (page <= videoCount) {
-                val userID = this.getUsername()
+                val userID = getUsername(this)
                 viewModel.getHashTagVideos(
                     username = userID,
                     hashtag = hashtag?.lowercase(Locale.getDefault())!!,

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.InviteUserActivityBinding
 import app.util.showMessage
-import app.util.loadAd
+import app.util.DialogUtils.loadAd
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import com.valleren.starherowe.R

@@ -20,8 +20,8 @@ import app.binding.MainActivityBinding
 import com.bumptech.glide.Glide
 import com.valleren.starherowe.R
 import com.google.android.material.navigation.NavigationView
-import listener.InboxListener
-import listener.ProfileListener
+import app.listener.InboxListener
+import app.listener.ProfileListener
 import org.imaginativeworld.oopsnointernet.callbacks.ConnectionCallback
 import org.imaginativeworld.oopsnointernet.dialogs.signal.NoInternetDialogSignal
 import app.prefs.AppConstants
@@ -33,12 +33,13 @@ import app.ui.LoginFragment
 import app.ui.ProfileFragment
 import app.ui.SignUpFragment
 import app.util.DialogUtils
-import util.checkAndRequestPermissions
-import util.clearAppCache
-import util.getUsername
-import util.setTransparentStatusBar
-import util.showMessage
-import util.trimCache
+import app.util.checkAndRequestPermissions
+import app.util.clearAppCache
+import app.util.deleteDir
+import app.util.getUsername
+import app.util.setTransparentStatusBar
+import app.util.showMessage
+import app.util.trimCache
 import java.io.File
 
 /**
@@ -255,6 +256,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, ProfileListener,
     override fun onProfileUpdated(value: Boolean) {
     }
 
+    /**
+     * A notification newer than the last one seen shows the inbox badge; opening the inbox hides it.
+     */
+    override fun onLoadingChanged(value: Boolean) {
+        if (value) homeView.contentMain.inboxBadge.visibility = View.VISIBLE
+    }
+
     override fun onLoginClicked() {
         // Only the logged-out list has five pages, and there index 3 is the login page.
         if (fragments.size >= 5)
@@ -372,7 +380,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ProfileListener,
 
                 clearAppCache(this)
 
-                DialogUtils.deleteFile(File(AppConstants.cachedValue))
+                deleteDir(File(AppConstants.cachedValue))
 
                 if (cacheDirCleared) {
                     val message = getString(R.string.cache_cleared_success)
@@ -439,7 +447,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ProfileListener,
         for (fragment in supportFragmentManager.fragments) {
             fragment.onActivityResult(requestCode, resultCode, data)
         }
-        // Code 10 matches the folder picker launched through DialogUtils.requestFolderPermission.
+        // Code 10 matches the folder picker launched through DialogUtils.openFolderPicker.
         if (resultCode == RESULT_OK && requestCode == 10) {
             data?.data?.let { treeUri ->
                 Log.d("MyTag", "got uri: $treeUri")
@@ -454,7 +462,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ProfileListener,
 
                     // Asks for a folder again and returns early, so the root tree is never
                     // persisted or saved.
-                    DialogUtils.requestFolderPermission(this@MainActivity, 10)
+                    DialogUtils.openFolderPicker(this@MainActivity, 10)
                     return
                 }
 
@@ -466,7 +474,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ProfileListener,
 
                 // Saved after the persistable grant, so the stored URI stays usable after the app
                 // restarts.
-                DialogUtils.saveTreeUri(this@MainActivity, treeUri.toString())
+                DialogUtils.saveFolderUri(this@MainActivity, treeUri.toString())
 
             }
         }

@@ -26,6 +26,7 @@ import app.model2.MainVideosModel
 import app.model2.VideosModel
 import app.prefs.AppConstants
 import app.util.DialogUtils
+import app.util.PermissionHelper
 import app.util.LocationHelper
 import app.util.getUsername
 import app.util.showMessage
@@ -113,7 +114,7 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // If granted, onRequestPermissionsResult restarts the flow from the location step.
-            DialogUtils.requestPermissions(
+            PermissionHelper.requestPermissions(
                 this,
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,

@@ -250,7 +250,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.d_2 {
                         "Play", getString(R.string.cancel),
                         getString(R.string.keep_playing_games) + " " + stars + " " + getString(R.string.stars),
                         getString(R.string.play_games), { view1 ->
-                            DialogUtils.dismiss()
+                            DialogUtils.dismissDialog()
                             PreferenceStore.setGamePlayedOnce(this, true)
                             binding.webView.loadUrl(url!!)
                         }, {
@@ -380,18 +380,18 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.d_2 {
         val success:Boolean = d.message?.equals("success", ignoreCase = true)!!
 
         if (success) {
-            DialogUtils.showInfoDialog(
+            DialogUtils.showDialog(
                 this,
-                drawableResId =  true,
-                hide =  false,
-                positiveMsg = getString(R.string.ok),
-                title = getString(R.string.you_have_success_received) + " " + stars + " " + getString(
+                cancelAble =  true,
+                canceledOnTouchOutside =  false,
+                positiveButtonText = getString(R.string.ok),
+                message = getString(R.string.you_have_success_received) + " " + stars + " " + getString(
                     R.string.stars
                 ),
-                subtitle = getString(R.string.play_games),
-                positBtnClickListener = { view ->
-                    DialogUtils.dismiss()
-                    DialogUtils.showFollowUpDialog(this)
+                title = getString(R.string.play_games),
+                positiveClick = { view ->
+                    DialogUtils.dismissDialog()
+                    DialogUtils.showAd(this)
 
                     timer?.cancel()
                     startCountdown(true)

@@ -18,8 +18,8 @@ import app.model2.RedeemModel
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import app.util.DialogUtils
-import utils.getUsername
-import utils.showMessage
+import app.util.getUsername
+import app.util.showMessage
 import app.viewmodels.RedeemViewModel
 
 class RedeemActivity : AppCompatActivity(), TransactionAdapter.TransactionListener {
@@ -122,7 +122,7 @@ class RedeemActivity : AppCompatActivity(), TransactionAdapter.TransactionListen
             else if (paymentMethod.isEmpty())
                 showMessage(this, getString(R.string.please_select_payment_method), "FAILED")
             else if (starCount < AppConstants.timeoutMillis) {
-                DialogUtils.showAlertDialog(
+                DialogUtils.showDialog(
                     this,
                     true,
                     true,
@@ -132,7 +132,7 @@ class RedeemActivity : AppCompatActivity(), TransactionAdapter.TransactionListen
                     ), getString(R.string.redeem)
                 ) {
                     DialogUtils.dismissDialog()
-                    DialogUtils.dismissActivityDialog(this)
+                    DialogUtils.dismissAll(this)
                 }
             } else {
                 submitRedeem()
@@ -157,7 +157,7 @@ class RedeemActivity : AppCompatActivity(), TransactionAdapter.TransactionListen
     private fun submitRedeem() {
         // When trackingEnabled is false this does nothing: no loading dialog and no request.
         if (AppConstants.trackingEnabled) {
-            DialogUtils.showLoadingDialog(this, true, false)
+            DialogUtils.showLoading(this, true, false)
             viewModel.makeRedeem(
                 PreferenceStore.getUsername(this),
                 starCount.toString(),
@@ -167,12 +167,12 @@ class RedeemActivity : AppCompatActivity(), TransactionAdapter.TransactionListen
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         onRedeemResponse(it.data!!)
-                        DialogUtils.hideLoadingDialog()
+                        DialogUtils.hideLoading()
                     }
                     Resource.Status.ERROR -> {
                         Log.d("MyTag", "Error Occurred ${it.message}")
                         showMessage(this, getString(R.string.some_error_occurred), "FAILED")
-                        DialogUtils.hideLoadingDialog()
+                        DialogUtils.hideLoading()
                     }
                     Resource.Status.LOADING -> {
                         Log.d("MyTag", "Data Is Loading")
@@ -186,7 +186,7 @@ class RedeemActivity : AppCompatActivity(), TransactionAdapter.TransactionListen
         // Only a message equal to "success", ignoring case, counts as success; any other message
         // is shown as the failure text.
         if (defaultModel.message?.equals("success", true)!!) {
-            DialogUtils.showAlertDialog(
+            DialogUtils.showDialog(
                 this,
                 true,
                 false,
@@ -195,7 +195,7 @@ class RedeemActivity : AppCompatActivity(), TransactionAdapter.TransactionListen
                 getString(R.string.redeem)
             ) {
                 DialogUtils.dismissDialog()
-                DialogUtils.dismissActivityDialog(this@RedeemActivity)
+                DialogUtils.dismissAll(this@RedeemActivity)
                 // Zero stars sends any further redeem through the minimum check; the history then
                 // reloads from page 1.
                 starCount = 0

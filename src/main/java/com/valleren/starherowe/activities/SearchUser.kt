@@ -18,7 +18,7 @@ import com.daimajia.androidanimations.library.YoYo
 import com.valleren.starherowe.R
 import com.valleren.starherowe.data.Resource
 import app.binding.SearchUserBinding
-import listeners.ItemClickListener
+import app.listener.ItemClickListener
 import app.model2.SearchUserModel
 import com.androidnetworking.AndroidNetworking
 import app.viewmodels.SearchUserViewModel
@@ -50,7 +50,7 @@ class SearchUser : BaseActivity(), ItemClickListener {
         this.overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
     }
 
-    override fun onItemLongClick(position: Int) {
+    fun onItemLongClick(position: Int) {
 
     }
 

@@ -19,7 +19,7 @@ class SelectLanguage : BaseActivity(), View.OnClickListener {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        LocaleUtils.updateConfig(application, newConfig)
+        LocaleUtils.updateConfiguration(application, newConfig)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -84,7 +84,7 @@ class SelectLanguage : BaseActivity(), View.OnClickListener {
         }
         // Runs after the branch so the configuration is updated with the locale just set, before
         // MainActivity is started.
-        LocaleUtils.updateConfig(application, baseContext.resources.configuration)
+        LocaleUtils.updateConfiguration(application, baseContext.resources.configuration)
         // Records that a language has been chosen, separate from which one was stored above.
         PreferenceStore.setLanguageSelected(this, true)
         startActivity(openActivity)

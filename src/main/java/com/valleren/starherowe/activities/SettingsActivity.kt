@@ -11,9 +11,10 @@ import app.model2.DefaultModel
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import app.util.DialogUtils
-import utils.clearAppCache
-import utils.showMessage
-import utils.trimCache
+import app.util.clearAppCache
+import app.util.deleteDir
+import app.util.showMessage
+import app.util.trimCache
 import app.viewmodels.ReferCodeViewModel
 import carbon.widget.CheckBox
 import com.valleren.starherowe.R
@@ -51,7 +52,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = ActivitySettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        DialogUtils.loadBanner(this, binding.adContainer)
+        DialogUtils.loadAd(this, binding.adContainer)
         // Retrieve data from intent
         intent.getStringExtra(AppConstants.keyUserStars)?.let {
             starsCount = it
@@ -66,7 +67,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         // Shown formatted here. Tapping the label swaps in the raw starsCount string.
-        binding.userStarsTxt.text = DialogUtils.formatNumber(starsCount.toInt())
+        binding.userStarsTxt.text = DialogUtils.formatCount(starsCount.toInt())
 
         // The code entry is offered only when tracking is on and no referrer has been recorded.
         if (AppConstants.trackingEnabled && referrer.isEmpty()) {
@@ -168,14 +169,14 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
         if (result.message!!.equals("success", ignoreCase = true)) {
             DialogUtils.showDialog(
                 this,
-                showCancel = true,
-                isNative = false,
-                okTxt = getString(R.string.ok),
-                cancelTxt = getString(R.string.refer_code_applied_success) + " " + AppConstants.maxRetries + " " + getString(
+                cancelAble = true,
+                canceledOnTouchOutside = false,
+                positiveButtonText = getString(R.string.ok),
+                message = getString(R.string.refer_code_applied_success) + " " + AppConstants.maxRetries + " " + getString(
                     R.string.stars
                 ),
-                dialogTitle = getString(R.string.refer_earn),
-                onActionClicked = { view ->
+                title = getString(R.string.refer_earn),
+                positiveClick = { view ->
                     onRewardDialogClick(result, view)
                 }
             )
@@ -191,11 +192,11 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
     private fun onRewardDialogClick(result: DefaultModel, view: View?) {
         // The label takes the star total returned by the server. The entered code becomes the
         // referrer, so the apply layout stays hidden for the rest of this screen.
-        binding.userStarsTxt.text = DialogUtils.formatNumber(result.stars.toInt())
+        binding.userStarsTxt.text = DialogUtils.formatCount(result.stars.toInt())
         binding.applyReferCodeLayout.visibility = View.GONE
         referrer = binding.applyReferCodeET.text.toString()
         DialogUtils.dismissDialog()
-        DialogUtils.closeDialog(this)
+        DialogUtils.dismissAll(this)
     }
 
     override fun onClick(v: View?) {
@@ -233,7 +234,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
                 // either way.
                 val result = trimCache(this)
                 clearAppCache(this)
-                DialogUtils.deleteFile(File(AppConstants.cachedValue))
+                deleteDir(File(AppConstants.cachedValue))
                 if (result) {
                     showMessage(
                         this,

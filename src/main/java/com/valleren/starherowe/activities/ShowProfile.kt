@@ -3,9 +3,9 @@ package com.valleren.starherowe.activities
 import android.os.Bundle
 import app.activity.BaseActivity
 import app.binding.ShowProfileBinding
-import listeners.ProfileListener
+import app.listener.ProfileListener
 import app.ui.ProfileFragment
-import utils.setTransparentStatusBar
+import app.util.setTransparentStatusBar
 import com.valleren.starherowe.R
 
 /**

@@ -12,7 +12,8 @@ import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import app.ui.SoundsFragment
 import app.util.DialogUtils
-import utils.showMessage
+import app.util.AppUtils
+import app.util.showMessage
 import com.valleren.starherowe.R
 import java.io.File
 
@@ -82,7 +83,7 @@ class Sounds : BaseActivity() {
             try {
                 val file = File(path)
                 if (file.exists()) {
-                    val duration = DialogUtils.getAudioDuration(this, file.absolutePath)
+                    val duration = AppUtils.getVideoDuration(this, file.absolutePath)
                     Log.d("MyTag", "onActivityResult: $duration")
                     // A duration above 60, in the units returned by getAudioDuration, is rejected.
                     // The earlier selection is then left untouched.

@@ -16,10 +16,11 @@ import app.model2.SettingsModel
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import app.util.DialogUtils
+import app.util.AppUtils
 import app.util.LocaleUtils
-import util.getAppVersionName
-import util.getUsername
-import util.showMessage
+import app.util.getAppVersionName
+import app.util.getUsername
+import app.util.showMessage
 import app.viewmodels.SplashViewModel
 import com.valleren.starherowe.R
 import com.valleren.starherowe.data.Resource
@@ -266,7 +267,7 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                 if (!filePath.isNullOrEmpty()) {
                     val videoFile:File = File(filePath)
                     if (videoFile.exists()) {
-                        val duration = DialogUtils.getVideoDurationSeconds(this, videoFile.absolutePath)
+                        val duration = AppUtils.getVideoDuration(this, videoFile.absolutePath)
                         if (duration <= 60) {
                             AppConstants.isSharedVideo = true
 

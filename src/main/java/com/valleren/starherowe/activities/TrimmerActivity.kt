@@ -17,7 +17,7 @@ import app.prefs.AppConstants
 import trimmer.TrimErrorListener
 import trimmer.TrimmerCallback
 import app.util.DialogUtils
-import util.showMessage
+import app.util.showMessage
 import com.valleren.starherowe.R
 
 /**
@@ -31,7 +31,7 @@ class TrimmerActivity: AppCompatActivity(), TrimmerCallback, TrimErrorListener {
 
 
     private fun saveTrimmedVideo(uri: Uri) {
-        DialogUtils.dismissProgress()
+        DialogUtils.hideLoading()
         val retriever = MediaMetadataRetriever()
         retriever.setDataSource(this, uri)
         // extractMetadata returns null for a missing key. The ?.toLong() keeps that null, and
@@ -65,7 +65,7 @@ class TrimmerActivity: AppCompatActivity(), TrimmerCallback, TrimErrorListener {
     }
 
     private fun hideProgress() {
-        DialogUtils.toggleProgress(this, false, false)
+        DialogUtils.hideLoading()
     }
 
     private fun finishWithCancel() {

@@ -16,8 +16,8 @@ import app.model2.UserGiftsModel
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import app.util.DialogUtils
-import util.currentUsername
-import util.showMessage
+import app.util.getUsername
+import app.util.showMessage
 import app.viewmodels.UserGiftsViewModel
 import com.valleren.starherowe.R
 import com.valleren.starherowe.data.Resource
@@ -102,7 +102,7 @@ class UserGiftsActivity : AppCompatActivity(), GiftAdapter2.GiftActionListener {
         }
         else if (page <= totalPages) {
             // Each call adds a new observer tied to this activity's lifecycle.
-            viewModel.getUserGifts(currentUsername(this), page).observe(this) {
+            viewModel.getUserGifts(getUsername(this), page).observe(this) {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         val model = it.data!!
@@ -125,13 +125,13 @@ class UserGiftsActivity : AppCompatActivity(), GiftAdapter2.GiftActionListener {
 
     private fun redeemGift(stars: String, giftId: String) {
         if (AppConstants.isOnline) {
-            DialogUtils.toggleProgress(this, true, false)
+            DialogUtils.showLoading(this, true, false)
             viewModel.redeemUserGift(PreferenceStore.getUsername(this), stars, giftId).observe(this){
                 when(it.status){
                     Resource.Status.SUCCESS ->{
                         val model = it.data!!
                         handleRedeemResponse(model)
-                        DialogUtils.dismissProgress()
+                        DialogUtils.hideLoading()
                     }
                     Resource.Status.LOADING ->{
                         Log.d("MyTag", "Data Is Loading")
@@ -139,7 +139,7 @@ class UserGiftsActivity : AppCompatActivity(), GiftAdapter2.GiftActionListener {
                     Resource.Status.ERROR ->{
                         Log.d("MyTag", "Error Occurred ${it.message}")
                         showMessage(this, getString(R.string.some_error_occurred), "FAILED")
-                        DialogUtils.dismissProgress()
+                        DialogUtils.hideLoading()
                     }
                     else -> {}
                 }
@@ -151,7 +151,7 @@ class UserGiftsActivity : AppCompatActivity(), GiftAdapter2.GiftActionListener {
         // A null message throws here. "success" is matched ignoring case.
         when(model.message?.equals("success", true)!!){
             true ->{
-                DialogUtils.showActionDialog(this,
+                DialogUtils.showDialog(this,
                     true,
                     false,
                     getString(R.string.ok),
@@ -223,7 +223,7 @@ class UserGiftsActivity : AppCompatActivity(), GiftAdapter2.GiftActionListener {
         loadGifts()
     }
 
-    override fun onRedeemClick(position: Int) {
+    override fun onItemClick(position: Int) {
         // Both fields must be non-null, otherwise the !! throws before any request is made.
         val stars = gifts[position].stars!!
         val giftId = gifts[position].gift_id!!

@@ -17,10 +17,10 @@ import com.valleren.starherowe.R
 import com.valleren.starherowe.data.Resource
 import app.adapter.ThumbnailListAdapter
 import app.binding.ActivityVideoCategoryBinding
-import listeners.OnVideoClickListener
+import app.listener.OnVideoClickListener
 import app.model2.MainVideosModel
 import models.VideosModel
-import util.getUsername
+import app.util.getUsername
 import app.viewmodels.VideoCategoryViewModel
 import java.util.Locale
 

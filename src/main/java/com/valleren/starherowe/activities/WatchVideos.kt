@@ -10,13 +10,13 @@ import com.valleren.starherowe.R
 import app.activity.BaseActivity
 import app.adapter.TabPagerAdapter
 import binding.ActivityWatchVideosBinding
-import listeners.ProfileListener
+import app.listener.ProfileListener
 import models.VideosModel
 import app.ui.ProfileFragment
 import app.ui.VideoFeedFragment
 import app.util.DialogUtils
-import util.setTransparentStatusBar
-import util.showMessage
+import app.util.setTransparentStatusBar
+import app.util.showMessage
 
 /**
  * Two-page pager. Page 0 plays the passed videos, and page 1 shows the profile of the user whose
@@ -98,7 +98,7 @@ class WatchVideos : BaseActivity(), VideoFeedFragment.VideoCallbacks, ProfileLis
                         )
                         // Asks again with code 10, so the next choice returns through this same
                         // branch.
-                        DialogUtils.requestFolderPermission(this, 10)
+                        DialogUtils.openFolderPicker(this, 10)
                         return
                     }
                     // Persisting read and write access keeps the saved folder URI usable after the
