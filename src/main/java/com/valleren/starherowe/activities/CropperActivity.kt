@@ -39,7 +39,7 @@ class CropperActivity : AppCompatActivity(), VideoCropListener {
             .setOutputFolder(AppConstants.CACHE_FOLDER)
 
         binding.back.setOnClickListener { onPlayClicked() }
-        binding.save.setOnClickListener { onPauseClicked() }
+        binding.save.setOnClickListener { binding.videoCropper.crop() }
     }
 
     private fun onPlayClicked() {
