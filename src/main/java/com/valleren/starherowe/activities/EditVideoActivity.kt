@@ -128,13 +128,13 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
         binding = EditVideoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        mPhotoEditor = PhotoEditor.Builder(this, binding.previewImage)
+        mPhotoEditor = PhotoEditor.Builder(this, binding.photoEditorView)
             .setPinchTextScalable(true)
             .build()
 
         mPhotoEditor.setOnPhotoEditorListener(this)
 
-        Glide.with(this).load(R.drawable.trans).c().into(binding.previewImage.source)
+        Glide.with(this).load(R.drawable.trans).c().into(binding.photoEditorView.source)
 
         binding.undoBtn.setOnClickListener(this)
         binding.brushLayout.setOnClickListener(this)
@@ -544,7 +544,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
             override fun onSuccess(imagePath: String) {
                 // The saved PNG replaces the preview source, because saving with clear views
                 // enabled is set through SaveSettings above.
-                binding.previewImage.source.setImageURI(Uri.fromFile(File(imagePath)))
+                binding.photoEditorView.source.setImageURI(Uri.fromFile(File(imagePath)))
 
                 // If no filter, mute or flip is chosen, the filter pass is skipped and the overlay
                 // goes straight onto the source. Otherwise applyFilters runs first, then hands its
@@ -640,7 +640,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
         binding.addTextLayout.visibility = View.VISIBLE
         binding.editToolsLayout.visibility = View.VISIBLE
         binding.saveVideoBtn.visibility = View.VISIBLE
-        binding.previewImage.visibility = View.VISIBLE
+        binding.photoEditorView.visibility = View.VISIBLE
         binding.nextBtn.visibility = View.GONE
 
         val rotation = AppUtils.getVideoRotation(videoPath)
@@ -664,8 +664,8 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
 
         binding.exoPlayerView.layoutParams.width = previewWidth
         binding.exoPlayerView.layoutParams.height = previewHeight
-        binding.previewImage.layoutParams.width = previewWidth
-        binding.previewImage.layoutParams.height = previewHeight
+        binding.photoEditorView.layoutParams.width = previewWidth
+        binding.photoEditorView.layoutParams.height = previewHeight
 
         releasePlayer()
         initPlayer()
@@ -682,7 +682,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
         binding.addTextLayout.visibility = View.GONE
         binding.editToolsLayout.visibility = View.GONE
         binding.saveVideoBtn.visibility = View.GONE
-        binding.previewImage.visibility = View.GONE
+        binding.photoEditorView.visibility = View.GONE
         binding.nextBtn.visibility = View.VISIBLE
 
         binding.exoPlayerView.layoutParams.width = screenWidth
