@@ -52,6 +52,7 @@ import e5.e_2
 
 import f5.b_2
 
+import app.filter.MagicFiltersList
 import app.listener.FilterClickListener
 
 import app.util.showMessage
@@ -411,7 +412,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
         // The title names only the first active option, in the order filter, mute, horizontal
         // flip, vertical flip. All chosen options are still passed to the chain below.
         progressBinding!!.titleTxt.text = if (filterIndex != 0) {
-            getString(R.string.applying_filter) + " : " + r4.b_2.a_5[filterIndex].name
+            getString(R.string.applying_filter) + " : " + MagicFiltersList.filtersTypes[filterIndex].name
         } else if (muted) {
             getString(R.string.applying_filter) + " : " + getString(R.string.mute)
         } else if (flipHorizontal) {
@@ -426,7 +427,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
         // is made. The callbacks touch views only through runOnUiThread.
         e5.f_2(videoPath, outputPath)
             .y(e_2.PRESERVE_ASPECT_CROP)
-            .z(r4.b_2.a(r4.b_2.a_5[filterIndex], this))
+            .z(r4.b_2.a(MagicFiltersList.filtersTypes[filterIndex], this))
             .G(muted)
             .A(flipHorizontal)
             .B(flipVertical)
@@ -827,7 +828,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
     override fun onFilterClick(position: Int) {
         Log.d("MyTag", "onFilterClicked: $position")
         filterIndex = position
-        val filter = r4.b_2.a(r4.b_2.a_5[position], this)
+        val filter = r4.b_2.a(MagicFiltersList.filtersTypes[position], this)
         playerView?.setGlFilter(filter)
     }
 
