@@ -3,6 +3,7 @@ package app.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiService
+import com.androidnetworking.AndroidNetworking
 import api.ApiCallback
 import api.ApiError
 import app.model2.DefaultModel
@@ -11,6 +12,10 @@ import com.valleren.starherowe.data.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -293,6 +298,82 @@ class UserProfileViewModel : ViewModel() {
                 }
 
             })
+        }
+
+        return mutableLiveData
+    }
+
+    /**
+     * Saves the edited profile of username. newUsername renames the account when it differs, and an empty password
+     * keeps the old one. The answer is a DefaultModel carrying the final username.
+     */
+    fun saveProfileData(
+        username: String, newUsername: String, firstName: String, lastName: String, email: String, phone: String,
+        bio: String, website: String, youtube: String, facebook: String, gender: String, password: String,
+        profilePic: String
+    ):  MutableLiveData<Resource<DefaultModel>> {
+        val mutableLiveData = MutableLiveData<Resource<DefaultModel>>()
+
+        val json = JSONObject()
+        try {
+            json.put("authToken", "YOUR_AUTH_TOKEN")
+            json.put("username", username)
+            json.put("newUsername", newUsername)
+            json.put("firstName", firstName)
+            json.put("lastName", lastName)
+            json.put("email", email)
+            json.put("phone", phone)
+            json.put("bio", bio)
+            json.put("website", website)
+            json.put("youtube", youtube)
+            json.put("facebook", facebook)
+            json.put("gender", gender)
+            json.put("password", password)
+            json.put("profilePic", profilePic)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+
+        CoroutineScope(Dispatchers.IO).launch{
+            repository.saveUserProfileData(json, object : ApiCallback<DefaultModel>{
+                override fun onError(error: ApiError?) {
+                    val message = if (error != null) "MESSAGE = ${error.message}, BODY = ${error.body}, DETAILS = ${error.details}, CODE = ${error.code}, RESPONSE = ${error.response}" else "Unknown Error Occurred"
+                    mutableLiveData.postValue(Resource(Resource.Status.ERROR, null, message))
+                }
+
+                override fun onSuccess(data: DefaultModel?) {
+                    mutableLiveData.postValue(if (data != null) Resource(Resource.Status.SUCCESS, data, null) else Resource(Resource.Status.ERROR, null, "No Data Returned From Server"))
+                }
+            })
+        }
+
+        return mutableLiveData
+    }
+
+    /**
+     * Sends a picture to the server's upload route (beside the api, at upload) as a multipart file with the app
+     * key. SUCCESS carries the address the picture is served from; ERROR the server's message or the failure.
+     */
+    fun uploadProfilePic(picture: ByteArray, fileName: String): MutableLiveData<Resource<String>> {
+        val mutableLiveData = MutableLiveData<Resource<String>>()
+
+        CoroutineScope(Dispatchers.IO).launch{
+            try {
+                val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("authToken", "YOUR_AUTH_TOKEN")
+                    .addFormDataPart("file", fileName, picture.toRequestBody("image/*".toMediaType()))
+                    .build()
+                val request = Request.Builder().url(ApiService.BASE_URL.removeSuffix("api/") + "upload").post(body).build()
+                AndroidNetworking.client().newCall(request).execute().use { response ->
+                    val answer = JSONObject(response.body!!.string())
+                    mutableLiveData.postValue(
+                        if (answer.optString("message") == "success") Resource(Resource.Status.SUCCESS, answer.getString("url"), null)
+                        else Resource(Resource.Status.ERROR, null, answer.optString("message"))
+                    )
+                }
+            } catch (e: Exception) {
+                mutableLiveData.postValue(Resource(Resource.Status.ERROR, null, e.message))
+            }
         }
 
         return mutableLiveData
