@@ -75,7 +75,6 @@ class LoginFragment(private var listener: LoginInterface? = null) : Fragment(), 
         }
     }
 
-    @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val account = when (requestCode) {

@@ -78,7 +78,6 @@ class SignUpFragment(private var listener: SignUpInterface? = null) : Fragment()
         }
     }
 
-    @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val account = when (requestCode) {

@@ -85,7 +85,6 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val picture = data?.data
