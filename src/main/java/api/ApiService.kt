@@ -22,7 +22,19 @@ import app.model2.StickersModel
 import app.model2.UserGiftsModel
 import app.model2.VideoCategoryModel
 import app.model2.VideoListModel
+import com.androidnetworking.error.ANError
+import android.os.Handler
+import android.os.Looper
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.Response
 import org.json.JSONObject
+import java.io.File
+import java.io.IOException
 
 /**
  * Each method here sends one POST whose body is the given JSON object, at medium priority, and
@@ -35,6 +47,9 @@ class ApiService {
     companion object {
         /** The address every request below is sent to; the setting starhero.api (see StarHeroApp) replaces it. */
         const val BASE_URL = "https://videoapp.example/api/"
+
+        /** Media files go here, beside the API; the setting starhero.api moves it along with BASE_URL. */
+        const val UPLOAD_URL = "https://videoapp.example/upload"
     }
 
     /**
@@ -186,6 +201,32 @@ class ApiService {
             .setPriority(Priority.MEDIUM)
             .build()
             .getAsObject(DefaultModel::class.java, callback)
+    }
+
+    /**
+     * Uploads a file as a multipart form: each key of params becomes a text part (authToken) and the file the part
+     * "file". The callback gets the stored file's address (the reply's "url"); a reply whose message is not
+     * "success" is reported as an error whose body is the reply.
+     */
+    suspend fun uploadFile(params: JSONObject, file: File, callback: ApiCallback<String>) {
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+        params.keys().forEach { form.addFormDataPart(it, params.getString(it)) }
+        form.addFormDataPart("file", file.name, file.asRequestBody("application/octet-stream".toMediaType()))
+        val main = Handler(Looper.getMainLooper())
+        AndroidNetworking.client().newCall(Request.Builder().url(UPLOAD_URL).post(form.build()).build()).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                main.post { callback.onError(ApiError(ANError(e))) }
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val body = response.body?.string().orEmpty()
+                val reply = try { JSONObject(body) } catch (e: Exception) { JSONObject() }
+                main.post {
+                    if (response.isSuccessful && reply.optString("message") == "success") callback.onSuccess(reply.optString("url"))
+                    else callback.onError(ApiError(ANError(ANError.RESPONSE_FROM_SERVER_ERROR, response, body, null)))
+                }
+            }
+        })
     }
 
     suspend fun addNewVideo(params: JSONObject, callback: ApiCallback<DefaultModel>) {

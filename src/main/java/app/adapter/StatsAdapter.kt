@@ -41,7 +41,7 @@ class StatsAdapter() : RecyclerView.Adapter<StatsAdapter.StatsViewHolder>() {
         holder.binding.hashtagTxt.text = items[position].hashtag
         // totalViews is cut to an Int before formatting, and the " Views" suffix is fixed text.
         holder.binding.totalViewTxt.text =
-            DialogUtils.formatCount(items[position].totalViews.toInt()) + " Views"
+            DialogUtils.formatCount(items[position].totalViews?.toInt()) + " Views"
 
         holder.binding.container.setOnClickListener {
             // Clicks do nothing when there is no listener. A null hashtag throws only when its row

@@ -53,7 +53,7 @@ class UserSearchAdapter: RecyclerView.Adapter<UserSearchAdapter.UserSearchViewHo
 
         // Requires the three-argument constructor; with a null context this throws.
         Glide.with(context!!).load(users[position].profilePic).apply(
-            RequestOptions().d().placeholder(R.drawable.ic_user_account).format(DecodeFormat.PREFER_RGB_565)
+            RequestOptions().centerCrop().placeholder(R.drawable.ic_user_account).format(DecodeFormat.PREFER_RGB_565)
         ).thumbnail(0.08f).into(holder.binding.userProfileImg)
 
         holder.binding.container.setOnClickListener {

@@ -23,14 +23,16 @@ class StarHeroApp : Application() {
 
     /**
      * The system property starhero.api (e.g. http://127.0.0.1:8080/api/), when set, takes the place of
-     * ApiService.BASE_URL at the start of every request's address.
+     * ApiService.BASE_URL at the start of every request's address; the upload address (ApiService.UPLOAD_URL)
+     * moves with it to <that site>/upload.
      */
     private fun initNetworking() {
         val api = System.getProperty("starhero.api")
         if (api.isNullOrEmpty()) return AndroidNetworking.initialize(applicationContext)
         AndroidNetworking.initialize(applicationContext, OkHttpClient.Builder().addInterceptor { chain ->
             val url = chain.request().url.toString()
-            if (!url.startsWith(ApiService.BASE_URL)) chain.proceed(chain.request())
+            if (url.startsWith(ApiService.UPLOAD_URL)) chain.proceed(chain.request().newBuilder().url(api.removeSuffix("api/") + "upload" + url.removePrefix(ApiService.UPLOAD_URL)).build())
+            else if (!url.startsWith(ApiService.BASE_URL)) chain.proceed(chain.request())
             else chain.proceed(chain.request().newBuilder().url(api + url.removePrefix(ApiService.BASE_URL)).build())
         }.build())
     }

@@ -1,0 +1,96 @@
+package com.valleren.starherowe.activities
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppConstants
+import app.prefs.PreferenceStore
+import app.viewmodels.UserVideosViewModel
+import backend.BackendServer
+import com.valleren.starherowe.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import java.io.File
+
+/** Job 44: posting a clip (upload + addNewVideo) and saving it as a draft, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class PublishVideoActivityTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = BackendServer.start(0)
+            System.setProperty("starhero.api", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            System.clearProperty("starhero.api")
+            server.stop()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun runUntil(done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** A one-second red clip, and its first frame for the (shadowed) MediaMetadataRetriever. */
+    private fun open(): PublishVideoActivity {
+        val clip = File(app.cacheDir, "clip.mp4")
+        val ffmpeg = ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=160x120:d=1", clip.path)
+        assertEquals(0, ffmpeg.inheritIO().start().waitFor())
+        ShadowMediaMetadataRetriever.addFrame(clip.path, 0, Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888))
+        val intent = Intent(app, PublishVideoActivity::class.java).putExtra("Publish Video Path", clip.path)
+        val activity = Robolectric.buildActivity(PublishVideoActivity::class.java, intent).setup().get()
+        runUntil { activity.findViewById<RecyclerView>(R.id.thumbnailRecyclerView).adapter!!.itemCount == 1 }
+        return activity
+    }
+
+    @Test
+    fun postedVideoShowsInTheUsersVideos() {
+        PreferenceStore.setUsername(app, "dave")
+        PreferenceStore.setLoggedIn(app, true)
+        val activity = open()
+        activity.findViewById<EditText>(R.id.descriptionTxt).setText("Red square #colours @alice")
+        activity.findViewById<CheckBox>(R.id.termsConditionsCheckbox).isChecked = true
+        activity.findViewById<android.view.View>(R.id.postBtn).performClick()
+        runUntil { activity.isFinishing }
+
+        val live = UserVideosViewModel().getUserVideos("dave", "dave", 1)
+        runUntil { live.value != null }
+        val video = live.value!!.data!!.videos.single()
+        assertEquals("Red square #colours @alice", video.description)
+        assertTrue(video.videoUrl!!.endsWith(".mp4"))
+        assertTrue(video.videoThumbnail!!.endsWith(".jpg"))
+    }
+
+    @Test
+    fun draftIsCopiedIntoTheDraftsFolder() {
+        val activity = open()
+        activity.findViewById<android.view.View>(R.id.draftBtn).performClick()
+        runUntil { activity.isFinishing }
+        val drafts = File(AppConstants.draftsPath).listFiles()!!.filter { it.name.endsWith(".mp4") }
+        assertEquals(File(app.cacheDir, "clip.mp4").length(), drafts.single().length())
+    }
+}
