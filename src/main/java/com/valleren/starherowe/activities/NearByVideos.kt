@@ -26,6 +26,7 @@ import app.model2.MainVideosModel
 import app.model2.VideosModel
 import app.prefs.AppConstants
 import app.util.DialogUtils
+import app.util.PermissionHelper
 import app.util.LocationHelper
 import app.util.getUsername
 import app.util.showMessage
@@ -38,8 +39,8 @@ import com.valleren.starherowe.data.Resource
 import com.valleren.starherowe.services.FetchAddressIntentService
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import da.d_2
-import da.f_2
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
 
 class NearByVideos : AppCompatActivity(), OnVideoClickListener {
     /**
@@ -100,9 +101,9 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
 
     private fun requestLocationUpdates() {
         val request = LocationRequest()
-        request.h0(3 * 1000L)
-        request.g0(3 * 1000L)
-        request.j0(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        request.setInterval(3 * 1000L)
+        request.setFastestInterval(3 * 1000L)
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -113,7 +114,7 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // If granted, onRequestPermissionsResult restarts the flow from the location step.
-            DialogUtils.requestPermissions(
+            PermissionHelper.requestPermissions(
                 this,
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -121,11 +122,11 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
                 ), locationRequestCode
             )
         }
-        f_2.a(this)
-            .v(request, object : d_2() {
-                override fun b(locationResult: LocationResult) {
-                    super.b(locationResult)
-                    f_2.a(this@NearByVideos).u(this)
+        LocationServices.getFusedLocationProviderClient(this)
+            .requestLocationUpdates(request, object : LocationCallback() {
+                override fun onLocationResult(locationResult: LocationResult) {
+                    super.onLocationResult(locationResult)
+                    LocationServices.getFusedLocationProviderClient(this@NearByVideos).removeLocationUpdates(this)
 
                     // Only the last entry of the batch is used, taken as the newest fix; a result
                     // with no locations is ignored and no address lookup starts.
@@ -273,7 +274,7 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
     }
 
     private fun initiateLocationTask() {
-        LocationHelper(this).checkLocationSettings(object : LocationHelper.LocationCallback() {
+        LocationHelper(this).checkLocationSettings(object : LocationHelper.LocationCallback {
             override fun onResult(enabled: Boolean) {
                 d("MyTag", "gpsStatus: $enabled")
                 // Location updates are requested whatever the settings check reports.

@@ -16,10 +16,11 @@ import app.model2.SettingsModel
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import app.util.DialogUtils
+import app.util.AppUtils
 import app.util.LocaleUtils
-import util.getAppVersionName
-import util.getUsername
-import util.showMessage
+import app.util.getAppVersionName
+import app.util.getUsername
+import app.util.showMessage
 import app.viewmodels.SplashViewModel
 import com.valleren.starherowe.R
 import com.valleren.starherowe.data.Resource
@@ -28,9 +29,11 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.AdapterStatus
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.firebase.messaging.FirebaseMessaging
-import com.onesignal.p2_2
+import com.onesignal.OneSignal
 import com.unity3d.ads.IUnityAdsInitializationListener
 import com.unity3d.ads.UnityAds
+import org.imaginativeworld.oopsnointernet.callbacks.ConnectionCallback
+import org.imaginativeworld.oopsnointernet.dialogs.signal.DialogPropertiesSignal
 import org.imaginativeworld.oopsnointernet.dialogs.signal.NoInternetDialogSignal
 import java.io.File
 import java.util.Locale
@@ -41,9 +44,9 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
     private var internetAvailable:Boolean = false
     private fun setupNoInternetDialog() {
         val noInternetDialogBuilder:NoInternetDialogSignal.Builder = NoInternetDialogSignal.Builder(this, lifecycle)
-        val dialogProperties:ck.a_2 = noInternetDialogBuilder.b()
-        dialogProperties.d(object : zj.a_2 {
-            override fun a(isConnected: Boolean) {
+        val dialogProperties:DialogPropertiesSignal = noInternetDialogBuilder.dialogProperties
+        dialogProperties.connectionCallback = object : ConnectionCallback {
+            override fun hasActiveConnection(isConnected: Boolean) {
                 runOnUiThread {
                     if (!isConnected) {
                         internetAvailable = isConnected
@@ -53,20 +56,20 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                     }
                 }
             }
-        })
-        dialogProperties.c(false)
-        dialogProperties.s(getString(R.string.no_internet))
-        dialogProperties.r(getString(R.string.no_internet_message))
-        dialogProperties.y(true)
-        dialogProperties.w(getString(R.string.please_turn_on))
-        dialogProperties.z(getString(R.string.wifi))
-        dialogProperties.q(getString(R.string.mobile_data))
-        dialogProperties.u(getString(R.string.no_internet))
-        dialogProperties.t(getString(R.string.airplane_mode_on_message))
-        dialogProperties.v(getString(R.string.please_turn_off))
-        dialogProperties.p(getString(R.string.airplane_mode))
-        dialogProperties.x(true)
-        noInternetDialogBuilder.a()
+        }
+        dialogProperties.cancelable = false
+        dialogProperties.noInternetConnectionTitle = getString(R.string.no_internet)
+        dialogProperties.noInternetConnectionMessage = getString(R.string.no_internet_message)
+        dialogProperties.showInternetOnButtons = true
+        dialogProperties.pleaseTurnOnText = getString(R.string.please_turn_on)
+        dialogProperties.wifiOnButtonText = getString(R.string.wifi)
+        dialogProperties.mobileDataOnButtonText = getString(R.string.mobile_data)
+        dialogProperties.onAirplaneModeTitle = getString(R.string.no_internet)
+        dialogProperties.onAirplaneModeMessage = getString(R.string.airplane_mode_on_message)
+        dialogProperties.pleaseTurnOffText = getString(R.string.please_turn_off)
+        dialogProperties.airplaneModeOffButtonText = getString(R.string.airplane_mode)
+        dialogProperties.showAirplaneModeOffButtons = true
+        noInternetDialogBuilder.build()
     }
 
     private fun fetchTokenAndLogin() {
@@ -95,7 +98,7 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
         viewModel.getSettings(username, appVersion, firebaseToken, androidId).observe(this) { result ->
             when (result.status) {
                 Resource.Status.SUCCESS -> {
-                    p2_2.z1(firebaseToken)
+                    OneSignal.setExternalUserId(firebaseToken)
                     val settings:SettingsModel? = result.data
                     applyConfig(settings!!)
                 }
@@ -264,7 +267,7 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                 if (!filePath.isNullOrEmpty()) {
                     val videoFile:File = File(filePath)
                     if (videoFile.exists()) {
-                        val duration = DialogUtils.getVideoDurationSeconds(this, videoFile.absolutePath)
+                        val duration = AppUtils.getVideoDuration(this, videoFile.absolutePath)
                         if (duration <= 60) {
                             AppConstants.isSharedVideo = true
 
