@@ -82,7 +82,7 @@ class ThumbnailListAdapter(
 
             // While loading, only the shimmer is shown. Text, images and the click listener are
             // left as they are.
-            if (loading) {
+            if (this@ThumbnailListAdapter.loading) {
                 shimmer.visibility = View.VISIBLE
 
             } else {

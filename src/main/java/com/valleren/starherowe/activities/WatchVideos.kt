@@ -11,7 +11,7 @@ import app.activity.BaseActivity
 import app.adapter.TabPagerAdapter
 import binding.ActivityWatchVideosBinding
 import app.listener.ProfileListener
-import models.VideosModel
+import app.model2.VideosModel
 import app.ui.ProfileFragment
 import app.ui.VideoFeedFragment
 import app.util.DialogUtils
