@@ -1,5 +1,5 @@
 // Replacement for Carbon's carbon.widget.RelativeLayout (the Carbon library is not served): the platform RelativeLayout,
-// which is all the app's layouts and code use of it.
+// and its LayoutParams, which is all the app's layouts and code use of it.
 package carbon.widget;
 
 import android.content.Context;
@@ -12,5 +12,11 @@ public class RelativeLayout extends android.widget.RelativeLayout {
 
     public RelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public static class LayoutParams extends android.widget.RelativeLayout.LayoutParams {
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
     }
 }

@@ -38,14 +38,14 @@ import com.facebook.ads.AdView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import java.util.Locale
-import w6.h3_2
-import w6.o2_2
-import w6.p3_2
-import w6.r2_2
-import w6.s2_2
-import w6.y1_2
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
 
-class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
+class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
 
     private val viewModel by viewModels<SoundsViewModel>()
 
@@ -65,7 +65,7 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
     private var itemBinding: SoundItemBinding? = null
 
     private var playbackThread: Thread? = null
-    private var player: h3_2? = null
+    private var player: SimpleExoPlayer? = null
     private var selectedSoundUrl = "none"
 
     var layoutManager: LinearLayoutManager? = null
@@ -78,31 +78,31 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
     var dialogBinding: DownloadFileDialogBinding? = null
         private set
 
-    override fun a2(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         soundsBinding = AllSoundsFragmentBinding.inflate(layoutInflater)
         return soundsBinding.root
     }
 
-    override fun r2() {
-        super.r2()
+    override fun onResume() {
+        super.onResume()
         setupRecyclerView()
     }
 
-    override fun b2() {
-        super.b2()
+    override fun onDestroy() {
+        super.onDestroy()
         // Only the banner held in adView is destroyed here.
         adView?.destroy()
     }
 
-    override fun m2() {
-        super.m2()
+    override fun onPause() {
+        super.onPause()
         currentSoundName = "null"
         // The player is silenced, this listener is removed, and the UI is reset, in the same order
         // as stopPlayback.
         player?.apply {
-            u(false)
-            G(this@SoundsFragment)
-            l0()
+            setPlayWhenReady(false)
+            removeListener(this@SoundsFragment)
+            release()
         }
         resetPlayerUi()
     }
@@ -127,7 +127,7 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
         }
     }
 
-    override fun v0(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             2 -> showBufferingState() // buffering
             3 -> showReadyState() // ready
@@ -146,22 +146,22 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
             soundList = ArrayList()
             layoutManager = LinearLayoutManager(activity)
             soundsBinding.recyclerView.layoutManager = layoutManager
-            soundsBinding.recyclerView.itemAnimator = androidx.recyclerview.widget.e_2()
+            soundsBinding.recyclerView.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
             soundsBinding.noSoundsTxt.visibility = View.GONE
             adapter = SectionListAdapter(requireActivity(), soundList!!, this)
             soundsBinding.recyclerView.adapter = adapter
-            soundsBinding.recyclerView.m(object : RecyclerView.u_2() {
-                override fun a(recyclerView: RecyclerView, i1: Int) {
-                    super.a(recyclerView, i1)
+            soundsBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, i1: Int) {
+                    super.onScrollStateChanged(recyclerView, i1)
                     Log.d("MyTag", "onScrollStateChanged: $i1")
                     // 0: scroll idle
                     if (i1 == 0) {
                         // isLoading is already true while a request is pending, so scrolling to
                         // the bottom again cannot start a second request for the same page.
                         if (!isLoading && hasMorePages) {
-                            val visibleItemCount = layoutManager!!.T()
-                            val totalItemCount = layoutManager!!.i0()
-                            val pastVisibleItem = layoutManager!!.h2()
+                            val visibleItemCount = layoutManager!!.childCount
+                            val totalItemCount = layoutManager!!.itemCount
+                            val pastVisibleItem = layoutManager!!.findFirstVisibleItemPosition()
                             // The next page loads once visibleItemCount plus pastVisibleItem
                             // reaches totalItemCount. For example, 5 + 15 >= 20 triggers it.
                             // Requiring pastVisibleItem >= 0 keeps a negative index from counting.
@@ -236,7 +236,7 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
         }
         // Once currentPage passes pageCount, no request is made.
         if (currentPage <= pageCount) {
-            viewModel.getSounds(currentPage).h(this) { handleResource(it) }
+            viewModel.getSounds(currentPage).observe(this) { handleResource(it) }
         }
     }
 
@@ -282,7 +282,7 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
                 soundsBinding.recyclerView.visibility = View.VISIBLE
                 soundsBinding.noSoundsTxt.visibility = View.GONE
                 adapter?.setLoading(false)
-                adapter?.T()
+                adapter?.notifyDataSetChanged()
                 // currentPage advances only after a non-empty page has been shown.
                 currentPage++
             }
@@ -333,18 +333,18 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
         } else {
             selectedSoundUrl = item.soundUrl!!
             currentSoundName = item.soundId
-            val trackSelector = q8.l_2(requireContext())
+            val trackSelector = com.google.android.exoplayer2.trackselection.DefaultTrackSelector(requireContext())
             // Each newly selected sound gets its own player instance, built with a fresh track
             // selector.
             player =
-                h3_2.a_2(requireContext()).c(trackSelector)
-                    .a()
-            val mediaItem = y1_2.f(item.soundUrl!!)
+                SimpleExoPlayer.Builder(requireContext()).setTrackSelector(trackSelector)
+                    .build()
+            val mediaItem = MediaItem.fromUri(item.soundUrl!!)
             player?.apply {
-                g0(mediaItem)
-                h(this@SoundsFragment)
-                u(true)
-                b()
+                setMediaItem(mediaItem)
+                addListener(this@SoundsFragment)
+                setPlayWhenReady(true)
+                prepare()
             }
         }
     }
@@ -380,9 +380,9 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
 
     private fun stopPlayback() {
         player?.apply {
-            u(false)
-            G(this@SoundsFragment)
-            l0()
+            setPlayWhenReady(false)
+            removeListener(this@SoundsFragment)
+            release()
         }
         resetPlayerUi()
     }
@@ -411,8 +411,8 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
                 downloadDialog!!.dismiss()
             }
         }
-        dialogBinding!!.titleTxt.text = y1(R.string.preparng_sound)
-        dialogBinding!!.progressTxt.text = y1(R.string.calculating)
+        dialogBinding!!.titleTxt.text = getString(R.string.preparng_sound)
+        dialogBinding!!.progressTxt.text = getString(R.string.calculating)
         dialogBinding!!.downloadProgress.progress = 0
         dialogBinding!!.errorMsg.visibility = View.GONE
         if (!downloadDialog!!.isShowing) {
@@ -453,7 +453,7 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
                     } else {
                         dialogBinding!!.progressTxt.visibility = View.GONE
                         dialogBinding!!.errorMsg.visibility = View.VISIBLE
-                        dialogBinding!!.errorMsg.text = y1(R.string.failed_process_sound)
+                        dialogBinding!!.errorMsg.text = getString(R.string.failed_process_sound)
                     }
                 }
             })
@@ -470,26 +470,26 @@ class SoundsFragment : Fragment(), SoundItemListener, s2_2.d_2 {
             "${formatMegabytes(currentBytes)} / ${formatMegabytes(totalBytes)}"
     }
 
-    override fun D(trackGroups: v7.f1_2, trackSelections: q8.v_2) {}
+    override fun onTracksChanged(trackGroups: com.google.android.exoplayer2.source.TrackGroupArray, trackSelections: com.google.android.exoplayer2.trackselection.TrackSelectionArray) {}
 
-    override fun V() {}
+    override fun onSeekProcessed() {}
 
-    override fun j0(value: Boolean) {}
+    override fun onShuffleModeEnabledChanged(value: Boolean) {}
 
-    override fun L(value: Int) {}
+    override fun onRepeatModeChanged(value: Int) {}
 
-    override fun G(value: Boolean) {}
+    override fun onIsLoadingChanged(value: Boolean) {}
 
-    override fun E(timeline: p3_2, reason: Int) {
-        super.E(timeline, reason)
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+        super.onTimelineChanged(timeline, reason)
     }
 
-    override fun I(value: Int) {}
+    override fun onPlaybackSuppressionReasonChanged(value: Int) {}
 
-    override fun y(playbackParameters: r2_2) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
-    override fun P(error: o2_2) {
-        super.P(error)
+    override fun onPlayerError(error: ExoPlaybackException) {
+        super.onPlayerError(error)
     }
 
     companion object {

@@ -455,7 +455,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 				// The exposure and brightness panels exclude each other. The duration row returns
 				// only outside duet mode, where the limit comes from the duet clip.
 				if (binding.exposureSeekBarLayout.visibility != VISIBLE) {
-					binding.exposureSeekBar.E()
+					binding.exposureSeekBar.correctOffsetWhenContainerOnScrolling()
 					binding.exposureSeekBarLayout.visibility = VISIBLE
 					binding.brightnessSeekBarLayout.visibility = GONE
 					binding.videoDurationLayout.visibility = GONE
@@ -472,7 +472,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 
 			R.id.brightnessBtn ->{
 				if (binding.brightnessSeekBarLayout.visibility != VISIBLE) {
-					binding.brightnessSeekBar.E()
+					binding.brightnessSeekBar.correctOffsetWhenContainerOnScrolling()
 					binding.brightnessSeekBarLayout.visibility = VISIBLE
 					binding.exposureSeekBarLayout.visibility = GONE
 					binding.videoDurationLayout.visibility = GONE

@@ -25,7 +25,7 @@ class Sounds : BaseActivity() {
     /**
      * Sound picker. A sound comes either from the pager list or from a local audio document.
      */
-    companion object
+    companion object {}
 
     lateinit var soundsBinding: ActivitySoundsBinding
 
@@ -48,7 +48,7 @@ class Sounds : BaseActivity() {
 
         // Add fragments to the list
         fragments = ArrayList()
-        fragments.add(SoundsFragment.factory())
+        fragments.add(SoundsFragment.newInstance())
 
         // Initialize and set adapter for ViewPager
         pagerAdapter = TabPagerAdapter(supportFragmentManager, lifecycle, fragments)
