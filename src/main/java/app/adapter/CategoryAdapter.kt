@@ -33,7 +33,7 @@ class CategoryAdapter(private var context: Context,
         } else {
             holder.binding.loadingTxt.visibility = View.GONE
             holder.binding.itemsRecyclerView.visibility = View.VISIBLE
-            holder.binding.totalViews.text = DialogUtils.formatCount(categories!![pos].totalViews.toInt()) + " Views"
+            holder.binding.totalViews.text = DialogUtils.formatCount(categories!![pos].totalViews?.toInt()) + " Views"
             holder.binding.categoryName.text = categories!![pos].category
 
             val videos = categories!![pos].videos

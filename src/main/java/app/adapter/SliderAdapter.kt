@@ -35,7 +35,7 @@ class SliderAdapter(
         val item = sliderItems[position]
         // A color resource is the placeholder until the banner image loads.
         Glide.with(context).load(item.image).apply(
-            RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.d)
+            RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .placeholder(R.color.gradient1).format(DecodeFormat.PREFER_RGB_565)
         ).thumbnail(0.08f).into(holder.binding.image)
 

@@ -50,7 +50,7 @@ class UserListAdapter(
             else holder.itemBinding.officialImage.visibility = View.GONE
 
             Glide.with(context).load(users[position].profilePic).apply(
-                RequestOptions().d().placeholder(R.drawable.ic_user_account)
+                RequestOptions().centerCrop().placeholder(R.drawable.ic_user_account)
                     .format(DecodeFormat.PREFER_RGB_565)
             ).thumbnail(0.08f).into(holder.itemBinding.userProfileImage)
 

@@ -91,11 +91,11 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
         if (page <= totalPages) {
             viewModel
                 .getComments(videoId!!, "$page")
-                .h(this, { this.onPageResult(it) })
+                .observe(this, { this.onPageResult(it) })
         }
     }
 
-    private fun onPageResult(resource: Resource?) {
+    private fun onPageResult(resource: Resource<CommentsModel>?) {
         when (resource!!.status) {
             Status.SUCCESS -> {
                 showComments(resource.data as CommentsModel)
@@ -146,7 +146,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
                 binding.beTheFirstToComment.visibility = View.GONE
                 binding.commentsRecyclerView.visibility = View.VISIBLE
                 adapter?.setLoading(false)
-                adapter?.T()
+                adapter?.notifyDataSetChanged()
                 page++
             } else {
                 binding.loadingLayout.visibility = View.GONE
@@ -207,7 +207,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
         fetchPage()
     }
 
-    private fun onDeleteResult(resource: Resource?) {
+    private fun onDeleteResult(resource: Resource<DefaultModel>?) {
         when (resource!!.status) {
             Status.SUCCESS -> {
                 val data = resource.data as DefaultModel?
@@ -228,7 +228,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
                 binding.beTheFirstToComment.visibility = View.GONE
                 binding.loadingLayout.visibility = View.GONE
                 adapter!!.setLoading(true)
-                adapter!!.T()
+                adapter!!.notifyDataSetChanged()
                 fetchPage()
             }
 
@@ -260,13 +260,13 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
                 getUsername(requireContext()),
                 videoId!!,
                 binding.commentET.text.toString()
-            ).h(this, { this.onCommentResult(it) })
+            ).observe(this, { this.onCommentResult(it) })
         } else {
             showMessage(requireActivity(), "${getString(R.string.login_required)}", "WARNING")
         }
     }
 
-    private fun onCommentResult(resource: Resource?) {
+    private fun onCommentResult(resource: Resource<DefaultModel>?) {
         when (resource!!.status) {
             Status.SUCCESS -> {
                 DialogUtils.hideLoading()
@@ -309,7 +309,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
                 binding.commentsRecyclerView.visibility = View.VISIBLE
                 binding.beTheFirstToComment.visibility = View.GONE
                 adapter!!.setLoading(true)
-                adapter!!.T()
+                adapter!!.notifyDataSetChanged()
                 fetchPage()
             }
 
@@ -326,7 +326,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
      * counterH lives in AppConstants, so the alternation carries across sheets. Example: at 0 the
      * ad shows and the counter becomes 1; the next rewarded comment shows none.
      */
-    private fun onRewardClick(resource: Resource, mBinding: View?) {
+    private fun onRewardClick(resource: Resource<DefaultModel>, mBinding: View?) {
         DialogUtils.dismissDialog()
         if ((resource.data as DefaultModel).showAds) {
             // Shown on every other rewarded comment
@@ -364,16 +364,16 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
         binding.veryInspiringTxt.setOnClickListener(this)
         binding.goodTxt.setOnClickListener(this)
         binding.funnyTxt.setOnClickListener(this)
-        binding.commentsRecyclerView.m(object : RecyclerView.OnScrollListener() {
+        binding.commentsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 Log.d("MyTag", "onScrollStateChanged: $newState")
                 // Only an idle list that is not loading and still has pages can trigger a load, so
                 // a fling fetches at most one page.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && hasMore) {
-                    val visibleCount = layoutManager!!.T()
-                    val totalCount = layoutManager!!.i0()
-                    val firstVisible = layoutManager!!.h2()
+                    val visibleCount = layoutManager!!.childCount
+                    val totalCount = layoutManager!!.itemCount
+                    val firstVisible = layoutManager!!.findFirstVisibleItemPosition()
 
                     // Load the next page once the end of the list is in view
                     if (firstVisible + visibleCount >= totalCount && firstVisible >= 0) {
@@ -394,7 +394,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
             comments!![position].commentedByUsername,
             videoId!!,
             comments!![position].comment
-        ).h(this, { this.onDeleteResult(it) })
+        ).observe(this, { this.onDeleteResult(it) })
     }
 
     override fun onCreateView(
@@ -404,8 +404,8 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
         return binding.root
     }
 
-    override fun b2() {
-        super.b2()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun onHashtagClick(word: String?) {
@@ -439,7 +439,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
         when (view.id) {
             R.id.amazingVideoTxt -> binding.commentET.setText(getString(R.string.amazing_video))
             R.id.closeComments -> {
-                v3()
+                dismiss()
             }
 
             R.id.funnyTxt -> binding.commentET.setText(getString(R.string.funny))

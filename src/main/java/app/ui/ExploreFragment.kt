@@ -20,8 +20,8 @@ import app.binding.ExploreFragmentBinding
 import app.listener.CategoryListener
 import app.model2.BannersModel
 import app.model2.GamesModel
-import app.model2.VideoDetailResponse
-import app.model2.VideosResponse
+import app.model2.VideoCategoryModel
+import app.model2.VideoListModel
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import app.util.DialogUtils
@@ -48,7 +48,7 @@ class ExploreFragment : Fragment(), CategoryListener, SliderAdapter.OnSliderItem
 lateinit var bannersAdapter: SliderAdapter
     var bannerItems: ArrayList<BannersModel.Banner>? = null
         private set
-    private var videoItems: ArrayList<VideosResponse.VideoItem>? = null
+    private var videoItems: ArrayList<VideoCategoryModel.VideoCategoryData>? = null
     private lateinit var gamesAdapter: PhotoAdapter
     private val viewModel by viewModels<ExploreViewModel>()
     private var selectedPosition = 0
@@ -76,11 +76,11 @@ lateinit var bannersAdapter: SliderAdapter
     lateinit var exploreView: ExploreFragmentBinding
 
     companion object {
-        fun create() = ExploreFragment()
+        fun newInstance() = ExploreFragment()
     }
 
     private fun observeBanners() {
-        viewModel.banners.observe(this, ::handleBannersResult)
+        viewModel.getBanners().observe(this, ::handleBannersResult)
     }
 
     private fun handleBannersResult(result: Resource<BannersModel>) {
@@ -107,7 +107,7 @@ lateinit var bannersAdapter: SliderAdapter
     private fun observeGames() {
       // With ads disabled the games section is hidden and games are never requested.
       if(AppConstants.adsEnabled) {
-          viewModel.games.observe(this, ::handleGamesResult)
+          viewModel.getGames().observe(this, ::handleGamesResult)
       }else {
           (exploreView.gamesContainer as View).visibility = View.GONE
       }
@@ -143,7 +143,7 @@ lateinit var bannersAdapter: SliderAdapter
         }
     }
 
-    private fun handleVideosResult(result: Resource<VideosResponse>) {
+    private fun handleVideosResult(result: Resource<VideoCategoryModel>) {
         when (result.status) {
             Resource.Status.SUCCESS -> {
                 showVideos(result.data!!)
@@ -208,7 +208,7 @@ lateinit var bannersAdapter: SliderAdapter
         }
     }
 
-    private fun showVideos(vResponse: VideosResponse) {
+    private fun showVideos(vResponse: VideoCategoryModel) {
         // Each response replaces the page count, so the last one received decides when paging
         // stops.
         totalPages = vResponse.totalPages
@@ -216,9 +216,9 @@ lateinit var bannersAdapter: SliderAdapter
             (exploreView.nothingFoundTxt as View).visibility = View.VISIBLE
             (exploreView.recyclerView as View).visibility = View.GONE
         }
-        if (vResponse.videos.size > 0) {
-            if (!videoItems!!.containsAll(vResponse.videos)) {
-                videoItems!!.addAll(vResponse.videos)
+        if (vResponse.categories.size > 0) {
+            if (!videoItems!!.containsAll(vResponse.categories)) {
+                videoItems!!.addAll(vResponse.categories)
             }
             if (videoItems!!.size > 0) {
                 (exploreView.nothingFoundTxt as View).visibility = View.GONE
@@ -276,14 +276,14 @@ lateinit var bannersAdapter: SliderAdapter
         loadVideos()
     }
 
-    private fun handleVideoIdResult(result: Resource<VideoDetailResponse>) {
+    private fun handleVideoIdResult(result: Resource<VideoListModel>) {
         when (result.status) {
             Resource.Status.SUCCESS -> {
                 val videoResponse = result.data
-                if (videoResponse?.video != null) {
+                if (videoResponse?.videos != null) {
                     // A single-item list with position 0 gives WatchVideos the same extras as a
                     // click in the category list.
-                    val videosList = arrayListOf(videoResponse.video)
+                    val videosList = arrayListOf(videoResponse.videos)
                     val intent1 = Intent(requireContext(), WatchVideos::class.java)
                     intent1.putExtra("VIDEOS LIST", videosList)
                     intent1.putExtra("CURRENT POSITION", 0)
@@ -387,8 +387,8 @@ lateinit var bannersAdapter: SliderAdapter
         }
     }
 
-    override fun r2() {
-        super.r2()
+    override fun onResume() {
+        super.onResume()
         // setupViews is guarded by firstLoad, so calling it again is harmless.
         setupViews()
     }
@@ -418,7 +418,7 @@ lateinit var bannersAdapter: SliderAdapter
             gameIntent.putExtra(AppConstants.keyGameUrl, bannerItems?.get(position)?.redirectUrl)
             // Games opened from a banner always get 10 stars, unlike list items that carry their
             // own count.
-            gameIntent.putExtra(AppConstants.keyGameStars, 10)
+            gameIntent.putExtra(AppConstants.keyGameStars, "10")
             startActivity(gameIntent)
         } else if (clickAction.equals(AppConstants.videoTab, ignoreCase = true)) {
             var VIDEO_ID = bannerItems?.get(position)?.redirectUrl
