@@ -51,7 +51,7 @@ class NotificationAdapter(private var context: Context, private var items: Array
 
         // Matched after lowercasing, so "Like" and "like" pick the same icon; any other value,
         // including the default "all", falls to ic_follow_all.
-        when (filter.toLowerCase()) {
+        when (filter.lowercase()) {
             "follow" -> {
                 holder.binding.noticeIcon.setImageDrawable(context.resources.getDrawable(R.drawable.ic_follow))
             }

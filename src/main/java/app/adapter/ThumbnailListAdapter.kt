@@ -89,9 +89,9 @@ class ThumbnailListAdapter(
 
                 usernameTxt.text = dataList[position].username
                 // Counts are narrowed to Int before formatting.
-                viewsTxt.text = DialogUtils.formatCount(dataList[position].views.toInt())
-                commentTxt.text = DialogUtils.formatCount(dataList[position].commentCount.toInt())
-                likeTxt.text = DialogUtils.formatCount(dataList[position].likeCount.toInt())
+                viewsTxt.text = DialogUtils.formatCount(dataList[position].views?.toInt())
+                commentTxt.text = DialogUtils.formatCount(dataList[position].commentCount?.toInt())
+                likeTxt.text = DialogUtils.formatCount(dataList[position].likeCount?.toInt())
 
                 if (dataList[position].isOfficial) {
                     officialBadge.visibility = View.VISIBLE
@@ -108,7 +108,7 @@ class ThumbnailListAdapter(
                     .apply(
                         RequestOptions()
                             .format(DecodeFormat.PREFER_RGB_565)
-                            .diskCacheStrategy(DiskCacheStrategy.d).placeholder(
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(
                                 R.drawable.ic_user_account
                             )
                     )
@@ -120,7 +120,7 @@ class ThumbnailListAdapter(
                 Glide.with(activity)
                     .load(dataList[position].videoThumbnail)
                     .apply(
-                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.d)
+                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .format(DecodeFormat.PREFER_RGB_565).placeholder(R.color.colorPrimary)
                     )
                     .thumbnail(0.08f)

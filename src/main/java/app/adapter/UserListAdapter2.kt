@@ -47,9 +47,9 @@ class UserListAdapter2(private var activity: Activity, private var users: ArrayL
                 holder.binding.distance.visibility = View.GONE
             }
 
-            holder.binding.viewsText.text = DialogUtils.formatCount(users[position].views.toInt())
-            holder.binding.commentCount.text = DialogUtils.formatCount(users[position].commentCount.toInt())
-            holder.binding.likeCount.text = DialogUtils.formatCount(users[position].likeCount.toInt())
+            holder.binding.viewsText.text = DialogUtils.formatCount(users[position].views?.toInt())
+            holder.binding.commentCount.text = DialogUtils.formatCount(users[position].commentCount?.toInt())
+            holder.binding.likeCount.text = DialogUtils.formatCount(users[position].likeCount?.toInt())
 
             if (users[position].isOfficial) {
                 holder.binding.verifiedIcon.visibility = View.VISIBLE

@@ -21,6 +21,7 @@ import app.listener.InboxClickListener
 import app.listener.InboxListener
 import app.model2.NotificationsModel
 import app.model2.VideoListModel
+import app.model2.VideosModel
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import app.util.DialogUtils
@@ -162,7 +163,7 @@ class InboxFragment(private var listener: InboxListener? = null) : Fragment(), I
             }
             // The filter is reapplied on every page, because the adapter is kept when the tab
             // changes.
-            adapter?.setFilter(selectedTab)
+            adapter?.filter = selectedTab
             adapter?.notifyDataSetChanged()
 
             // page moves to the next page only after a non-empty page has been applied.
@@ -214,7 +215,7 @@ class InboxFragment(private var listener: InboxListener? = null) : Fragment(), I
                 if (it.data?.videos != null) {
                     // WatchVideos takes a list and a start position, so the single video is
                     // wrapped in a one-item list at position 0.
-                    val videosArray: ArrayList<VideoListModel.Video> = arrayListOf()
+                    val videosArray: ArrayList<VideosModel> = arrayListOf()
                     videosArray.add(it.data.videos)
                     val intent =
                         Intent(requireContext(), WatchVideos::class.java)
@@ -389,7 +390,7 @@ class InboxFragment(private var listener: InboxListener? = null) : Fragment(), I
             startActivity(intent)
         } else if (dataList[position].action.equals(AppConstants.gameTab, true)) {
             val gameUrl = dataList[position].clickUrl
-            val stars = 10
+            val stars = "10"
             val intent = Intent(requireContext(), PlayGamesActivity::class.java)
             intent.putExtra(AppConstants.keyGameUrl, gameUrl)
             intent.putExtra(AppConstants.keyGameStars, stars)

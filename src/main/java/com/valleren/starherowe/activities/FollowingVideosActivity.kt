@@ -71,7 +71,7 @@ class FollowingVideosActivity : AppCompatActivity(), OnVideoClickListener {
                     binding.nothingFoundTxt.visibility = View.GONE
 
                     adapter?.setLoading(false)
-                    adapter?.T()
+                    adapter?.notifyDataSetChanged()
 
                     // The page counter only advances after a non-empty page, so an empty response
                     // does not skip a page number.
@@ -213,7 +213,7 @@ class FollowingVideosActivity : AppCompatActivity(), OnVideoClickListener {
 
         Log.d("MyTag", "onTrimMemory: ")
 
-        Glide.c(this).b()
+        Glide.get(this).clearMemory()
 
     }
 
@@ -245,16 +245,16 @@ class FollowingVideosActivity : AppCompatActivity(), OnVideoClickListener {
 
         binding.followingsVideosRecyclerView.adapter = adapter
 
-        binding.followingsVideosRecyclerView.m(object : RecyclerView.OnScrollListener() {
+        binding.followingsVideosRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
                 Log.d("MyTag", "onScrollStateChanged: $newState")
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !loadingMore && hasMorePages) {
-                    val visibleItemCount = layoutManager!!.T()
-                    val totalItemCount = layoutManager!!.i0()
-                    val firstVisibleItemPosition = layoutManager!!.h2()
+                    val visibleItemCount = layoutManager!!.childCount
+                    val totalItemCount = layoutManager!!.itemCount
+                    val firstVisibleItemPosition = layoutManager!!.findFirstVisibleItemPosition()
 
                     // Example: first visible 10 plus 6 visible is 16, which reaches a total of 16,
                     // so the next page loads. A negative first position never triggers loading.

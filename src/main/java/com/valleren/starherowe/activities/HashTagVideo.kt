@@ -18,7 +18,7 @@ import app.model2.MainVideosModel
 import app.model2.VideosModel
 import app.util.getUsername
 import app.util.DialogUtils.loadAd
-import app.viewmodels.HashTagVideoViewModel
+import app.viewmodels.HashTagVideosViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -40,7 +40,7 @@ class HashTagVideo : BaseActivity(), OnVideoClickListener {
     private var username: String? = null
     private var description: String? = null
     lateinit var binding: HashtagVideoActivityBinding
-    private val viewModel by viewModels<HashTagVideoViewModel>()
+    private val viewModel by viewModels<HashTagVideosViewModel>()
     private var videos: ArrayList<VideosModel>? = null
     private var adapter: ThumbnailListAdapter? = null
     /**
@@ -101,7 +101,7 @@ class HashTagVideo : BaseActivity(), OnVideoClickListener {
             } else {
                 binding.recyclerView.visibility = View.VISIBLE
                 binding.nothingFoundTxt.visibility = View.GONE
-                adapter?.loading = false
+                adapter?.setLoading(false)
                 adapter?.notifyDataSetChanged()
                 page++
             }

@@ -232,7 +232,7 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
                     binding.nearByRecyclerView.visibility = View.VISIBLE
                     binding.nothingFoundTxt.visibility = View.GONE
                     adapter?.setLoading(false)
-                    adapter?.T()
+                    adapter?.notifyDataSetChanged()
                     // The page counter only moves forward when the list holds items, so the same
                     // page is asked for again otherwise.
                     currentPage++
@@ -356,7 +356,7 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
        * */
         val handler = Handler()
         resultReceiver = AddressResultReceiver(handler)
-        binding.nearByRecyclerView.m(object : RecyclerView.OnScrollListener() {
+        binding.nearByRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 d("MyTag", "onScrollStateChanged: $newState")
@@ -366,9 +366,9 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
                     if (!isLoading) {
                         if (canLoadMore) {
                             // Load the next page once the end of the list is visible
-                            if (layoutManager!!.T() + layoutManager!!.h2() >=
-                                layoutManager!!.i0()
-                                && layoutManager!!.h2() >= 0
+                            if (layoutManager!!.childCount + layoutManager!!.findFirstVisibleItemPosition() >=
+                                layoutManager!!.itemCount
+                                && layoutManager!!.findFirstVisibleItemPosition() >= 0
                             ) {
                                 loadMore()
                             }
@@ -403,6 +403,6 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         d("MyTag", "onTrimMemory: ")
-        Glide.c(this).b()
+        Glide.get(this).clearMemory()
     }
 }

@@ -19,7 +19,7 @@ import app.adapter.ThumbnailListAdapter
 import app.binding.ActivityVideoCategoryBinding
 import app.listener.OnVideoClickListener
 import app.model2.MainVideosModel
-import models.VideosModel
+import app.model2.VideosModel
 import app.util.getUsername
 import app.viewmodels.VideoCategoryViewModel
 import java.util.Locale
