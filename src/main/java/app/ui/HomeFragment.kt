@@ -14,7 +14,7 @@ import app.listener.ProfileListener
 
 class HomeFragment : Fragment(), ProfileListener, VideoFeedFragment.VideoCallbacks {
     companion object {
-        fun create() = HomeFragment()
+        fun newInstance() = HomeFragment()
     }
 
     lateinit var homeView: HomeFragmentBinding
