@@ -47,7 +47,7 @@ class FollowAdapter(
             else holder.binding.officialImg.visibility = View.GONE
 
             Glide.with(context).load(users[position].profilePic).apply(
-                RequestOptions().d().placeholder(R.drawable.ic_user_account)
+                RequestOptions().centerCrop().placeholder(R.drawable.ic_user_account)
                     .error(R.drawable.ic_user_account) .format(DecodeFormat.PREFER_RGB_565)
             ).thumbnail(0.08f).into(holder.binding.userProfileImg)
 

@@ -44,9 +44,9 @@ class ProfileVideoAdapter(
             holder.binding.loadingTxt.visibility = View.VISIBLE
         } else {
             holder.binding.username.text = videos!![i].username
-            holder.binding.viewsCountTxt.text = DialogUtils.formatCount(videos!![i].views.toInt())
-            holder.binding.commentsCountTxt.text = DialogUtils.formatCount(videos!![i].commentCount.toInt())
-            holder.binding.likesCountTxt.text = DialogUtils.formatCount(videos!![i].likeCount.toInt())
+            holder.binding.viewsCountTxt.text = DialogUtils.formatCount(videos!![i].views?.toInt())
+            holder.binding.commentsCountTxt.text = DialogUtils.formatCount(videos!![i].commentCount?.toInt())
+            holder.binding.likesCountTxt.text = DialogUtils.formatCount(videos!![i].likeCount?.toInt())
             if (videos!![i].isOfficial) {
                 holder.binding.officialImg.visibility = View.VISIBLE
             } else {

@@ -122,6 +122,12 @@ public final class UserProfileBinding {
     @NonNull
     public final carbon.widget.LinearLayout socialMediaContainer;
 
+    /**
+     * Empty strip at the top of the header, sized to the status bar by DialogUtils.setStatusBarPadding.
+     */
+    @NonNull
+    public final View statusBarView;
+
     @NonNull
     public final carbon.widget.LinearLayout tabLayout;
 
@@ -171,7 +177,7 @@ public final class UserProfileBinding {
             @NonNull carbon.widget.LinearLayout myVideosLayout,
             @NonNull LinearLayout noAccountLayout, @NonNull ImageView officialImg,
             @NonNull RelativeLayout profileContainer,
-            @NonNull carbon.widget.LinearLayout socialMediaContainer,
+            @NonNull carbon.widget.LinearLayout socialMediaContainer, @NonNull View statusBarView,
             @NonNull carbon.widget.LinearLayout tabLayout, @NonNull ViewPager2 tabViewPager,
             @NonNull AppBarLayout toolbarLayout, @NonNull SocialTextView userBioTxt,
             @NonNull CircularImageView userProfileImg, @NonNull TextView usernameTxt,
@@ -206,6 +212,7 @@ public final class UserProfileBinding {
         this.officialImg = officialImg;
         this.profileContainer = profileContainer;
         this.socialMediaContainer = socialMediaContainer;
+        this.statusBarView = statusBarView;
         this.tabLayout = tabLayout;
         this.tabViewPager = tabViewPager;
         this.appBarLayout = toolbarLayout;
@@ -425,6 +432,12 @@ public final class UserProfileBinding {
                 break missingId;
             }
 
+            id = R.id.statusBarView;
+            View statusBarView = ViewBindings.findChildViewById(rootView, id);
+            if (statusBarView == null) {
+                break missingId;
+            }
+
             id = R.id.tabLayout;
             carbon.widget.LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
@@ -487,7 +500,7 @@ public final class UserProfileBinding {
                     followingTxt, followingsLayout, fullNameTxt, fullScreenProfile, likesTxt,
                     logoutBtn, secondaryLogoutBtn, menuBtn, myDraftsLayout, myFavsLayout,
                     myLikedLayout, myVideosLayout, noAccountLayout, officialImg, profileContainer,
-                    socialMediaContainer, tabLayout, tabViewPager, toolbarLayout, userBioTxt,
+                    socialMediaContainer, statusBarView, tabLayout, tabViewPager, toolbarLayout, userBioTxt,
                     userProfileImg, usernameTxt, videosTxt, websiteBtn, youtubeBtn);
         }
         // Reached only through a break. getResourceName returns the full "package:type/entry"

@@ -83,7 +83,7 @@ class DraftsFragment: Fragment(), DraftVideoClickListener {
      */
     private fun setupViews() {
         /* Drafts Array List (ArrayList of File) */
-        drafts = ArrayList()
+        drafts = drafts ?: ArrayList() // kept across starts: the adapter holds this same list
         layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
         binding.nothingFoundTxt.visibility = View.GONE

@@ -29,7 +29,7 @@ import com.valleren.starherowe.data.Resource
  * Shows the liked videos of one playlist in a two-column grid and loads further pages by page
  * number as the user scrolls to the end.
  */
-class LikedVideosFragment : Fragment(), ItemClickListener {
+class LikedVideosFragment : Fragment, ItemClickListener {
     private val viewModel: LikedVideosViewModel by viewModels()
     lateinit var likedVideosBinding: FragmentLikedVideosBinding
     private var adapter: ViewsAdapter? = null
@@ -51,7 +51,7 @@ class LikedVideosFragment : Fragment(), ItemClickListener {
     private var playlistId: String? = null
 
     companion object {
-        fun newInstance(playlistId: String) = LikedVideosFragment(playlistId)
+        fun create(playlistId: String) = LikedVideosFragment(playlistId)
     }
 
     constructor()

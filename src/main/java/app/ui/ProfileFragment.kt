@@ -24,10 +24,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.ProfileBinding
+import app.binding.UserProfileBinding as ProfileBinding
 import carbon.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.github.chrisbanes.photoview.PhotoViewAttacher
 import com.bumptech.glide.request.RequestOptions
 import com.valleren.starherowe.R
 import com.valleren.starherowe.activities.FollowingsList
@@ -53,7 +55,8 @@ import app.model2.ProfileModel
 class ProfileFragment : Fragment, View.OnClickListener {
     private var profileListeners: ProfileListener? = null
     private var username: String = "Unknown"
-    private var isOwnProfile: Boolean = false
+    /** True for another user's profile (ShowProfile, the Home and Watch swipe page); false for the signed-in user's own tab. */
+    private var isShowProfile: Boolean = false
     private var needsSetup: Boolean = true
     private var tabFragments: ArrayList<Fragment> = ArrayList()
     private lateinit var tabsPagerAdapter: TabPagerAdapter
@@ -69,18 +72,21 @@ class ProfileFragment : Fragment, View.OnClickListener {
     /**
      * The system recreates fragments through the no-argument constructor. Values set here are not
      * kept across recreation, so a restored instance has the defaults above: no listener,
-     * isOwnProfile false, username "Unknown".
+     * isShowProfile false, username "Unknown".
      */
-    constructor(profileListeners: ProfileListener, isOwnProfile: Boolean, username: String) {
+    constructor(profileListeners: ProfileListener, isShowProfile: Boolean, username: String) {
         this.profileListeners = profileListeners
-        this.isOwnProfile = isOwnProfile
+        this.isShowProfile = isShowProfile
         this.username = username
     }
 
     companion object {
-        fun create(profileListeners: ProfileListener, isOwnProfile: Boolean, username: String): ProfileFragment {
-            return ProfileFragment(profileListeners, isOwnProfile, username)
+        fun create(profileListeners: ProfileListener, isShowProfile: Boolean, username: String): ProfileFragment {
+            return ProfileFragment(profileListeners, isShowProfile, username)
         }
+
+        /** MainActivity names this flag isMyProfile but passes false for its own tab, so it is the same flag as isShowProfile. */
+        fun newInstance(profileListeners: ProfileListener, isMyProfile: Boolean, username: String) = create(profileListeners, isMyProfile, username)
     }
 
     private fun loadProfile() {
@@ -175,7 +181,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
                     // value hides it, so a reload never leaves a stale button visible.
                     if (URLUtil.isValidUrl(it)) {
                         myProfileView.facebookBtn.visibility = View.VISIBLE
-                        myProfileView.facebookBtn.setOnClickListener {
+                        myProfileView.facebookBtn.setOnClickListener { _ ->
                             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                             startActivity(browserIntent)
                         }
@@ -187,7 +193,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
                 profileModel.youtube?.let {
                     if (URLUtil.isValidUrl(it)) {
                         myProfileView.youtubeBtn.visibility = View.VISIBLE
-                        myProfileView.youtubeBtn.setOnClickListener {
+                        myProfileView.youtubeBtn.setOnClickListener { _ ->
                             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                             startActivity(browserIntent)
                         }
@@ -199,7 +205,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
                 profileModel.website?.let {
                     if (URLUtil.isValidUrl(it)) {
                         myProfileView.websiteBtn.visibility = View.VISIBLE
-                        myProfileView.websiteBtn.setOnClickListener {
+                        myProfileView.websiteBtn.setOnClickListener { _ ->
                             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                             startActivity(browserIntent)
                         }
@@ -218,7 +224,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
                         .load(it)
                         .apply(
                             RequestOptions()
-                                .diskCacheStrategy(w2.j_2.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.drawable.ic_user_account)
                                 .format(DecodeFormat.PREFER_RGB_565)
                         )
@@ -228,15 +234,14 @@ class ProfileFragment : Fragment, View.OnClickListener {
                         .load(it)
                         .apply(
                             RequestOptions()
-                                .diskCacheStrategy(w2.j_2.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.drawable.btn_gradient)
                                 .format(DecodeFormat.PREFER_RGB_565)
                         )
                         .thumbnail(0.08f)
                         .into(myProfileView.fullScreenProfile)
-                    val imageHelper = gh.c_2()
-                    imageHelper.p(myProfileView.fullScreenProfile)
-                    imageHelper.B(true)
+                    val imageHelper = PhotoViewAttacher(myProfileView.fullScreenProfile)
+                    imageHelper.setZoomable(true)
                 }
                 isLoading = false
             }
@@ -272,7 +277,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
             // The adapter gets a fresh list each time. Clearing first stops old pages from being
             // added again.
             if (tabFragments.isNotEmpty()) tabFragments.clear()
-            if (isOwnProfile) {
+            if (isShowProfile) {
                 tabFragments.add(UserVideosFragment.create(username))
                 myProfileView.tabLayout.visibility = View.GONE
                 myProfileView.countsContainer.visibility = View.GONE
@@ -315,7 +320,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
     private fun setupTabs() {
         if (needsSetup) {
             needsSetup = false
-            if (isOwnProfile) {
+            if (isShowProfile) {
                 tabFragments.add(UserVideosFragment.create(username))
                 myProfileView.tabLayout.visibility = View.GONE
                 myProfileView.countsContainer.visibility = View.GONE
@@ -416,9 +421,9 @@ class ProfileFragment : Fragment, View.OnClickListener {
                 }
             })
         } else {
-            // On later resumes, the non-own branch rebuilds tabs and reloads. The own branch only
-            // slides the follow button back to its resting position.
-            if (!isOwnProfile)
+            // On later resumes, the own profile rebuilds tabs and reloads. Another user's profile
+            // only slides the follow button back to its resting position.
+            if (!isShowProfile)
                 changeUsername(username)
             else {
                 myProfileView.followBtn.clearAnimation()
@@ -699,7 +704,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
     override fun onClick(view: View) {
         when(view.id) {
             R.id.menuBtn -> {
-                if (isOwnProfile) {
+                if (isShowProfile) {
                     showProfileMenu() // Show Profile Menu Dialog
                 } else {
                     // Opening Settings Activity
@@ -763,7 +768,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
                     Glide.with(activity!!)
                         .load(url)
                         .apply(RequestOptions()
-                            .diskCacheStrategy(w2.j_2.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.btn_gradient)
                             .format(DecodeFormat.PREFER_RGB_565))
                         .thumbnail(0.08f)

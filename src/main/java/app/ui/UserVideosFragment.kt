@@ -44,7 +44,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
     private var userId: String? = null
 
     companion object {
-        fun newInstance(userId: String?): UserVideosFragment {
+        fun create(userId: String?): UserVideosFragment {
             return UserVideosFragment(userId)
         }
     }
@@ -174,7 +174,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
             }
             if (videos!!.isNotEmpty()) {
                 userVideosBinding.recyclerView.visibility = View.VISIBLE
-                adapter!!.pLoading(false)
+                adapter!!.setLoading(false)
                 adapter!!.notifyDataSetChanged()
                 // page advances only after a non-empty page, so a failed or empty response retries
                 // the same page.
@@ -272,7 +272,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
                     page = 1
                     totalPages = 1
                     if (videos != null && !videos!!.isEmpty()) videos!!.clear()
-                    adapter!!.pLoading(true)
+                    adapter!!.setLoading(true)
                     adapter!!.notifyDataSetChanged()
                     fetchVideos()
                 } else {

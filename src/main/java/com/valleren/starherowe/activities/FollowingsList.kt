@@ -35,7 +35,7 @@ class FollowingsList : BaseActivity(),
 
     lateinit var binding: FollowingsListActivityBinding
     private var adapter: FollowAdapter? = null
-    private var items: java.util.ArrayList<FollowingListModel.FollowingsData?>? = null
+    private var items: java.util.ArrayList<FollowingListModel.FollowingsData>? = null
     private var isLoading = false
     private var username :String? = null
     private var showFollowings = true
