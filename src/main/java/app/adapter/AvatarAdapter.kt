@@ -74,7 +74,7 @@ class AvatarAdapter(
         )
 
         holder.binding.positionTxt.setBackgroundColor(color)
-        holder.binding.userProfile.setBorderColor(color)
+        holder.binding.userProfile.borderColor = color
 
         if (loading) {
             holder.binding.loading.visibility = View.VISIBLE

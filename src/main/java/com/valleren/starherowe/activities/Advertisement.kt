@@ -74,8 +74,7 @@ class Advertisement : AppCompatActivity(), View.OnClickListener {
     private fun openMain() {
         timer?.cancel()
         if (isFinishing) return
-        // MainActivity by name: it is not built yet.
-        startActivity(Intent().setClassName(this, "com.valleren.starherowe.activities.MainActivity"))
+        startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
 

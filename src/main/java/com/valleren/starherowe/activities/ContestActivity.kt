@@ -89,7 +89,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
         showLoading(this, dim = true, cancelAble = false)
         // The id is lowercased before the request. Each call adds a new observer tied to this
         // activity's lifecycle, and `showJoinResult` calls this again after joining.
-        viewModel.getContestData(getUsername(this), contestId.toLowerCase())
+        viewModel.getContestData(getUsername(this), contestId.lowercase())
             .observe(this) {
                 onContestLoaded(it)
             }
@@ -245,7 +245,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
         } else {
             binding.descriptionTxt.visibility = View.VISIBLE
             binding.descriptionTxt.setRemoveFromHtmlSpace(true)
-            binding.descriptionTxt.i(contest?.description.toString(), HtmlTextView.b_2())
+            binding.descriptionTxt.setHtml(contest?.description.toString(), null)
         }
 
         // A null rules value likewise renders as "null".
@@ -254,7 +254,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
         } else {
             binding.rulesTxt.visibility = View.VISIBLE
             binding.rulesTxt.setRemoveFromHtmlSpace(true)
-            binding.rulesTxt.i(contest?.rules.toString(), HtmlTextView.b_2())
+            binding.rulesTxt.setHtml(contest?.rules.toString(), null)
         }
 
         Log.d("MyTag", "setContestDetails: Banner Image : ${contest?.banner}")
@@ -304,7 +304,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
             binding.winnersRecyclerView.adapter = adapter
             // The loading flag is cleared before the full refresh, so the adapter draws the
             // winners rather than a loading state.
-            adapter?.isLoading = false
+            adapter?.setLoading(false)
             adapter?.notifyDataSetChanged()
             binding.winnersLayout.visibility = View.VISIBLE
         } else {

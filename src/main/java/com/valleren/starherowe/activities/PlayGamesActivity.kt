@@ -43,7 +43,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.text.DecimalFormat
 
-class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.d_2 {
+class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
 
     lateinit var binding: ActivityPlayGamesBinding
 
@@ -148,12 +148,12 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.d_2 {
         url = intent.getStringExtra(AppConstants.keyGameUrl)
         stars = intent.getStringExtra(AppConstants.keyGameStars)
 
-        binding.webView.k(this,this)
+        binding.webView.setListener(this,this)
 
         binding.webView.isSoundEffectsEnabled = true
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
-        binding.webView.settings.isGeolocationEnabled = true
+        binding.webView.settings.setGeolocationEnabled(true)
         binding.webView.settings.useWideViewPort = true
         binding.webView.settings.loadWithOverviewMode = true
         binding.webView.settings.allowContentAccess = true
@@ -175,7 +175,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.d_2 {
         binding.webView.settings.mediaPlaybackRequiresUserGesture = false
         binding.webView.settings.allowFileAccessFromFileURLs = false
         binding.webView.settings.allowUniversalAccessFromFileURLs = false
-        binding.webView.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        binding.webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
         WebView.setWebContentsDebuggingEnabled(false)
@@ -289,7 +289,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.d_2 {
     override fun onDestroy() {
         timer?.cancel()
         timer = null
-        binding.webView.f()
+        binding.webView.onDestroy()
         super.onDestroy()
 
     }
@@ -423,11 +423,11 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.d_2 {
 
     }
 
-    override fun U0(url: String) {
+    override fun onExternalPageRequest(url: String) {
 
     }
 
-    override fun l0(url: String, favicon: Bitmap?) {
+    override fun onPageStarted(url: String, favicon: Bitmap?) {
         Log.d("MyTag", "onPageStarted: $url")
         binding.progressHorizontal.visibility = View.VISIBLE
 
@@ -436,7 +436,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.d_2 {
         }
     }
 
-    override fun J0(errorCode: Int, description: String, failingUrl: String) {
+    override fun onPageError(errorCode: Int, description: String, failingUrl: String) {
         Log.d("MyTag", "onPageError$errorCode $description $failingUrl")
         Toast.makeText(this, "Some Error Occurred$description", Toast.LENGTH_SHORT).show()
         if (!isFinishing()) {
@@ -444,7 +444,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.d_2 {
         }
     }
 
-    override fun V0(url: String) {
+    override fun onPageFinished(url: String) {
         Log.d("MyTag", "onPageFinished: ")
         binding.progressHorizontal.visibility = View.GONE
         if(timer?.isPaused() == true){
@@ -452,7 +452,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.d_2 {
         }
     }
 
-    override fun q0(
+    override fun onDownloadRequested(
         url: String,
         suggestedFilename: String,
         mimeType: String,
@@ -465,7 +465,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.d_2 {
 
     override fun onBackPressed() {
 
-        if(binding.webView.e()){
+        if(binding.webView.onBackPressed()){
             super.onBackPressed()
             finish()
         }

@@ -117,7 +117,7 @@ class RedeemActivity : AppCompatActivity(), TransactionAdapter.TransactionListen
         }
 
         binding.redeemBtn.setOnClickListener {
-            if (binding.detailsET.text.isEmpty())
+            if (binding.detailsET.text.isNullOrEmpty())
                 binding.detailsET.error = getString(R.string.enter_details)
             else if (paymentMethod.isEmpty())
                 showMessage(this, getString(R.string.please_select_payment_method), "FAILED")

@@ -114,7 +114,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
         binding.autoSlideCheckbox.isChecked = PreferenceStore.isAutoSlide(this)
         // The listener is attached after the initial isChecked assignment, so restoring the saved
         // state does not write it straight back to PreferenceStore.
-        binding.autoSlideCheckbox.setOnCheckedChangeListener { box, isChecked -> onAutoSlideChecked(box, isChecked) }
+        binding.autoSlideCheckbox.setOnCheckedChangeListener { box, isChecked -> onAutoSlideChecked(box as CheckBox, isChecked) }
     }
 
     private fun onAutoSlideChecked(controller: CheckBox, checked: Boolean) {
@@ -124,7 +124,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun applyReferCode() {
         // Empty input shows a field error and sends no request.
-        if (binding.applyReferCodeET.text.isEmpty()) {
+        if (binding.applyReferCodeET.text.isNullOrEmpty()) {
             binding.applyReferCodeET.error = getString(R.string.enter_refer_code)
         } else {
             // Show loading dialog
@@ -192,7 +192,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
     private fun onRewardDialogClick(result: DefaultModel, view: View?) {
         // The label takes the star total returned by the server. The entered code becomes the
         // referrer, so the apply layout stays hidden for the rest of this screen.
-        binding.userStarsTxt.text = DialogUtils.formatCount(result.stars.toInt())
+        binding.userStarsTxt.text = DialogUtils.formatCount(result.stars!!.toInt())
         binding.applyReferCodeLayout.visibility = View.GONE
         referrer = binding.applyReferCodeET.text.toString()
         DialogUtils.dismissDialog()

@@ -148,7 +148,7 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                     viewModel.getVideoData(username, videoID).observe(this) { result ->
                         when (result.status) {
                             Resource.Status.SUCCESS -> {
-                                val videoList = result.data?.getVideos()
+                                val videoList = result.data?.videos
                                 if (videoList != null) {
                                     val intent: Intent = Intent(this, WatchVideos::class.java)
                                     val videos: ArrayList<Any> = ArrayList()
@@ -220,7 +220,7 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                     viewModel.getVideoData(getUsername(this)!!, videoUrl).observe(this) { result ->
                         when (result.status) {
                             Resource.Status.SUCCESS -> {
-                                val videoList = result.data?.getVideos()
+                                val videoList = result.data?.videos
                                 if (videoList != null) {
                                     val intent:Intent = Intent(this, WatchVideos::class.java)
                                     val videos:ArrayList<Any> = ArrayList()
@@ -299,46 +299,46 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
     }
 
     private fun applyConfig(settings: SettingsModel) {
-        AppConstants.cachedUsername = settings.getAdmobAppId()
-        AppConstants.cachedToken = settings.getBannerId()
-        AppConstants.cachedLanguage = settings.getInterstitialId()
-        AppConstants.cachedNotice = settings.getNativeId()
-        AppConstants.cachedPlayerName = settings.getFbBannerId()
-        AppConstants.cachedTitle = settings.getFbInterstitialId()
-        AppConstants.cachedImage = settings.getFbNativeId()
-        AppConstants.cachedMisc = settings.getAdvertisementImage()
-        AppConstants.cachedExtra = settings.getAdvertisementRedirectUrl()
-        AppConstants.soundEnabled = settings.getShowAdmob()
-        AppConstants.notificationsEnabled = settings.getShowAds()
-        AppConstants.offlineMode = settings.getShowAdvertisementStart()
-        AppConstants.debugMode = settings.getShowFacebook()
-        AppConstants.premiumUser = settings.getShowUnity()
-        AppConstants.cachedExtraTwo = settings.getUnityGameId()
-        AppConstants.cachedSlotTwo = settings.getUnityInterstitialId()
-        AppConstants.cachedKeyTwo = settings.getUnityRewardedId()
-        AppConstants.cachedUrl = settings.getPrivacyPolicy()
-        AppConstants.cachedName = settings.getTermsConditions()
-        AppConstants.retryLimit = settings.getShowAdsAfterVideos()
-        AppConstants.batchSize = settings.getShowAdsAfterNotifications()
-        AppConstants.pollCount = settings.getShowAdsAfterSounds()
-        AppConstants.cachedSlot = settings.getInstagram()
-        AppConstants.watermarkGifUrl = settings.getWatermark()
-        AppConstants.pageSizeDefault = settings.getShowAdvertisementForSeconds()
-        AppConstants.cachedKey = settings.getHowToEarnStars()
-        AppConstants.cachedAction = settings.getWithdrawalMethods()
-        AppConstants.trackingEnabled = settings.getEnableEarningSystem()
-        AppConstants.adsEnabled = settings.getPlayGamesEnabled()
-        AppConstants.bannerEnabled = settings.getShowQureka()
+        AppConstants.cachedUsername = settings.admobAppId
+        AppConstants.cachedToken = settings.bannerId
+        AppConstants.cachedLanguage = settings.interstitialId
+        AppConstants.cachedNotice = settings.nativeId
+        AppConstants.cachedPlayerName = settings.fbBannerId
+        AppConstants.cachedTitle = settings.fbInterstitialId
+        AppConstants.cachedImage = settings.fbNativeId
+        AppConstants.cachedMisc = settings.advertisementImage
+        AppConstants.cachedExtra = settings.advertisementRedirectUrl
+        AppConstants.soundEnabled = settings.showAdmob
+        AppConstants.notificationsEnabled = settings.showAds
+        AppConstants.offlineMode = settings.showAdvertisementStart
+        AppConstants.debugMode = settings.showFacebook
+        AppConstants.premiumUser = settings.showUnity
+        AppConstants.cachedExtraTwo = settings.unityGameId
+        AppConstants.cachedSlotTwo = settings.unityInterstitialId
+        AppConstants.cachedKeyTwo = settings.unityRewardedId
+        AppConstants.cachedUrl = settings.privacyPolicy
+        AppConstants.cachedName = settings.termsConditions
+        AppConstants.retryLimit = settings.showAdsAfterVideos
+        AppConstants.batchSize = settings.showAdsAfterNotifications
+        AppConstants.pollCount = settings.showAdsAfterSounds
+        AppConstants.cachedSlot = settings.instagram
+        AppConstants.watermarkGifUrl = settings.watermark
+        AppConstants.pageSizeDefault = settings.showAdvertisementForSeconds
+        AppConstants.cachedKey = settings.howToEarnStars
+        AppConstants.cachedAction = settings.withdrawalMethods
+        AppConstants.trackingEnabled = settings.enableEarningSystem
+        AppConstants.adsEnabled = settings.playGamesEnabled
+        AppConstants.bannerEnabled = settings.showQureka
         try {
-            AppConstants.maxRetries = settings.getReferStars().toInt()
-            AppConstants.timeoutSeconds = settings.getGamePointsSeconds().toInt()
-            AppConstants.maxCount = settings.getPostVideoStars().toInt()
-            AppConstants.minCount = settings.getWatchVideoStars().toInt()
-            AppConstants.maxItemsLimit = settings.getDailyVideoPostLimit().toInt()
-            AppConstants.timeoutMillis = settings.getWithdrawalLimit().toInt()
-            AppConstants.delayMillis = settings.getRs1ToStars().toInt()
-            AppConstants.cacheSize = settings.getFollowUserStars().toInt()
-            AppConstants.queueSize = settings.getAddCommentStars().toInt()
+            AppConstants.maxRetries = settings.referStars.toInt()
+            AppConstants.timeoutSeconds = settings.gamePointsSeconds.toInt()
+            AppConstants.maxCount = settings.postVideoStars.toInt()
+            AppConstants.minCount = settings.watchVideoStars.toInt()
+            AppConstants.maxItemsLimit = settings.dailyVideoPostLimit.toInt()
+            AppConstants.timeoutMillis = settings.withdrawalLimit.toInt()
+            AppConstants.delayMillis = settings.rs1ToStars.toInt()
+            AppConstants.cacheSize = settings.followUserStars.toInt()
+            AppConstants.queueSize = settings.addCommentStars.toInt()
         } catch (e: Exception) {
             Log.d("MyTag", "handleSuccessResult: $e")
         }

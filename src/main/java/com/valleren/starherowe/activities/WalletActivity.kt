@@ -25,7 +25,7 @@ class WalletActivity : AppCompatActivity() {
         }
 
         binding.htmlTextView.setRemoveFromHtmlSpace(true)
-        binding.htmlTextView.setHtml(AppConstants.cachedKey, HtmlTextView.b_2())
+        binding.htmlTextView.setHtml(AppConstants.cachedKey, null)
     }
 
     override fun onBackPressed() {
