@@ -231,6 +231,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ProfileListener,
                         }
                     }
                     updateConnection(isConnected)
+                    AppConstants.isOnline = hasActiveConnection
                 }
             }
         }

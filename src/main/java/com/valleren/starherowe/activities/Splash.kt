@@ -205,7 +205,7 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                 val gameUrl:String? = intent.getStringExtra(AppConstants.keyNoticeUrl)
                 val gameIntent:Intent = Intent(this, PlayGamesActivity::class.java)
                 gameIntent.putExtra(AppConstants.keyGameUrl, gameUrl)
-                gameIntent.putExtra(AppConstants.keyGameStars, 10)
+                gameIntent.putExtra(AppConstants.keyGameStars, "10")
                 startActivity(gameIntent)
                 finish()
                 overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top)
