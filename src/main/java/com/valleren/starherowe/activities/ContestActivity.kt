@@ -54,7 +54,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
         // `getStringExtra` gives null when the extra is absent, and `toString()` turns that into
         // the text "null". So `contestLink` is never null, and a missing link simply has no '=' in
         // it.
-        contestLink = intent.getStringExtra(AppConstants.keyContestUrl).toString()
+        contestLink = intent.extras?.getString(AppConstants.keyContestUrl).toString()
         // The contest id is the part of the shared link after '='
         if (contestLink.contains("=")) {
             // Everything after the first '=' becomes the id, later '=' signs included. For example
@@ -67,7 +67,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
         // A missing id extra also becomes the non-blank text "null". Only an id extra that is
         // present but blank reaches the error branch below.
         if (contestId.isBlank()) contestId =
-            intent.getStringExtra(AppConstants.keyContestId).toString()
+            intent.extras?.getString(AppConstants.keyContestId).toString()
         // This path finishes before `binding` is inflated, so nothing here may touch `binding`.
         if (contestId.isBlank()) {
             showMessage(this, getString(R.string.some_error_occurred), "FAILED")
