@@ -54,7 +54,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
         // `getStringExtra` gives null when the extra is absent, and `toString()` turns that into
         // the text "null". So `contestLink` is never null, and a missing link simply has no '=' in
         // it.
-        contestLink = intent.getStringExtra(AppConstants.keyContestUrl).toString()
+        contestLink = intent.extras?.getString(AppConstants.keyContestUrl).toString()
         // The contest id is the part of the shared link after '='
         if (contestLink.contains("=")) {
             // Everything after the first '=' becomes the id, later '=' signs included. For example
@@ -67,7 +67,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
         // A missing id extra also becomes the non-blank text "null". Only an id extra that is
         // present but blank reaches the error branch below.
         if (contestId.isBlank()) contestId =
-            intent.getStringExtra(AppConstants.keyContestId).toString()
+            intent.extras?.getString(AppConstants.keyContestId).toString()
         // This path finishes before `binding` is inflated, so nothing here may touch `binding`.
         if (contestId.isBlank()) {
             showMessage(this, getString(R.string.some_error_occurred), "FAILED")
@@ -89,7 +89,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
         showLoading(this, dim = true, cancelAble = false)
         // The id is lowercased before the request. Each call adds a new observer tied to this
         // activity's lifecycle, and `showJoinResult` calls this again after joining.
-        viewModel.getContestData(getUsername(this), contestId.toLowerCase())
+        viewModel.getContestData(getUsername(this), contestId.lowercase())
             .observe(this) {
                 onContestLoaded(it)
             }
@@ -245,7 +245,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
         } else {
             binding.descriptionTxt.visibility = View.VISIBLE
             binding.descriptionTxt.setRemoveFromHtmlSpace(true)
-            binding.descriptionTxt.i(contest?.description.toString(), HtmlTextView.b_2())
+            binding.descriptionTxt.setHtml(contest?.description.toString(), null)
         }
 
         // A null rules value likewise renders as "null".
@@ -254,7 +254,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
         } else {
             binding.rulesTxt.visibility = View.VISIBLE
             binding.rulesTxt.setRemoveFromHtmlSpace(true)
-            binding.rulesTxt.i(contest?.rules.toString(), HtmlTextView.b_2())
+            binding.rulesTxt.setHtml(contest?.rules.toString(), null)
         }
 
         Log.d("MyTag", "setContestDetails: Banner Image : ${contest?.banner}")
@@ -304,7 +304,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
             binding.winnersRecyclerView.adapter = adapter
             // The loading flag is cleared before the full refresh, so the adapter draws the
             // winners rather than a loading state.
-            adapter?.isLoading = false
+            adapter?.setLoading(false)
             adapter?.notifyDataSetChanged()
             binding.winnersLayout.visibility = View.VISIBLE
         } else {
