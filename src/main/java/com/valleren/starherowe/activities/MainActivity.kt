@@ -73,11 +73,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, ProfileListener,
         // List order is the tab index. Logged in gives four pages (0 home, 1 explore, 2 inbox, 3
         // profile). Logged out gives five, with login at 3 and sign-up at 4.
         fragments = ArrayList()
-        fragments.add(HomeFragment.create())
-        fragments.add(ExploreFragment.create())
+        fragments.add(HomeFragment.newInstance())
+        fragments.add(ExploreFragment.newInstance())
         fragments.add(InboxFragment.newInstance(this))
         if (PreferenceStore.isLoggedIn(this)) {
-            fragments.add(ProfileFragment.create(this, isOwnProfile = false, username = getUsername(this)))
+            fragments.add(ProfileFragment.newInstance(this, isMyProfile = false, username = getUsername(this)))
         } else {
             fragments.add(LoginFragment.newInstance(this))
             fragments.add(SignUpFragment.newInstance(this))
