@@ -36,7 +36,7 @@ class ItemPickerSheet : BottomSheetDialogFragment(), ImageListAdapter.ItemClickL
         {
             if (newState == BottomSheetBehavior.STATE_HIDDEN)
             {
-                v3()
+                dismiss()
             }
         }
 
@@ -48,7 +48,7 @@ class ItemPickerSheet : BottomSheetDialogFragment(), ImageListAdapter.ItemClickL
     private fun observeData ()
     {
         // With the fragment as lifecycle owner, updates arrive only while it is active.
-        viewModel.stickers.observe(this) {
+        viewModel.getStickers().observe(this) {
             handleResource(it)
         }
     }
@@ -95,7 +95,7 @@ class ItemPickerSheet : BottomSheetDialogFragment(), ImageListAdapter.ItemClickL
                 binding?.nothingFoundTxt!!.visibility = View.GONE
                 binding?.emojiRecyclerView!!.visibility = View.VISIBLE
                 adapter?.setLoading(false)
-                adapter?.T()
+                adapter?.notifyDataSetChanged()
             }
         }
         else
@@ -125,7 +125,7 @@ class ItemPickerSheet : BottomSheetDialogFragment(), ImageListAdapter.ItemClickL
         // The callback is registered only when the parent really uses a BottomSheetBehavior.
         if (behavior is BottomSheetBehavior<*>)
         {
-            behavior.v0(bottomSheetCallback)
+            behavior.addBottomSheetCallback(bottomSheetCallback)
         }
         (contentView.parent as View).setBackgroundColor(resources.getColor(android.R.color.transparent))
 
@@ -139,7 +139,7 @@ class ItemPickerSheet : BottomSheetDialogFragment(), ImageListAdapter.ItemClickL
         } else
         {
             adapter?.setLoading(false)
-            adapter?.T()
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -148,7 +148,7 @@ class ItemPickerSheet : BottomSheetDialogFragment(), ImageListAdapter.ItemClickL
         // The position indexes the same list given to the adapter. A sticker with a null image
         // throws.
         itemSelectListener?.onItemSelected(items[position].image!!)
-        v3()
+        dismiss()
     }
 
     fun setItemSelectListener (listener: ItemSelectListener?)

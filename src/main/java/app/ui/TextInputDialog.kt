@@ -51,8 +51,8 @@ class TextInputDialog : DialogFragment(), FontAdapter.OnFontSelectedListener {
         return binding.root
     }
 
-    override fun t2() {
-        super.t2()
+    override fun onStart() {
+        super.onStart()
         val dialog = dialog
         if (dialog != null) {
             // The window fills the screen and has a transparent background, so only the layout's
@@ -71,8 +71,8 @@ class TextInputDialog : DialogFragment(), FontAdapter.OnFontSelectedListener {
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager
 
-        binding.textColorSeekBar.setOnColorChangeListener(object : ColorSeekBar.a_2 {
-            override fun a(color: Int) {
+        binding.textColorSeekBar.setOnColorChangeListener(object : ColorSeekBar.OnColorChangeListener {
+            override fun onColorChangeListener(color: Int) {
                 colorCode = color
                 binding.editText.setTextColor(color)
             }
@@ -89,7 +89,7 @@ class TextInputDialog : DialogFragment(), FontAdapter.OnFontSelectedListener {
         inputMethodManager!!.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
         binding.doneText.setOnClickListener { view1 ->
             inputMethodManager!!.hideSoftInputFromWindow(view1.windowToken, 0)
-            v3()
+            dismiss()
             val inputText = binding.editText.text.toString()
             // Empty text, or no listener set, closes without a callback.
             if (!TextUtils.isEmpty(inputText) && submitListener != null) {
@@ -130,8 +130,8 @@ class TextInputDialog : DialogFragment(), FontAdapter.OnFontSelectedListener {
             args.putString(EXTRA_INPUT_TEXT, inputText)
             args.putInt(EXTRA_COLOR_CODE, colorCode)
             val fragment = TextInputDialog()
-            fragment.d3(args)
-            fragment.H3(activity.supportFragmentManager, TAG)
+            fragment.arguments = args
+            fragment.show(activity.supportFragmentManager, TAG)
             return fragment
         }
 

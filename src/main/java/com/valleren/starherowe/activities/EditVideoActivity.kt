@@ -48,9 +48,8 @@ import com.xw.repo.BubbleSeekBar
 import app.prefs.PreferenceStore
 import app.prefs.VideoEncoder
 
-import e5.e_2
-
-import f5.b_2
+import app.filter.FilterPlayerView
+import app.filter.VideoComposer
 
 import app.filter.MagicFiltersList
 import app.listener.FilterClickListener
@@ -61,20 +60,21 @@ import app.util.DialogUtils
 
 import java.io.File
 
-import q8.l_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 
-import s8.q_2
-import s8.u_2
-
-import v7.q0_2
-
-import w6.h3_2
-import w6.o2_2
-import w6.r2_2
-import w6.s2_2
-import w6.y1_2
-
-class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
+class EditVideoActivity : AppCompatActivity(), Player.EventListener, PhotoEditorListener,
     EmojiBottomSheet.OnEmojiSelectedListener, View.OnClickListener,
     FilterClickListener, ItemPickerSheet.ItemSelectListener {
 
@@ -105,8 +105,8 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
     private val trimRequestCode = 24
     private val imageRequestCode = 72
 
-    private var player: h3_2? = null
-    private var playerView: b_2? = null
+    private var player: SimpleExoPlayer? = null
+    private var playerView: FilterPlayerView? = null
 
     var videoPath = ""
 
@@ -136,7 +136,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
 
         mPhotoEditor.setOnPhotoEditorListener(this)
 
-        Glide.with(this).load(R.drawable.trans).c().into(binding.photoEditorView.source)
+        Glide.with(this).load(R.drawable.trans).fitCenter().into(binding.photoEditorView.source)
 
         binding.undoBtn.setOnClickListener(this)
         binding.brushLayout.setOnClickListener(this)
@@ -156,8 +156,8 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
         binding.muteLayout.setOnClickListener(this)
         binding.nextBtn.setOnClickListener(this)
 
-        binding.speedSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.k_2 {
-            override fun a(
+        binding.speedSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
+            override fun onProgressChanged(
                 bar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,
@@ -165,17 +165,17 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
             ) {
             }
 
-            override fun b(bar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+            override fun getProgressOnActionUp(bar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
 
                 // progressFloat is stored in playbackSpeed, and processVideo later matches it
                 // exactly against its tempo table.
-                val playbackParameters = r2_2(progressFloat)
-                player?.n0(playbackParameters)
-                player?.u(true)
+                val playbackParameters = PlaybackParameters(progressFloat)
+                player?.setPlaybackParameters(playbackParameters)
+                player?.playWhenReady = true
                 playbackSpeed = progressFloat
             }
 
-            override fun c(
+            override fun getProgressOnFinally(
                 bar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,
@@ -187,8 +187,8 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
             }
         })
 
-        binding.brushSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.k_2 {
-            override fun a(
+        binding.brushSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
+            override fun onProgressChanged(
                 bar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,
@@ -196,11 +196,11 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
             ) {
             }
 
-            override fun b(bar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+            override fun getProgressOnActionUp(bar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
                 mPhotoEditor.setBrushSize(progressFloat)
             }
 
-            override fun c(
+            override fun getProgressOnFinally(
                 bar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,
@@ -212,8 +212,8 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
             }
         })
 
-        binding.eraserSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.k_2 {
-            override fun a(
+        binding.eraserSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
+            override fun onProgressChanged(
                 bar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,
@@ -222,12 +222,12 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
             }
 
             // Every change to the eraser size also clears all views added to the editor.
-            override fun b(bar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+            override fun getProgressOnActionUp(bar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
                 mPhotoEditor.setBrushEraserSize(progressFloat)
                 mPhotoEditor.clearAllViews()
             }
 
-            override fun c(
+            override fun getProgressOnFinally(
                 bar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,
@@ -239,8 +239,8 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
             }
         })
 
-        binding.brushColorSeekBar.setOnColorChangeListener(object : ColorSeekBar.a_2 {
-            override fun a(color: Int) {
+        binding.brushColorSeekBar.setOnColorChangeListener(object : ColorSeekBar.OnColorChangeListener {
+            override fun onColorChangeListener(color: Int) {
                 mPhotoEditor.setBrushColor(color)
             }
         })
@@ -319,9 +319,9 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            activity.binding.speedSeekBar.E()
-            activity.binding.brushSeekBar.E()
-            activity.binding.eraserSeekBar.E()
+            activity.binding.speedSeekBar.correctOffsetWhenContainerOnScrolling()
+            activity.binding.brushSeekBar.correctOffsetWhenContainerOnScrolling()
+            activity.binding.eraserSeekBar.correctOffsetWhenContainerOnScrolling()
         }
 
         override fun onAnimationStart(animation: Animator) {
@@ -425,14 +425,14 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
 
         // filterIndex, muted and both flip flags are read from the fields at the moment this call
         // is made. The callbacks touch views only through runOnUiThread.
-        e5.f_2(videoPath, outputPath)
-            .y(e_2.PRESERVE_ASPECT_CROP)
-            .z(r4.b_2.a(MagicFiltersList.filtersTypes[filterIndex], this))
-            .G(muted)
-            .A(flipHorizontal)
-            .B(flipVertical)
-            .F(object : e5.f_2.b_2 {
-                override fun a(progress: Double) {
+        VideoComposer(videoPath, outputPath)
+            .fillMode(VideoComposer.FillMode.PRESERVE_ASPECT_CROP)
+            .filter(MagicFiltersList.createFilter(MagicFiltersList.filtersTypes[filterIndex], this))
+            .mute(muted)
+            .flipHorizontal(flipHorizontal)
+            .flipVertical(flipVertical)
+            .listener(object : VideoComposer.Listener {
+                override fun onProgress(progress: Double) {
                     Log.d("MyTag", "onProgress: $progress")
                     runOnUiThread {
                         progressBinding!!.errorMsg.visibility = View.GONE
@@ -444,7 +444,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
                     }
                 }
 
-                override fun b() {
+                override fun onCompleted() {
                     Log.d("MyTag", "onCompleted()")
                     runOnUiThread {
                         progressBinding!!.errorMsg.visibility = View.GONE
@@ -458,14 +458,14 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
                 }
 
                 // The dialog stays open with the error text. Nothing here retries the step.
-                override fun c(exception: Exception?) {
+                override fun onFailed(exception: Exception?) {
                     Log.d("MyTag", "onFailed : $exception")
                     runOnUiThread {
                         progressBinding!!.errorMsg.visibility = View.VISIBLE
                         progressBinding!!.errorMsg.text = getString(R.string.failed_to_prepare_video)
                     }
                 }
-            }).H()
+            }).start()
     }
 
     override fun onEmojiSelected(emojiUnicode: String?) {
@@ -479,9 +479,9 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
      * cleared.
      */
     private fun releasePlayer() {
-        player?.G(this)
-        player?.r0()
-        player?.l0()
+        player?.removeListener(this)
+        player?.stop()
+        player?.release()
         playerView?.onPause()
         binding.exoPlayerView.removeAllViews()
         playerView = null
@@ -581,49 +581,49 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
      * first, so the container holds only one view.
      */
     private fun initPlayer() {
-        val videoItem = y1_2.f(videoPath)
+        val videoItem = MediaItem.fromUri(videoPath)
 
-        val mediaSource = q0_2.b_2(u_2(this))
-            .a(videoItem)
+        val mediaSource = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(this))
+            .createMediaSource(videoItem)
 
-        val loadControl = w6.k_2.a_2()
-            .b(q_2(true, 16))
-            .c(1000, 5000, 1000, 1000)
-            .e(-1)
-            .d(false)
-            .a()
+        val loadControl = DefaultLoadControl.Builder()
+            .setAllocator(DefaultAllocator(true, 16))
+            .setBufferDurationsMs(1000, 5000, 1000, 1000)
+            .setTargetBufferBytes(-1)
+            .setPrioritizeTimeOverSizeThresholds(false)
+            .build()
 
-        this.player = h3_2.a_2(this)
-            .c(l_2(this))
-            .b(loadControl)
-            .a()
+        this.player = SimpleExoPlayer.Builder(this)
+            .setTrackSelector(DefaultTrackSelector(this))
+            .setLoadControl(loadControl)
+            .build()
 
-        player?.m0(mediaSource)
-        player?.b()
-        player?.h(this)
-        player?.E(2)
-        player?.u(true)
-        playerView = b_2(this)
-        playerView!!.g(player)
+        player?.setMediaSource(mediaSource)
+        player?.prepare()
+        player?.addListener(this)
+        player?.repeatMode = 2
+        player?.playWhenReady = true
+        playerView = FilterPlayerView(this)
+        playerView!!.setPlayer(player)
         playerView!!.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.MATCH_PARENT)
         binding.exoPlayerView.addView(playerView)
         playerView!!.onResume()
         playerView!!.setOnClickListener {
             player?.let { p ->
-                p.u(!p.i())
+                p.playWhenReady = !p.playWhenReady
             }
         }
 
         // A long press toggles between the zoom and fit scale types and passes 1 or 2 to o0 to
         // match.
         playerView!!.setOnLongClickListener {
-            if (playerView?.playerScaleType == f5.c_2.RESIZE_MODE_ZOOM) {
-                playerView?.setPlayerScaleType(f5.c_2.RESIZE_MODE_FIT)
-                player?.o0(2)
+            if (playerView?.playerScaleType == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
+                playerView?.setPlayerScaleType(AspectRatioFrameLayout.RESIZE_MODE_FIT)
+                player?.setVideoScalingMode(2)
             } else {
-                playerView?.setPlayerScaleType(f5.c_2.RESIZE_MODE_ZOOM)
-                player?.o0(1)
+                playerView?.setPlayerScaleType(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
+                player?.setVideoScalingMode(1)
             }
             true
         }
@@ -640,7 +640,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
 
         binding.stickersLayout.visibility = View.VISIBLE
         binding.addTextLayout.visibility = View.VISIBLE
-        binding.editToolsLayout.visibility = View.VISIBLE
+        binding.bottomLayout.visibility = View.VISIBLE
         binding.saveVideoBtn.visibility = View.VISIBLE
         binding.photoEditorView.visibility = View.VISIBLE
         binding.nextBtn.visibility = View.GONE
@@ -682,7 +682,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
 
         binding.stickersLayout.visibility = View.GONE
         binding.addTextLayout.visibility = View.GONE
-        binding.editToolsLayout.visibility = View.GONE
+        binding.bottomLayout.visibility = View.GONE
         binding.saveVideoBtn.visibility = View.GONE
         binding.photoEditorView.visibility = View.GONE
         binding.nextBtn.visibility = View.VISIBLE
@@ -763,7 +763,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
                 1.7F -> tempo = 0.6F
                 1.8F -> tempo = 0.58F
                 1.9F -> tempo = 0.52F
-                2.0F -> tempo = 2.5F
+                2.0F -> tempo = 0.5F
             }
             Log.d("MyTag", "Speed: tempo=$playbackSpeed  playbackSpeed=$tempo")
 
@@ -828,7 +828,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
     override fun onFilterClick(position: Int) {
         Log.d("MyTag", "onFilterClicked: $position")
         filterIndex = position
-        val filter = r4.b_2.a(MagicFiltersList.filtersTypes[position], this)
+        val filter = MagicFiltersList.createFilter(MagicFiltersList.filtersTypes[position], this)
         playerView?.setGlFilter(filter)
     }
 
@@ -852,7 +852,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
      * On 3, the error layout and loading bar are hidden. On 2, the loading bar is shown. On 4,
      * a0(0) is called unless PreferenceStore reports looping as disabled.
      */
-    override fun v0(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             3 -> {
                 Log.d("MyTag", "onPlayerStateChanged: $playWhenReady STATE_READY")
@@ -866,7 +866,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
             4 -> {
                 Log.d("MyTag", "onPlayerStateChanged: $playWhenReady STATE_ENDED")
                 if (!PreferenceStore.isLoopDisabled(this)) {
-                    player?.a0(0)
+                    player?.seekTo(0)
                 }
             }
             else -> {}
@@ -877,7 +877,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
      * When true, the play button zooms out and is set to GONE on end or cancel. When false, it is
      * shown and slides in.
      */
-    override fun a1(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         Log.d("MyTag", "onIsPlayingChanged: $isPlaying")
         if (isPlaying) {
             YoYo.with(Techniques.ZoomOutDown)
@@ -913,26 +913,26 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
     /**
      * Replaces the play button and loading bar with the error layout.
      */
-    override fun P(error: o2_2) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         Log.d("MyTag", "onPlayerError: ${error.message}")
         binding.playButton.visibility = View.GONE
         binding.videoLoadingBar.visibility = View.INVISIBLE
         binding.videoErrorLayout.visibility = View.VISIBLE
     }
 
-    override fun C(playbackState: Int) {}
+    override fun onPlaybackStateChanged(playbackState: Int) {}
 
-    override fun I(state: Int) {}
+    override fun onRepeatModeChanged(state: Int) {}
 
-    override fun L(reason: Int) {}
+    override fun onPositionDiscontinuity(reason: Int) {}
 
-    override fun y(playbackParameters: r2_2) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
-    override fun G(z: Boolean) {}
+    override fun onIsLoadingChanged(z: Boolean) {}
 
-    override fun j0(z: Boolean) {}
+    override fun onShuffleModeEnabledChanged(z: Boolean) {}
 
-    override fun V() {}
+    override fun onSeekProcessed() {}
 
     override fun onClick(p0: View?) {
         when (p0?.id) {
@@ -967,11 +967,11 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
                 hideOptionLayouts()
                 if (emojiFragment == null) {
                     emojiFragment = EmojiBottomSheet()
-                    emojiFragment!!.setListener(this)
+                    emojiFragment!!.listener = this
                 }
                 // The same sheet instance is reused, and H3 runs only while G1() is false.
-                if (!emojiFragment!!.G1()) {
-                    emojiFragment!!.H3(supportFragmentManager, emojiFragment!!.tag)
+                if (!emojiFragment!!.isAdded) {
+                    emojiFragment!!.show(supportFragmentManager, emojiFragment!!.tag)
                 }
             }
 
@@ -984,9 +984,9 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
             R.id.addTextLayout -> {
                 hideOptionLayouts()
 
-                val dialog = TextInputDialog.show(this)
+                val dialog = TextInputDialog.newInstance(this)
 
-                dialog.setOnTextEditorListener(object : TextInputDialog.SubmitListener {
+                dialog.setSubmitListener(object : TextInputDialog.SubmitListener {
                     override fun onSubmit(text: String?, colorCode: Int, font: Int) {
                         val style = TextStyle().apply {
                             setTextTypeface(ResourcesCompat.getFont(this@EditVideoActivity, font)!!)
@@ -1039,17 +1039,17 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
 
                 if (stickersFragment == null) {
                     stickersFragment = ItemPickerSheet()
-                    stickersFragment!!.setListener(this)
+                    stickersFragment!!.setItemSelectListener(this)
                 }
-                if (!stickersFragment!!.G1()) {
-                    stickersFragment!!.H3(supportFragmentManager, stickersFragment!!.tag)
+                if (!stickersFragment!!.isAdded) {
+                    stickersFragment!!.show(supportFragmentManager, stickersFragment!!.tag)
                 }
             }
 
             // Saving goes through showProgressDialog, which saves the overlay and then starts the
             // encode chain.
             R.id.saveVideoBtn -> {
-                player?.u(false)
+                player?.playWhenReady = false
                 showProgressDialog()
                 AppUtils.prepareVideoSave(this)
             }
@@ -1068,11 +1068,11 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
                 if (muted) {
                     muted = false
                     binding.muteLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
-                    player?.q0(player?.j0()!!)
+                    player?.volume = 1F
                 } else {
                     muted = true
                     binding.muteLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccentDark))
-                    player?.q0(0F)
+                    player?.volume = 0F
                 }
             }
 
@@ -1105,8 +1105,8 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
     }
 
     override fun onEditTextChangeListener(b: View?, text: String?, colorCode: Int, textFont: Int) {
-        TextInputDialog.show(this, text!!, colorCode)
-            .setOnTextEditorListener(object : TextInputDialog.SubmitListener {
+        TextInputDialog.newInstance(this, text!!, colorCode)
+            .setSubmitListener(object : TextInputDialog.SubmitListener {
                 override fun onSubmit(s: String?, c: Int, f: Int) {
                     val style = TextStyle().apply {
                         setTextTypeface(ResourcesCompat.getFont(this@EditVideoActivity, f)!!)
@@ -1124,12 +1124,12 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
     override fun onItemSelected(url: String) {
         DialogUtils.showLoading(this, true, false)
         Glide.with(this)
-            .asBitmap().load(url).into(object : m3.c_2<Bitmap>() {
-                override fun f(bitmap: Bitmap, transition: n3.b_2<in Bitmap>?) {
+            .asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                     mPhotoEditor.addImage(bitmap)
                     DialogUtils.hideLoading()
                 }
-                override fun h(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {}
             })
     }
 
@@ -1181,12 +1181,12 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
                 DialogUtils.showLoading(this, true, false)
                 val requestBuilder = Glide.with(this).asBitmap()
                 requestBuilder.load(data!!.data)
-                    .into(object : m3.c_2<Bitmap>() {
-                        override fun f(bitmap: Bitmap, transition: n3.b_2<in Bitmap>?) {
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                             mPhotoEditor.addImage(bitmap)
                             DialogUtils.hideLoading()
                         }
-                        override fun h(placeholder: Drawable?) {}
+                        override fun onLoadCleared(placeholder: Drawable?) {}
                     })
             }
         }
@@ -1204,7 +1204,7 @@ class EditVideoActivity : AppCompatActivity(), s2_2.d_2, PhotoEditorListener,
 
     override fun onPause() {
         super.onPause()
-        player?.u(false)
+        player?.playWhenReady = false
         playerView?.onPause()
     }
 
