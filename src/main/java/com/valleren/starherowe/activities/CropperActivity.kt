@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
@@ -112,12 +113,15 @@ class CropperActivity : AppCompatActivity(), VideoCropListener {
             put(MediaStore.Video.Media.HEIGHT, height)
         }
 
-        val newUri = contentResolver
-            .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, content)
+        // Apps targeting Android 10+ may not write _data: there the clip stays in the app's cache.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            val newUri = contentResolver
+                .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, content)
 
-        // If `insert` returned null, this throws before any result is set. So RESULT_OK is only
-        // sent after the video was registered.
-        ContentUris.parseId(newUri!!)
+            // If `insert` returned null, this throws before any result is set. So RESULT_OK is only
+            // sent after the video was registered.
+            ContentUris.parseId(newUri!!)
+        }
 
         val resultIntent = Intent().apply {
             // The caller reads the cropped file path from the key "Crop Video Path".

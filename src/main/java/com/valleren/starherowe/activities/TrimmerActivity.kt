@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
@@ -44,11 +45,14 @@ class TrimmerActivity: AppCompatActivity(), TrimmerCallback, TrimErrorListener {
         values.put(MediaStore.Video.Media.DURATION, duration)
         values.put(MediaStore.Video.Media.WIDTH, width)
         values.put(MediaStore.Video.Media.HEIGHT, height)
-        val newUri = contentResolver
-            .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
-        // The !! throws when insert returns null, so no result is set and the activity does not
-        // finish in that case.
-        ContentUris.parseId(newUri!!)
+        // Apps targeting Android 10+ may not write _data: there the clip stays in the app's cache.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            val newUri = contentResolver
+                .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+            // The !! throws when insert returns null, so no result is set and the activity does not
+            // finish in that case.
+            ContentUris.parseId(newUri!!)
+        }
         val intent = Intent()
         // The caller receives the trimmed file path under this exact key string.
         intent.putExtra("Trim Video Path", uri.path)
