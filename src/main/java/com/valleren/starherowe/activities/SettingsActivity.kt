@@ -89,6 +89,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
             applyReferCodeBtn.setOnClickListener(this@SettingsActivity)
             backBtn.setOnClickListener(this@SettingsActivity)
             userStarsTxt.setOnClickListener(this@SettingsActivity)
+            autoSlideVideoBtn.setOnClickListener(this@SettingsActivity)
 
             // Points-related buttons get a listener only when tracking is on, so hidden buttons
             // never reach onClick.
