@@ -99,6 +99,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, ProfileListener,
         )
 
         homeView.navView.setNavigationItemSelectedListener(this)
+        autoSlideToggle = homeView.navView.menu.findItem(R.id.autoSlideVideoBtn).actionView as CompoundButton
+        autoSlideToggle!!.isChecked = PreferenceStore.isAutoSlide(this)
+        autoSlideToggle!!.setOnCheckedChangeListener { _, checked -> PreferenceStore.setAutoSlide(this, checked) }
         homeView.drawerLayout.setViewScale(Gravity.END, 0.9f)
         homeView.drawerLayout.setRadius(Gravity.END, 35f)
         homeView.drawerLayout.setViewElevation(Gravity.END, 20f)

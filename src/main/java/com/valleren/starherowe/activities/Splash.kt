@@ -171,7 +171,7 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                             }
                         }
                     }
-                }
+                } else navigateNext()
             }else {
                 navigateNext()
             }
