@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -100,10 +101,10 @@ object RunApp {
             println("drew ${root.width}x${root.height} to target/screen.png")
         }
 
-        /** The shown views, one a line: class, id, size and text. */
+        /** The views on screen (not those of pages aside or hidden), one a line: class, id, size and text. */
         private fun dump(v: View, depth: Int) {
-            if (v.visibility != View.VISIBLE) return
-            val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+            if (v.visibility != View.VISIBLE || !v.getGlobalVisibleRect(Rect())) return
+            val id = if (v.id > 0xFFFFFF) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
             val text = (v as? android.widget.TextView)?.text?.takeIf { it.isNotEmpty() }
             println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") +
                 " ${v.width}x${v.height}" + (text?.let { " \"$it\"" } ?: ""))

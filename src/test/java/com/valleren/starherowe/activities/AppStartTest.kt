@@ -145,7 +145,8 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, launch().component!!.className)
 
         val seed = File.createTempFile("seed", ".json").apply {
-            writeText(File("stubs/backend/seed.json").readText().replace("\"show_advertisement_start\": false", "\"show_advertisement_start\": true"))
+            // Every show_* setting on: the ad services start too.
+            writeText(File("stubs/backend/seed.json").readText().replace(Regex("(\"show_\\w+\"): false"), "$1: true"))
         }
         System.setProperty("backend.seed", seed.path)
         System.setProperty("backend.media", "stubs/backend/media")
