@@ -256,6 +256,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
     }
 
     private fun onDeleteResult(t: Resource<DefaultModel>) {
+        if (t.status != Resource.Status.LOADING) DialogUtils.hideLoading() // shown when the delete was chosen
         when (t.status) {
             Resource.Status.SUCCESS -> {
                 Log.d("MyTag", "addVidToFav: " + t.data?.message)

@@ -252,6 +252,7 @@ class VideosFragment( private var userId: String? = null ) : Fragment(), ItemCli
      * Handles the server's response to removing a video from favourites
      */
     private fun onRemoveFavResult(result: Resource<DefaultModel>) {
+        if ( result.status != Resource.Status.LOADING ) DialogUtils.hideLoading() // shown when the removal was chosen
         when( result.status ) {
             Resource.Status.SUCCESS -> {
                 Log.d("MyTag", "addVidToFav: ${result.data?.message}")
