@@ -7,12 +7,14 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.model2.VideosModel
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
@@ -21,8 +23,8 @@ import app.viewmodels.UserVideosViewModel
 import app.viewmodels.VideoFeedViewModel
 import backend.BackendServer
 import com.valleren.starherowe.R
-import com.valleren.starherowe.activities.FollowingsList
 import com.valleren.starherowe.activities.EditProfile
+import com.valleren.starherowe.activities.FollowingsList
 import com.valleren.starherowe.activities.MainActivity
 import com.valleren.starherowe.activities.PublishVideoActivity
 import com.valleren.starherowe.activities.SettingsActivity
@@ -118,7 +120,7 @@ class ProfileTest {
     }
 
     /** Goes back to the main screen, so the own profile loads again. */
-    private fun backToOwnProfile(profile: View, check: () -> Boolean) {
+    private fun backToOwnProfile(check: () -> Boolean) {
         main.pause().resume()
         until(check)
     }
@@ -181,6 +183,8 @@ class ProfileTest {
         assertEquals("Alice Moreau", text(alice, R.id.fullNameTxt))
         assertTrue(alice.findViewById<View>(R.id.followersLayout).isShown)
         assertFalse(alice.findViewById<View>(R.id.myDraftsLayout).isShown)
+        val picture = alice.findViewById<ImageView>(R.id.fullScreenProfile).apply { performClick() }
+        assertEquals(ImageView.ScaleType.CENTER_INSIDE, picture.scaleType)
     }
 
     @Test
@@ -188,10 +192,10 @@ class ProfileTest {
         openOwnProfile("dave")
         main.get().findViewById<View>(R.id.homeImg).performClick()
         val home = main.get().supportFragmentManager.findFragmentByTag("f0")!!
-        home.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem = 1
+        home.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
         val creator = home.childFragmentManager.findFragmentByTag("f1")!!.requireView()
         until { text(creator, R.id.usernameTxt) == "@carol" }
-        assertEquals("Carol Ishida", text(creator, R.id.fullNameTxt))
+        assertTrue(creator.findViewById<View>(R.id.followBtn).isShown)
         assertFalse(creator.findViewById<View>(R.id.logoutBtn).isShown)
 
         val screen = Robolectric.buildActivity(ShowProfile::class.java, Intent(app, ShowProfile::class.java).putExtra("USERNAME", "nobody")).setup().get()
@@ -212,7 +216,7 @@ class ProfileTest {
         val followers = next(carol.activity, FollowingsList::class.java).window.decorView
         assertEquals("dave", text(row(rows(followers, 1), 0), R.id.usernameTxt))
 
-        backToOwnProfile(own) { text(own, R.id.followingTxt) == "1" }
+        backToOwnProfile { text(own, R.id.followingTxt) == "1" }
         own.findViewById<View>(R.id.followingsLayout).performClick()
         val followings = next(own.activity, FollowingsList::class.java).window.decorView
         val carolRow = row(rows(followings, 1), 0)
@@ -220,7 +224,7 @@ class ProfileTest {
         assertEquals(app.getString(R.string.unfollow), text(carolRow, R.id.followBtn))
         carolRow.findViewById<View>(R.id.followBtn).performClick()
         until { followings.findViewById<View>(R.id.noFollowingsTxt).isShown }
-        backToOwnProfile(own) { text(own, R.id.followingTxt) == "0" }
+        backToOwnProfile { text(own, R.id.followingTxt) == "0" }
         assertEquals("0", text(showProfile("carol"), R.id.followersTxt))
     }
 
@@ -295,6 +299,8 @@ class ProfileTest {
     fun editedNameShowsOnTheProfile() {
         val profile = openOwnProfile("carol")
         profile.findViewById<View>(R.id.menuBtn).performClick()
+        val extras = shadowOf(profile.activity).peekNextStartedActivity()
+        assertEquals(listOf("CAROL300", "0"), listOf(AppConstants.keyReferCode, AppConstants.keyUserStars).map { extras.getStringExtra(it) })
         val settings = next(profile.activity, SettingsActivity::class.java)
         settings.findViewById<View>(R.id.editProfileBtn).performClick()
         val edit = next(settings, EditProfile::class.java)
@@ -302,6 +308,6 @@ class ProfileTest {
         edit.findViewById<TextView>(R.id.firstNameET).text = "Caroline"
         edit.findViewById<View>(R.id.saveTxt).performClick()
         until { edit.isFinishing }
-        backToOwnProfile(profile) { text(profile, R.id.fullNameTxt) == "Caroline Ishida" }
+        backToOwnProfile { text(profile, R.id.fullNameTxt) == "Caroline Ishida" }
     }
 }
