@@ -106,16 +106,16 @@ class VideoEncoder {
         }
 
         /**
-         * duration must be in the same unit as statistics.time and must be nonzero, or divide
-         * throws ArithmeticException. For example, 4500 of 10000 gives 45, rounded half up. A null
-         * statistics object or a non-positive time gives 0.
+         * duration must be in the same unit as statistics.time. For example, 4500 of 10000 gives 45,
+         * rounded half up. A null statistics object, a non-positive time or an unknown (0) duration,
+         * as for a clip under one second, gives 0.
          */
         private fun computeProgressPercent(statistics: Statistics?, duration: Int): Int {
             if (statistics == null) {
                 return 0
             }
             val time = statistics.time
-            return if (time > 0) {
+            return if (time > 0 && duration > 0) {
                 BigDecimal(time).multiply(BigDecimal(100))
                     .divide(BigDecimal(duration), 0, BigDecimal.ROUND_HALF_UP).toInt()
             } else {

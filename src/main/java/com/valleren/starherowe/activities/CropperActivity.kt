@@ -39,7 +39,7 @@ class CropperActivity : AppCompatActivity(), VideoCropListener {
             .setMinMaxRatios(0.3f, 3f)
             .setOutputFolder(AppConstants.CACHE_FOLDER)
 
-        binding.back.setOnClickListener { onPlayClicked() }
+        binding.back.setOnClickListener { onCropCancelled() }
         binding.save.setOnClickListener { binding.videoCropper.crop() }
     }
 

@@ -776,11 +776,12 @@ class EditVideoActivity : AppCompatActivity(), Player.EventListener, PhotoEditor
                     "-map", "[final]", "-s", "$width/$height", "-preset", "ultrafast", outputVideoPath
                 )
             } else {
+                // The sound, if the clip has any (0:a? maps none otherwise), is sped up on its own.
                 commandStr = arrayOf(
                     "-i", videoPath, "-i", imagePath,
                     "-filter_complex", "[0:v]setpts=${tempo}*PTS[video];" +
-                            "[0:a]atempo=" + playbackSpeed + "[a];[1:v]scale=$videoWidth:$videoHeight[ovrl];[video][ovrl]overlay=x=0:y=0[final]",
-                    "-map", "[final]", "-map", "[a]",
+                            "[1:v]scale=$videoWidth:$videoHeight[ovrl];[video][ovrl]overlay=x=0:y=0[final]",
+                    "-map", "[final]", "-map", "0:a?", "-filter:a", "atempo=$playbackSpeed",
                     "-s", "$width/$height", "-preset", "ultrafast", outputVideoPath
                 )
             }

@@ -1,5 +1,6 @@
 package com.valleren.starherowe.activities
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
@@ -294,6 +295,9 @@ class PublishVideoActivity : AppCompatActivity(), View.OnClickListener, Language
                         showMessage(this@PublishVideoActivity,
                             if (data.starsAdded) getString(R.string.video_posted_stars, AppConstants.maxCount) else getString(R.string.video_posted_success),
                             "SUCCESS")
+                        // Back to the main screen, closing the camera and editor screens above it.
+                        startActivity(Intent(this@PublishVideoActivity, MainActivity::class.java)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
                         finish()
                     }
 

@@ -24,7 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
-/** Job 44: posting a clip (upload + addNewVideo) and saving it as a draft, against the replacement server. */
+/**
+ * Job 44: posting a clip (upload + addNewVideo) and saving it as a draft, against the replacement server. The editor's
+ * Next reaches this screen in EditVideoActivityTest.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PublishVideoActivityTest {
 
@@ -76,6 +79,10 @@ class PublishVideoActivityTest {
         activity.findViewById<CheckBox>(R.id.termsConditionsCheckbox).isChecked = true
         activity.findViewById<android.view.View>(R.id.postBtn).performClick()
         runUntil { activity.isFinishing }
+        // Posting goes on to the main screen, closing the camera and editor screens above it.
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
 
         val live = UserVideosViewModel().getUserVideos("dave", "dave", 1)
         runUntil { live.value != null }
