@@ -5,9 +5,11 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
+import app.ui.DraftsFragment
 import app.viewmodels.UserVideosViewModel
 import backend.BackendServer
 import com.valleren.starherowe.R
@@ -99,5 +101,10 @@ class PublishVideoActivityTest {
         runUntil { activity.isFinishing }
         val drafts = File(AppConstants.draftsPath).listFiles()!!.filter { it.name.endsWith(".mp4") }
         assertEquals(File(app.cacheDir, "clip.mp4").length(), drafts.single().length())
+        // The profile's drafts tab lists it.
+        val fragment = DraftsFragment.create()
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertEquals(1, fragment.binding.recyclerView.adapter!!.itemCount)
     }
 }
