@@ -5,9 +5,11 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
+import app.ui.DraftsFragment
 import app.viewmodels.UserVideosViewModel
 import backend.BackendServer
 import com.valleren.starherowe.R
@@ -24,7 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
-/** Job 44: posting a clip (upload + addNewVideo) and saving it as a draft, against the replacement server. */
+/**
+ * Job 44: posting a clip (upload + addNewVideo) and saving it as a draft, against the replacement server. The editor's
+ * Next reaches this screen in EditVideoActivityTest.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PublishVideoActivityTest {
 
@@ -76,6 +81,10 @@ class PublishVideoActivityTest {
         activity.findViewById<CheckBox>(R.id.termsConditionsCheckbox).isChecked = true
         activity.findViewById<android.view.View>(R.id.postBtn).performClick()
         runUntil { activity.isFinishing }
+        // Posting goes on to the main screen, closing the camera and editor screens above it.
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
 
         val live = UserVideosViewModel().getUserVideos("dave", "dave", 1)
         runUntil { live.value != null }
@@ -92,5 +101,10 @@ class PublishVideoActivityTest {
         runUntil { activity.isFinishing }
         val drafts = File(AppConstants.draftsPath).listFiles()!!.filter { it.name.endsWith(".mp4") }
         assertEquals(File(app.cacheDir, "clip.mp4").length(), drafts.single().length())
+        // The profile's drafts tab lists it.
+        val fragment = DraftsFragment.create()
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertEquals(1, fragment.binding.recyclerView.adapter!!.itemCount)
     }
 }
