@@ -116,7 +116,7 @@ class ExploreFeedsTest {
         return explore
     }
 
-    /** A row of the home feed's first video, whose link taps and tab buttons lead on. */
+    /** Splash to the main screen, once the home feed shows its first video (its links and tabs lead on). */
     private fun openFeed(user: String): MainActivity {
         val main = startApp(user)
         until { main.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView
