@@ -5,6 +5,7 @@ import android.animation.Animator
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -110,8 +111,9 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
     override fun onButtonClick(position: Int, item: SoundsModel) {
         Log.d("MyTag", "onItemClick: $position")
         // Without the permission, the request is made and nothing is downloaded. The item has to
-        // be selected again once the permission is granted.
-        if (!PermissionHelper.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        // be selected again once the permission is granted. Android 13+ never grants it (the file
+        // goes to the app's own cache anyway), so it is asked only below that.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !PermissionHelper.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             PermissionHelper.requestPermissions(activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), permissionRequestCode)
         } else {
             Log.d("MyTag", "onItemClick: ${AppConstants.cachedPath}")
