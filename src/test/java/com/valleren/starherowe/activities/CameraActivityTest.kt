@@ -1,6 +1,7 @@
 package com.valleren.starherowe.activities
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.media.MediaMetadataRetriever
@@ -14,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
+import app.ui.SoundsFragment
 import backend.BackendServer
 import com.valleren.starherowe.R
 import com.valleren.starherowe.camera.ws.CameraView
@@ -82,13 +84,13 @@ class CameraActivityTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private val looper get() = shadowOf(Looper.getMainLooper())
 
     @Before
     fun noSoundPicked() {
         AppConstants.cachedPath = ""
         AppConstants.cachedPathTwo = ""
     }
-    private val looper get() = shadowOf(Looper.getMainLooper())
 
     private fun run(vararg args: String) = String(ProcessBuilder(*args).start().inputStream.readBytes()).trim()
 
@@ -104,7 +106,7 @@ class CameraActivityTest {
     private fun until(done: () -> Boolean) {
         val deadline = System.nanoTime() + 60_000_000_000
         while (!done() && System.nanoTime() < deadline) {
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         assertTrue(done())
@@ -178,7 +180,7 @@ class CameraActivityTest {
         for (seconds in listOf(61, 2)) {
             val uri = Uri.parse("content://media/external/video/media/$seconds")
             shadowOf(app.contentResolver).registerInputStream(uri, File(clip("${app.cacheDir}/g$seconds.mp4", seconds, "32x24")).inputStream())
-            shadowOf(camera).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
+            shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
             looper.idle()
         }
         assertTrue(toastText().contains(camera.getString(R.string.video_should_be_less_than_60)))
@@ -186,35 +188,76 @@ class CameraActivityTest {
         assertTrue(AppConstants.isGalleryVideo)
     }
 
-    @Test
-    fun aSoundFromTheServerIsDownloadedAndBecomesTheCamerasSound() {
-        val controller = open()
-        val camera = controller.get()
-        camera.getBinding().soundLayout.performClick()
-        val sounds = Robolectric.buildActivity(Sounds::class.java, shadowOf(camera).nextStartedActivity).setup().get()
+    /** Opens the sound picker from the camera, which pauses behind it. */
+    private fun soundPicker(controller: ActivityController<CameraActivity>): Sounds {
+        controller.get().getBinding().soundLayout.performClick()
+        val sounds = Robolectric.buildActivity(Sounds::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
         controller.pause()
-        // A local audio file over a minute is refused and the picker stays open.
+        return sounds
+    }
+
+    /** "Use local sound", answered by the document picker with [seconds] of ffmpeg's [source] as an MP3. */
+    private fun pickLocalSound(sounds: Sounds, source: String, seconds: Int) {
         sounds.soundsBinding.useLocalSound.performClick()
         val pick = shadowOf(sounds).nextStartedActivityForResult
-        val uri = Uri.parse("content://media/external/audio/media/61")
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=d=61", "-b:a", "8k", "${app.cacheDir}/long.mp3")
-        shadowOf(app.contentResolver).registerInputStream(uri, File("${app.cacheDir}/long.mp3").inputStream())
-        shadowOf(sounds).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
-        assertTrue(toastText().contains(sounds.getString(R.string.sound_should_be_less_than_60)) && !sounds.isFinishing)
+        val file = "${app.cacheDir}/local$seconds.mp3"
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", source, "-t", "$seconds", "-b:a", "8k", file)
+        val uri = Uri.parse("content://media/external/audio/media/$seconds")
+        shadowOf(app.contentResolver).registerInputStream(uri, File(file).inputStream())
+        shadowOf(sounds).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
 
+    /** The camera comes back to the front with the picked sound (the platform player is a stand-in: told it exists). */
+    private fun backToCamera(controller: ActivityController<CameraActivity>): CameraActivity {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppConstants.cachedPath), ShadowMediaPlayer.MediaInfo(1000, 0))
+        controller.resume()
+        return controller.get()
+    }
+
+    @Test
+    fun aSoundFromTheServerIsPreviewedDownloadedAndBecomesTheCamerasSound() {
+        val controller = open()
+        val sounds = soundPicker(controller)
         val list = sounds.findViewById<RecyclerView>(R.id.recyclerView)
         until { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.soundRecyclerView)
         until { row.findViewHolderForAdapterPosition(0) != null }
-        row.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.useSoundBtn).performClick()
+        val item = row.findViewHolderForAdapterPosition(0)!!.itemView
+        item.performClick()
+        // ExoPlayer previews it (buffering, then playing); a second tap stops it.
+        until { item.findViewById<View>(R.id.pause_btn).visibility == View.VISIBLE }
+        item.performClick()
+        assertEquals(View.VISIBLE, item.findViewById<View>(R.id.play_btn).visibility)
+        item.findViewById<View>(R.id.useSoundBtn).performClick()
         until { sounds.isFinishing }
 
         assertEquals("Sunrise", AppConstants.cachedPathTwo)
         assertTrue(File(AppConstants.cachedPath).readBytes().contentEquals(File("stubs/backend/media/tone.mp3").readBytes()))
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppConstants.cachedPath), ShadowMediaPlayer.MediaInfo(1000, 0))
-        controller.resume()
+        val camera = backToCamera(controller)
         assertEquals("Sunrise", camera.getBinding().soundNameText.text.toString())
         assertEquals(View.GONE, camera.getBinding().videoDurationLayout.visibility)
+    }
+
+    @Test
+    fun aLocalSoundOverAMinuteIsRefusedAndAShorterOneReplacesTheRecordedAudio() {
+        PreferenceStore.setUsername(app, "alice")
+        val controller = open()
+        val sounds = soundPicker(controller)
+        pickLocalSound(sounds, "sine", 61)
+        assertTrue(toastText().contains(sounds.getString(R.string.sound_should_be_less_than_60)) && !sounds.isFinishing)
+        pickLocalSound(sounds, "anullsrc", 6)
+        assertTrue(sounds.isFinishing)
+
+        val camera = backToCamera(controller)
+        assertEquals("Sound By alice", camera.getBinding().soundNameText.text.toString())
+        // The silent sound's 6 s are the limit; the recorded tone is stripped and the sound put in its place.
+        holdRecord(camera, 6)
+        camera.getBinding().tickButton.performClick()
+        val video = editorPath(camera)
+        val volume = String(ProcessBuilder("ffmpeg", "-i", video, "-af", "volumedetect", "-f", "null", "-")
+            .redirectErrorStream(true).start().inputStream.readBytes())
+        assertTrue(volume, volume.contains("max_volume: -91"))
+        assertEquals(6.0, duration(video), 0.3)
     }
 
     @Test
@@ -230,6 +273,8 @@ class CameraActivityTest {
         assertEquals("Antique", camera.getBinding().filterNameText.text.toString())
         swipe(300f, 50f)
         assertEquals("None", camera.getBinding().filterNameText.text.toString())
+        // Lifting the finger also focuses there: the focus marker (id 221) shows.
+        assertTrue(camera.getBinding().mainLayout.findViewById<View>(221) != null)
     }
 
     @Test
