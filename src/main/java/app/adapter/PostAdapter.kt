@@ -71,7 +71,7 @@ class PostAdapter(
             if (item.description?.isNotEmpty()!!) {
                 holder.binding.descriptionTxt.setLinkText(item.description)
             } else {
-                holder.binding.soundNameTxt.text =
+                holder.binding.descriptionTxt.text =
                     activity.getString(R.string.no_description)
             }
             if (item.soundName?.isNotEmpty()!!) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PostAdapter
 import app.binding.PlayVideoItemLayoutBinding
 import app.binding.PlayVideosBinding
+import app.cache.VideoProxyCache
 import app.model2.MainVideosModel
 import app.model2.VideosModel
 import app.prefs.PreferenceStore
@@ -199,7 +200,8 @@ class VideoFeedFragment : Fragment(), PostAdapter.PostListener, VideoActionSheet
         // With auto-slide on, the end of a video scrolls to the next one instead of repeating it.
         player!!.repeatMode = if (PreferenceStore.isAutoSlide(requireContext())) Player.REPEAT_MODE_OFF
         else Player.REPEAT_MODE_ONE
-        player!!.setMediaItem(MediaItem.fromUri(video.videoUrl ?: ""))
+        // the proxy cache keeps a copy of each played video, which share and duet then reuse
+        player!!.setMediaItem(MediaItem.fromUri(VideoProxyCache.getInstance(requireContext()).getProxyUrl(video.videoUrl)))
         player!!.prepare()
         player!!.play()
         callbacks?.onVideoPlaying(video.username ?: "")
