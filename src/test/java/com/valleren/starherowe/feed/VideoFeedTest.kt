@@ -252,8 +252,8 @@ class VideoFeedTest {
         until { grid.adapter!!.itemCount == 3 && grid.findViewHolderForAdapterPosition(2) != null }
         // bob has about 50 stars: the 200-star gift is refused by the server, the 10-star one goes to carol
         grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.sendGiftBtn).performClick()
-        until { ShadowToast.getLatestToast() != null }
-        assertTrue(toastText().contains("enough stars"))
+        // the refusal's toast, not an earlier one
+        until { ShadowToast.getLatestToast() != null && toastText().contains("enough stars") }
         val stars = { post("getUserProfileData", "username" to "bob", "realUser" to "bob")["user_stars"].asInt }
         val before = stars()
         grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.sendGiftBtn).performClick()
