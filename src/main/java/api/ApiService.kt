@@ -30,6 +30,7 @@ import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.Response
 import org.json.JSONObject
@@ -208,10 +209,13 @@ class ApiService {
      * "file". The callback gets the stored file's address (the reply's "url"); a reply whose message is not
      * "success" is reported as an error whose body is the reply.
      */
-    suspend fun uploadFile(params: JSONObject, file: File, callback: ApiCallback<String>) {
+    suspend fun uploadFile(params: JSONObject, file: File, callback: ApiCallback<String>) =
+        uploadFile(params, file.name, file.asRequestBody("application/octet-stream".toMediaType()), callback)
+
+    suspend fun uploadFile(params: JSONObject, fileName: String, content: RequestBody, callback: ApiCallback<String>) {
         val form = MultipartBody.Builder().setType(MultipartBody.FORM)
         params.keys().forEach { form.addFormDataPart(it, params.getString(it)) }
-        form.addFormDataPart("file", file.name, file.asRequestBody("application/octet-stream".toMediaType()))
+        form.addFormDataPart("file", fileName, content)
         val main = Handler(Looper.getMainLooper())
         AndroidNetworking.client().newCall(Request.Builder().url(UPLOAD_URL).post(form.build()).build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

@@ -3,7 +3,6 @@ package app.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiService
-import com.androidnetworking.AndroidNetworking
 import api.ApiCallback
 import api.ApiError
 import app.model2.DefaultModel
@@ -13,8 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -351,29 +348,23 @@ class UserProfileViewModel : ViewModel() {
     }
 
     /**
-     * Sends a picture to the server's upload route (beside the api, at upload) as a multipart file with the app
-     * key. SUCCESS carries the address the picture is served from; ERROR the server's message or the failure.
+     * Sends a picture through ApiService.uploadFile, the upload route the publish screen uses too. SUCCESS
+     * carries the address the picture is served from; ERROR the failure's message.
      */
     fun uploadProfilePic(picture: ByteArray, fileName: String): MutableLiveData<Resource<String>> {
         val mutableLiveData = MutableLiveData<Resource<String>>()
 
+        val params = JSONObject().put("authToken", "YOUR_AUTH_TOKEN")
         CoroutineScope(Dispatchers.IO).launch{
-            try {
-                val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("authToken", "YOUR_AUTH_TOKEN")
-                    .addFormDataPart("file", fileName, picture.toRequestBody("image/*".toMediaType()))
-                    .build()
-                val request = Request.Builder().url(ApiService.BASE_URL.removeSuffix("api/") + "upload").post(body).build()
-                AndroidNetworking.client().newCall(request).execute().use { response ->
-                    val answer = JSONObject(response.body!!.string())
-                    mutableLiveData.postValue(
-                        if (answer.optString("message") == "success") Resource(Resource.Status.SUCCESS, answer.getString("url"), null)
-                        else Resource(Resource.Status.ERROR, null, answer.optString("message"))
-                    )
+            repository.uploadFile(params, fileName, picture.toRequestBody("image/*".toMediaType()), object : ApiCallback<String> {
+                override fun onSuccess(data: String?) {
+                    mutableLiveData.value = Resource(Resource.Status.SUCCESS, data, null)
                 }
-            } catch (e: Exception) {
-                mutableLiveData.postValue(Resource(Resource.Status.ERROR, null, e.message))
-            }
+
+                override fun onError(error: ApiError?) {
+                    mutableLiveData.value = Resource(Resource.Status.ERROR, null, error?.message)
+                }
+            })
         }
 
         return mutableLiveData
