@@ -421,10 +421,11 @@ class ProfileFragment : Fragment, View.OnClickListener {
                 }
             })
         } else {
-            // On later resumes, the own profile rebuilds tabs and reloads. Another user's profile
-            // only slides the follow button back to its resting position.
+            // On later resumes, the own profile rebuilds tabs and reloads under the saved username,
+            // which an edit may have changed. Another user's profile only slides the follow button
+            // back to its resting position.
             if (!isShowProfile)
-                changeUsername(username)
+                changeUsername(getUsername(requireContext()))
             else {
                 myProfileView.followBtn.clearAnimation()
                 myProfileView.followBtn.animate().translationY(0F).setInterpolator(DecelerateInterpolator(2F)).start()

@@ -271,8 +271,13 @@ object DialogUtils {
         context.startActivity(intent)
     }
 
+    /**
+     * Builds the screen anew from its own intent, as a fresh start does; recreate() would restore
+     * its fragments through their no-argument constructors, without the values they were made with.
+     */
     fun restartActivity(activity: Activity) {
-        activity.recreate()
+        activity.finish()
+        activity.startActivity(activity.intent)
     }
 
     /**

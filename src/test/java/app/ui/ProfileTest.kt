@@ -19,6 +19,7 @@ import app.model2.VideosModel
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import app.viewmodels.ShareViewModel
+import app.viewmodels.SignUpViewModel
 import app.viewmodels.UserVideosViewModel
 import app.viewmodels.VideoFeedViewModel
 import backend.BackendServer
@@ -296,18 +297,21 @@ class ProfileTest {
     }
 
     @Test
-    fun editedNameShowsOnTheProfile() {
-        val profile = openOwnProfile("carol")
+    fun editedNameAndUsernameShowOnTheProfile() {
+        await(SignUpViewModel().registerUserWithUsernamePassword("erin", "erin123", "", "1", "Erin", "Lopez", "", "device-erin"))
+        val profile = openOwnProfile("erin")
         profile.findViewById<View>(R.id.menuBtn).performClick()
         val extras = shadowOf(profile.activity).peekNextStartedActivity()
-        assertEquals(listOf("CAROL300", "0"), listOf(AppConstants.keyReferCode, AppConstants.keyUserStars).map { extras.getStringExtra(it) })
+        assertTrue(extras.getStringExtra(AppConstants.keyReferCode)!!.startsWith("ERIN"))
         val settings = next(profile.activity, SettingsActivity::class.java)
         settings.findViewById<View>(R.id.editProfileBtn).performClick()
         val edit = next(settings, EditProfile::class.java)
-        until { text(edit.window.decorView, R.id.firstNameET) == "Carol" }
-        edit.findViewById<TextView>(R.id.firstNameET).text = "Caroline"
+        until { text(edit.window.decorView, R.id.firstNameET) == "Erin" }
+        edit.findViewById<TextView>(R.id.firstNameET).text = "Erina"
+        edit.findViewById<TextView>(R.id.usernameET).text = "erina"
         edit.findViewById<View>(R.id.saveTxt).performClick()
         until { edit.isFinishing }
-        backToOwnProfile { text(profile, R.id.fullNameTxt) == "Caroline Ishida" }
+        backToOwnProfile { text(profile, R.id.usernameTxt) == "@erina" }
+        assertEquals("Erina Lopez", text(profile, R.id.fullNameTxt))
     }
 }

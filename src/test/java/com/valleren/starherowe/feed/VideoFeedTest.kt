@@ -43,6 +43,8 @@ import com.valleren.starherowe.activities.CameraActivity
 import com.valleren.starherowe.activities.MainActivity
 import com.valleren.starherowe.activities.Splash
 import com.valleren.starherowe.activities.WatchVideos
+import com.valleren.starherowe.activities.dialogText
+import com.valleren.starherowe.activities.tapOk
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -260,6 +262,14 @@ class VideoFeedTest {
         until { stars() == before - 10 }
         val received = post("getUserGifts", "username" to "carol").getAsJsonArray("data")
         assertTrue(received.any { it.asJsonObject["received_from_username"].asString == "bob" && it.asJsonObject["stars"].asString == "10" })
+        // OK on the success dialog starts the main screen anew: its profile tab still shows bob, with his menu
+        until { dialogText() == app.getString(R.string.gift_sent_successfully) }
+        tapOk()
+        val again = start<MainActivity>(shadowOf(main).nextStartedActivity)
+        again.findViewById<View>(R.id.myProfileImg).performClick()
+        val profile = again.supportFragmentManager.findFragmentByTag("f3")!!.requireView()
+        until { profile.findViewById<TextView>(R.id.usernameTxt).text.toString() == "@bob" }
+        assertTrue(profile.findViewById<View>(R.id.menuBtn).isShown)
     }
 
     @Test
