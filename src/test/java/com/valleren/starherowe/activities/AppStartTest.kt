@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.MediaMetadataRetriever
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -37,7 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 
 /** The app from its start against the replacement server: Splash's routes, the language, the main tabs and drawer,
@@ -129,8 +132,22 @@ class AppStartTest {
     }
 
     @Test
-    fun firstStartChoosesTheLanguageThenOpensTheLoggedOutMainScreen() {
-        val language = open<SelectLanguage>(launch())
+    fun firstStartWaitsForTheConnectionChoosesTheLanguageThenOpensTheLoggedOutMainScreen() {
+        // Offline, the splash shows the no-internet dialog and goes on once the connection returns.
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val splash = Robolectric.buildActivity(Splash::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val offline = ShadowAlertDialog.getLatestAlertDialog()
+        // long enough for the server to have answered a settings request, had one gone out
+        val quiet = System.currentTimeMillis() + 500
+        while (System.currentTimeMillis() < quiet) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(offline.isShowing && shadowOf(splash).peekNextStartedActivity() == null)
+        connectivity.setActiveNetworkInfo(online)
+        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        val language = open<SelectLanguage>(next(splash))
+        assertFalse(offline.isShowing)
         assertEquals(server.baseUrl().replace("api/", "media/policy.html"), AppConstants.cachedUrl)
         language.tap(R.id.hindiLayout)
         val main = open<MainActivity>(next(language))
