@@ -50,7 +50,10 @@ class VideoTrimmer @JvmOverloads constructor(
 
     init {
         binding.timeLineBar.addListener(object : RangeListener {
-            override fun onValueInitialized(rangeSeekBarView: RangeSeekBarView, index: Int, value: Float) = showRange()
+            override fun onValueInitialized(rangeSeekBarView: RangeSeekBarView, index: Int, value: Float) {
+                showRange()
+                rangeSeekBarView.refreshThumbs()
+            }
 
             override fun onValueChanged(rangeSeekBarView: RangeSeekBarView, index: Int, value: Float) = onRangeChanged(index, value)
 
@@ -136,29 +139,39 @@ class VideoTrimmer @JvmOverloads constructor(
         session?.let { FFmpegKit.cancel(it.sessionId) }
     }
 
-    // The range starts as the whole video, cut to the max duration.
+    // The range starts as the whole video, cut to the max duration. Once the thumbs are placed (here
+    // or on the bar's first measure, whichever comes last) their distance is the most a drag may
+    // open them to; beyond it the other thumb follows.
     private fun onVideoPrepared(mediaPlayer: MediaPlayer) {
         durationMs = mediaPlayer.duration.toLong()
         startMs = 0
         endMs = minOf(durationMs, maxDurationMs)
         binding.handlerTop.max = durationMs.toInt()
         showRange()
+        binding.timeLineBar.refreshThumbs()
         trimVideoListener?.onVideoPrepared()
     }
 
     // value is the thumb's share of the video in 0..100. The other thumb follows to keep the range
-    // between the min and max durations.
+    // between the min and max durations; where it would pass an end of the video, the dragged
+    // thumb stops at the min duration from it.
     private fun onRangeChanged(index: Int, value: Float) {
         if (durationMs == 0L) return
         val position = (durationMs * value / 100).toLong().coerceIn(0, durationMs)
         if (index == 0) {
             startMs = position
             if (endMs - startMs > maxDurationMs) endMs = startMs + maxDurationMs
-            if (endMs - startMs < minDurationMs) endMs = minOf(durationMs, startMs + minDurationMs)
+            if (endMs - startMs < minDurationMs) {
+                endMs = minOf(durationMs, startMs + minDurationMs)
+                startMs = maxOf(0, endMs - minDurationMs)
+            }
         } else {
             endMs = position
             if (endMs - startMs > maxDurationMs) startMs = endMs - maxDurationMs
-            if (endMs - startMs < minDurationMs) startMs = maxOf(0, endMs - minDurationMs)
+            if (endMs - startMs < minDurationMs) {
+                startMs = maxOf(0, endMs - minDurationMs)
+                endMs = minOf(durationMs, startMs + minDurationMs)
+            }
         }
         showRange()
     }

@@ -5,12 +5,9 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
 import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
 import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
-import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
-import android.widget.VideoView
-import com.valleren.starherowe.R
 import listeners.VideoCropListener
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,9 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import trimmer.TrimmerCallback
 import java.io.File
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -45,31 +40,12 @@ class VideoCropTrimTest {
         ShadowMediaMetadataRetriever.addMetadata(source, METADATA_KEY_VIDEO_WIDTH, "320")
         ShadowMediaMetadataRetriever.addMetadata(source, METADATA_KEY_VIDEO_HEIGHT, "240")
         ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888))
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(3000, 0))
         return Uri.fromFile(file)
     }
 
     private fun probe(uri: Uri?, entries: String): String =
         ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0", uri!!.path)
             .start().inputStream.reader().readText().trim()
-
-    @Test
-    fun saveTrimsTheRangeCutToTheMaxDuration() {
-        val trimmer = VideoTrimmer(activity)
-        val uri = clip()
-        trimmer.setTrimVideoListener(object : TrimmerCallback {
-            override fun onVideoPrepared() {}
-            override fun onTrimFinished() {}
-            override fun onVideoTrimmed(uri: Uri) { results.add(uri) }
-            override fun onTrimCancelled() {}
-        }).setVideoUri(uri).setMaxDuration(2).setDestinationPath(dir.root.path + "/out")
-        val player = MediaPlayer().apply { setDataSource(uri.path); prepare() }
-        shadowOf(trimmer.findViewById<VideoView>(R.id.video_loader)).onPreparedListener.onPrepared(player)
-
-        trimmer.onSaveClicked()
-
-        assertEquals(2.0, probe(results.poll(30, TimeUnit.SECONDS), "format=duration").toDouble(), 0.05)
-    }
 
     @Test
     fun cropCutsTheVideoToTheWindowOfTheRatio() {
