@@ -87,6 +87,7 @@ class DraftsFragment: Fragment(), DraftVideoClickListener {
         layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
         binding.nothingFoundTxt.visibility = View.GONE
+        binding.loadingLayout.visibility = View.GONE // drafts are read from the device at once
 
         if ( adapter == null ) {
             adapter = VideoListAdapter(requireContext(), drafts!!, this)

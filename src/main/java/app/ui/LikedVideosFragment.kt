@@ -181,6 +181,7 @@ class LikedVideosFragment : Fragment, ItemClickListener {
         if (totalPages == 0) {
             likedVideosBinding.recyclerView.isVisible = false
             likedVideosBinding.nothingFoundTxt.isVisible = true
+            hideLoadMoreProgress()
             return
         }
         val videosList = result.videos
@@ -207,6 +208,7 @@ class LikedVideosFragment : Fragment, ItemClickListener {
         } else {
             likedVideosBinding.recyclerView.isVisible = false
             likedVideosBinding.nothingFoundTxt.isVisible = true
+            hideLoadMoreProgress()
         }
     }
 

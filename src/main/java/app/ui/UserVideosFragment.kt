@@ -163,6 +163,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
         if ((totalPages == 0)) {
             userVideosBinding.recyclerView.visibility = View.GONE
             userVideosBinding.nothingFoundTxt.visibility = View.VISIBLE
+            hideLoadingIndicator()
             return
         }
         val list: List<VideosModel>? = mainVideosModel.videos
@@ -192,6 +193,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
             // An empty page leaves isLoadingMore set, which ends further scroll loading.
             userVideosBinding.recyclerView.visibility = View.GONE
             userVideosBinding.nothingFoundTxt.visibility = View.VISIBLE
+            hideLoadingIndicator()
         }
     }
 

@@ -108,6 +108,7 @@ class VideosFragment( private var userId: String? = null ) : Fragment(), ItemCli
         if ( pageCount == 0 ) { /* If there are no videos page count will be 0 */
             binding.recyclerView.visibility = View.GONE
             binding.nothingFoundTxt.visibility = View.VISIBLE
+            fadeOutLoader()
             return /* Stop Fn */
         }
         if ( data.videos != null ) {
@@ -139,6 +140,7 @@ class VideosFragment( private var userId: String? = null ) : Fragment(), ItemCli
         }
         binding.recyclerView.visibility = View.GONE
         binding.nothingFoundTxt.visibility = View.VISIBLE
+        fadeOutLoader()
     }
 
     private fun fadeOutLoader() {

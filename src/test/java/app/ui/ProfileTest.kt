@@ -206,6 +206,11 @@ class ProfileTest {
     @Test
     fun followThenUnfollowChangesBothUsersCountsAndLists() {
         val own = openOwnProfile("dave")
+        // a new user's tabs: the message, and no "Loading" left beside it
+        val empty = { page: View -> until { page.findViewById<View>(R.id.nothingFoundTxt).isShown && !page.findViewById<View>(R.id.loadingLayout).isShown } }
+        empty(tab<UserVideosFragment>(own, R.id.myVideosLayout))
+        empty(tab<LikedVideosFragment>(own, R.id.myLikedLayout))
+        empty(tab<VideosFragment>(own, R.id.myFavsLayout))
         val carol = showProfile("carol")
         val follow = carol.findViewById<TextView>(R.id.followBtn)
         assertEquals("0", text(carol, R.id.followersTxt))
@@ -293,6 +298,7 @@ class ProfileTest {
         pick(0)
         assertFalse(draft.exists())
         assertTrue(drafts.findViewById<View>(R.id.nothingFoundTxt).isShown)
+        assertFalse(drafts.findViewById<View>(R.id.loadingLayout).isShown)
     }
 
     @Test

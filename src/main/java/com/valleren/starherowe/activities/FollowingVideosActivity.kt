@@ -50,6 +50,7 @@ class FollowingVideosActivity : AppCompatActivity(), OnVideoClickListener {
             binding.followingsVideosRecyclerView.visibility = View.GONE
             binding.nothingFoundTxt.visibility = View.VISIBLE
             binding.nothingFoundTxt.setText(R.string.start_following_your_favs_to_see_their_video)
+            hideProgress()
             return
         }
 
@@ -91,6 +92,7 @@ class FollowingVideosActivity : AppCompatActivity(), OnVideoClickListener {
         binding.followingsVideosRecyclerView.visibility = View.GONE
         binding.nothingFoundTxt.visibility = View.VISIBLE
         binding.nothingFoundTxt.setText(R.string.start_following_your_favs_to_see_their_video)
+        hideProgress()
 
     }
 

@@ -85,6 +85,7 @@ class HashTagVideo : BaseActivity(), OnVideoClickListener {
         if (videoCount == 0) {
             binding.recyclerView.visibility = View.GONE
             binding.nothingFoundTxt.visibility = View.VISIBLE
+            hideLoadMoreProgress()
             return
         }
         if (model.videos.isNullOrEmpty().not() && model.videos!!.size > 0) {
@@ -114,6 +115,7 @@ class HashTagVideo : BaseActivity(), OnVideoClickListener {
         } else {
             binding.recyclerView.visibility = View.GONE
             binding.nothingFoundTxt.visibility = View.VISIBLE
+            hideLoadMoreProgress()
         }
 
     }

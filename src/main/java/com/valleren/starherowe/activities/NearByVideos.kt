@@ -213,6 +213,7 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
         if (lastPage == 0) {
             binding.nearByRecyclerView.visibility = View.GONE
             binding.nothingFoundTxt.visibility = View.VISIBLE
+            hideLoadingLayout()
             return
         }
         val videosModels = model.videos
@@ -249,6 +250,7 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
         binding.nearByRecyclerView.visibility = View.GONE
         binding.nothingFoundTxt.visibility = View.VISIBLE
         binding.nothingFoundTxt.setText(R.string.start_following_your_favs_to_see_their_video)
+        hideLoadingLayout()
 
 
     }

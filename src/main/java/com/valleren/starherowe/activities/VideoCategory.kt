@@ -102,6 +102,7 @@ class VideoCategory : AppCompatActivity(), OnVideoClickListener {
         if (totalPages == 0) {
             binding.recyclerView.visibility = View.GONE
             binding.nothingFoundTxt.visibility = View.VISIBLE
+            hideLoadMoreIndicator()
         } else {
             val resultPage = model.videos
             if (resultPage?.isNotEmpty() == true) {
@@ -130,6 +131,7 @@ class VideoCategory : AppCompatActivity(), OnVideoClickListener {
             } else {
                 binding.recyclerView.visibility = View.GONE
                 binding.nothingFoundTxt.visibility = View.VISIBLE
+                hideLoadMoreIndicator()
             }
         }
     }

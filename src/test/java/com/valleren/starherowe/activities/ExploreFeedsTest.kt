@@ -216,6 +216,10 @@ class ExploreFeedsTest {
         assertEquals("#fun", hashtag.binding.hashtagTitleTxt.text.toString())
         assertEquals(listOf("carol", "bob", "alice"), grid(hashtag.binding.recyclerView, 3))
         tapOpensWatchVideos(hashtag, hashtag.binding.recyclerView, 2)
+
+        // a tag no video carries: the message, and no "Loading" left beside it
+        val none = open<HashTagVideo>(Intent(app, HashTagVideo::class.java).putExtra("HASHTAG", "nothinghere"))
+        until { none.binding.nothingFoundTxt.isShown && !none.binding.loadingLayout.isShown }
     }
 
     @Test
@@ -256,6 +260,12 @@ class ExploreFeedsTest {
         val following = open<FollowingVideosActivity>(started(main))
         assertEquals(listOf("alice", "alice"), grid(following.binding.followingsVideosRecyclerView, 2))
         tapOpensWatchVideos(following, following.binding.followingsVideosRecyclerView, 0)
+
+        // dave follows nobody: the message, and no "Loading" left beside it
+        val dave = openFeed("dave")
+        dave.findViewById<View>(R.id.followingsTxt).performClick()
+        val empty = open<FollowingVideosActivity>(started(dave))
+        until { empty.binding.nothingFoundTxt.isShown && !empty.binding.loadingLayout.isShown }
     }
 
     @Test
