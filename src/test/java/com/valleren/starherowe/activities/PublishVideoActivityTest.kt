@@ -2,6 +2,7 @@ package com.valleren.starherowe.activities
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
@@ -60,15 +61,16 @@ class PublishVideoActivityTest {
         throw AssertionError("timed out")
     }
 
-    /** A one-second red clip, and its first frame for the (shadowed) MediaMetadataRetriever. */
+    /** A one-second red clip, its length and the frames of its five cover choices for the (shadowed) MediaMetadataRetriever. */
     private fun open(): PublishVideoActivity {
         val clip = File(app.cacheDir, "clip.mp4")
         val ffmpeg = ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=160x120:d=1", clip.path)
         assertEquals(0, ffmpeg.inheritIO().start().waitFor())
-        ShadowMediaMetadataRetriever.addFrame(clip.path, 0, Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888))
+        ShadowMediaMetadataRetriever.addMetadata(clip.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
+        for (us in 0L until 1_000_000L step 200_000L) ShadowMediaMetadataRetriever.addFrame(clip.path, us, Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888))
         val intent = Intent(app, PublishVideoActivity::class.java).putExtra("Publish Video Path", clip.path)
         val activity = Robolectric.buildActivity(PublishVideoActivity::class.java, intent).setup().get()
-        runUntil { activity.findViewById<RecyclerView>(R.id.thumbnailRecyclerView).adapter!!.itemCount == 1 }
+        runUntil { activity.findViewById<RecyclerView>(R.id.thumbnailRecyclerView).adapter!!.itemCount == 5 }
         return activity
     }
 
@@ -77,6 +79,13 @@ class PublishVideoActivityTest {
         PreferenceStore.setUsername(app, "dave")
         PreferenceStore.setLoggedIn(app, true)
         val activity = open()
+        // the covers, and the languages, show side by side within the list's width
+        for (id in listOf(R.id.thumbnailRecyclerView, R.id.languagesRecyclerView)) {
+            val list = activity.findViewById<RecyclerView>(id)
+            runUntil { list.findViewHolderForAdapterPosition(1) != null }
+            val (first, second) = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            assertTrue(first.right <= second.left && second.right <= list.width)
+        }
         activity.findViewById<EditText>(R.id.descriptionTxt).setText("Red square #colours @alice")
         activity.findViewById<CheckBox>(R.id.termsConditionsCheckbox).isChecked = true
         activity.findViewById<android.view.View>(R.id.postBtn).performClick()
