@@ -79,8 +79,10 @@ class ExploreFeedsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** Runs the main looper until check holds, for up to a minute by the clock (replies come from other threads). */
     private fun until(check: () -> Boolean) {
-        repeat(500) {
+        val deadline = System.nanoTime() + 60_000_000_000
+        while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (check()) return
             Thread.sleep(10)
@@ -112,15 +114,18 @@ class ExploreFeedsTest {
         val main = startApp("alice")
         main.findViewById<View>(R.id.exploreImg).performClick()
         val explore = main.supportFragmentManager.fragments.filterIsInstance<ExploreFragment>().single()
-        until { explore.exploreView.recyclerView.adapter?.itemCount == 4 && row(explore.exploreView.recyclerView, 0) != null }
+        // the four placeholder rows (with "Loading" and no taps) until the categories come
+        until { explore.exploreView.recyclerView.adapter?.itemCount == 4
+            && row(explore.exploreView.recyclerView, 0)?.findViewById<View>(R.id.loadingTxt)?.visibility == View.GONE }
         return explore
     }
 
     /** Splash to the main screen, once the home feed shows its first video (its links and tabs lead on). */
     private fun openFeed(user: String): MainActivity {
         val main = startApp(user)
+        // a placeholder row keeps the layout's texts ("Username"); a video's shows "@" and its creator
         until { main.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView
-            ?.findViewById<TextView>(R.id.descriptionTxt)?.text?.isNotEmpty() == true }
+            ?.findViewById<TextView>(R.id.username)?.text?.startsWith("@") == true }
         return main
     }
 
