@@ -13,6 +13,7 @@ import app.ui.ProfileFragment
 import app.viewmodels.UserProfileViewModel
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.androidnetworking.AndroidNetworking
 import com.valleren.starherowe.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,11 +28,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.atomic.AtomicBoolean
 
 private val app get() = RuntimeEnvironment.getApplication()
 
+/** Runs the main looper until done holds, for up to a minute by the clock (replies come from other threads). */
 internal fun until(done: () -> Boolean) {
-    repeat(1000) {
+    val deadline = System.nanoTime() + 60_000_000_000
+    while (System.nanoTime() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(10)
@@ -67,7 +71,14 @@ internal fun launchIntent(user: String, screen: Class<*>, link: String? = null, 
 
 /** MainActivity's profile tab, then its menu button: the settings screen with the loaded profile's extras. */
 internal fun settings(user: String): SettingsActivity {
+    // The home feed counts the view of the video it plays first, a star for the watcher (once a video). The profile
+    // is opened once the server has counted it, so that its star count is the user's stars and no later one.
+    val viewed = AtomicBoolean()
+    AndroidNetworking.initialize(app, AndroidNetworking.client().newBuilder().addInterceptor { chain ->
+        chain.proceed(chain.request()).also { if (chain.request().url.encodedPath.endsWith("/updateVideoViews")) viewed.set(true) }
+    }.build())
     val main = launch(user, MainActivity::class.java)
+    until { viewed.get() }
     main.findViewById<View>(R.id.myProfileImg).performClick()
     val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
     until { profile.myProfileView.usernameTxt.text.toString() == "@$user" }
