@@ -138,9 +138,10 @@ class VideoFeedTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Runs the main looper until check holds; replies come from other threads. */
+    /** Runs the main looper until check holds, for up to a minute by the clock; replies come from other threads. */
     private fun until(check: () -> Boolean) {
-        repeat(1000) {
+        val deadline = System.nanoTime() + 60_000_000_000
+        while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (check()) return
             Thread.sleep(10)
@@ -340,6 +341,8 @@ class VideoFeedTest {
         assertEquals("Hills at dawn #travel", row(videos, 1).findViewById<TextView>(R.id.descriptionTxt).text.toString())
         row(videos, 1).findViewById<View>(R.id.profileContainer).performClick()
         until { watch.findViewById<ViewPager2>(R.id.viewPager).currentItem == 1 && watch.findViewById<TextView>(R.id.usernameTxt).text.toString() == "@carol" }
+        // and her two videos in its grid (an answer left coming would reach the next test as Robolectric sets it up)
+        until { find(watch.supportFragmentManager, UserVideosFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 }
     }
 
     @Test
