@@ -1,19 +1,18 @@
 package app.ui
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import app.prefs.PreferenceStore
 import app.viewmodels.CommentsViewModel
 import app.viewmodels.FollowUsersViewModel
-import backend.BackendServer
 import com.valleren.starherowe.R
+import com.valleren.starherowe.TestServer
 import com.valleren.starherowe.activities.MainActivity
 import com.valleren.starherowe.activities.ShowProfile
-import org.junit.AfterClass
+import com.valleren.starherowe.until
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,31 +25,10 @@ import org.robolectric.Shadows.shadowOf
 class InboxTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start(0)
-            System.setProperty("starhero.api", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("starhero.api")
-            server.stop()
-        }
+        @ClassRule @JvmField val server = TestServer()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun until(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun <T> await(live: LiveData<T>) = until { live.value != null }
 

@@ -2,7 +2,6 @@ package app.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -22,8 +21,8 @@ import app.viewmodels.ShareViewModel
 import app.viewmodels.SignUpViewModel
 import app.viewmodels.UserVideosViewModel
 import app.viewmodels.VideoFeedViewModel
-import backend.BackendServer
 import com.valleren.starherowe.R
+import com.valleren.starherowe.TestServer
 import com.valleren.starherowe.activities.EditProfile
 import com.valleren.starherowe.activities.FollowingsList
 import com.valleren.starherowe.activities.MainActivity
@@ -33,11 +32,11 @@ import com.valleren.starherowe.activities.ShowProfile
 import com.valleren.starherowe.activities.Splash
 import com.valleren.starherowe.activities.WatchVideos
 import com.valleren.starherowe.data.Resource
-import org.junit.AfterClass
+import com.valleren.starherowe.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,40 +47,17 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** Profiles, follows, their lists and the profile's video tabs against the replacement server (jobs 13, 30-37). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start(0)
-            System.setProperty("starhero.api", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("starhero.api")
-            server.stop()
-        }
+        @ClassRule @JvmField val server = TestServer()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var main: ActivityController<MainActivity>
-
-    /** Runs the main looper until done() holds, while the server's answers come in. */
-    private fun until(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun <T> await(live: LiveData<Resource<T>>): T {
         until { live.value != null }

@@ -2,19 +2,19 @@ package app.viewmodels
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import backend.BackendServer
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.DownloadListener
 import com.valleren.starherowe.StarHeroApp
+import com.valleren.starherowe.TestServer
 import com.valleren.starherowe.data.Resource
 import com.valleren.starherowe.data.Resource.Status.ERROR
 import com.valleren.starherowe.data.Resource.Status.SUCCESS
-import org.junit.AfterClass
+import com.valleren.starherowe.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,29 +28,13 @@ import java.net.ServerSocket
 class ViewModelsTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start(0)
-            System.setProperty("starhero.api", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("starhero.api")
-            server.stop()
-        }
+        @ClassRule @JvmField val server = TestServer()
     }
 
     /** Runs the main looper until the reply has reached the LiveData. */
     private fun <T> await(live: LiveData<Resource<T>>): Resource<T> {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            live.value?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no reply reached the LiveData")
+        until { live.value != null }
+        return live.value!!
     }
 
     private fun <T> ok(live: LiveData<Resource<T>>): T = await(live).run { assertEquals(message, SUCCESS, status); data!! }

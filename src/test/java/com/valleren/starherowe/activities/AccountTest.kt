@@ -14,14 +14,14 @@ import app.prefs.PreferenceStore
 import app.ui.LoginFragment
 import app.ui.SignUpFragment
 import app.viewmodels.UserProfileViewModel
-import backend.BackendServer
 import com.valleren.starherowe.R
-import org.junit.AfterClass
+import com.valleren.starherowe.TestServer
+import com.valleren.starherowe.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,19 +37,7 @@ import java.time.Duration
 class AccountTest : LoginFragment.LoginInterface, SignUpFragment.SignUpInterface {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start(0)
-            System.setProperty("starhero.api", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("starhero.api")
-            server.stop()
-        }
+        @ClassRule @JvmField val server = TestServer()
     }
 
     private var profileUpdated = false
@@ -58,16 +46,6 @@ class AccountTest : LoginFragment.LoginInterface, SignUpFragment.SignUpInterface
     override fun onProfileUpdated(value: Boolean) { profileUpdated = value }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Runs the main looper until done() holds, while the server's answer comes in. */
-    private fun until(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun host(fragment: Fragment): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -20,15 +20,16 @@ import app.util.LocaleUtils
 import backend.BackendServer
 import com.valleren.starherowe.R
 import com.valleren.starherowe.StarHeroApp
+import com.valleren.starherowe.TestServer
+import com.valleren.starherowe.until
 import java.io.File
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,19 +51,7 @@ import org.robolectric.shadows.ShadowToast
 class AppStartTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start(0)
-            System.setProperty("starhero.api", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("starhero.api")
-            server.stop()
-        }
+        @ClassRule @JvmField val server = TestServer()
     }
 
     /** The platform's metadata reader is a stand-in: here it reads a clip's real duration with ffprobe. */
@@ -85,15 +74,6 @@ class AppStartTest {
     /** Robolectric keeps app classes across tests: no other test gets the language chosen here. */
     @After
     fun forgetLocale() { LocaleUtils::class.java.getDeclaredField("locale").run { isAccessible = true; set(null, null) } }
-
-    private fun until(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** The screen this one opens, once the server has answered. */
     private fun next(screen: Activity): Intent {

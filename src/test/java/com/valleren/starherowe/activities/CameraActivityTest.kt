@@ -15,15 +15,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppConstants
 import app.prefs.PreferenceStore
-import app.ui.SoundsFragment
-import backend.BackendServer
 import com.valleren.starherowe.R
+import com.valleren.starherowe.TestServer
 import com.valleren.starherowe.camera.ws.CameraView
-import org.junit.AfterClass
+import com.valleren.starherowe.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,19 +67,7 @@ class FfprobeMetadataRetriever {
 @Config(shadows = [FfprobeMetadataRetriever::class])
 class CameraActivityTest {
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start(0)
-            System.setProperty("starhero.api", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("starhero.api")
-            server.stop()
-        }
+        @ClassRule @JvmField val server = TestServer()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -102,15 +89,6 @@ class CameraActivityTest {
     }
 
     private fun duration(path: String) = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).toDouble()
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.nanoTime() + 60_000_000_000
-        while (!done() && System.nanoTime() < deadline) {
-            looper.idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     private fun toastText(): String {
         val view = ShadowToast.getLatestToast().view as ViewGroup

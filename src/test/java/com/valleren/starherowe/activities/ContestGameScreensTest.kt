@@ -4,12 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.prefs.AppConstants
-import backend.BackendServer
 import com.valleren.starherowe.R
-import org.junit.AfterClass
+import com.valleren.starherowe.TestServer
+import com.valleren.starherowe.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,9 +22,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ContestGameScreensTest {
     companion object {
-        private lateinit var server: BackendServer
-        @BeforeClass @JvmStatic fun start() { server = BackendServer.start(0); System.setProperty("starhero.api", server.baseUrl()) }
-        @AfterClass @JvmStatic fun stop() { System.clearProperty("starhero.api"); server.stop() }
+        @ClassRule @JvmField val server = TestServer()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -18,12 +18,11 @@ import app.filter.MagicFilterType
 import app.filter.MagicFiltersList
 import app.ui.ItemPickerSheet
 import app.ui.TextInputDialog
-import backend.BackendServer
 import com.valleren.starherowe.R
-import org.junit.AfterClass
+import com.valleren.starherowe.TestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,19 +39,7 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditVideoActivityTest {
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start(0)
-            System.setProperty("starhero.api", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("starhero.api")
-            server.stop()
-        }
+        @ClassRule @JvmField val server = TestServer()
     }
 
     private val cache get() = RuntimeEnvironment.getApplication().cacheDir

@@ -22,16 +22,16 @@ import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import app.ui.ExploreFragment
 import app.viewmodels.SignUpViewModel
-import backend.BackendServer
 import com.androidnetworking.AndroidNetworking
 import com.smarteist.autoimageslider.SliderView
 import com.valleren.starherowe.R
+import com.valleren.starherowe.TestServer
 import com.valleren.starherowe.services.FetchAddressIntentService
+import com.valleren.starherowe.until
 import okio.Buffer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,19 +54,7 @@ import java.util.concurrent.CountDownLatch
 class ExploreFeedsTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start(0)
-            System.setProperty("starhero.api", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("starhero.api")
-            server.stop()
-        }
+        @ClassRule @JvmField val server = TestServer()
     }
 
     /** Every Geocoder answers with a place in Mumbai, Maharashtra (Robolectric's has no addresses of its own). */
@@ -78,17 +66,6 @@ class ExploreFeedsTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Runs the main looper until check holds, for up to a minute by the clock (replies come from other threads). */
-    private fun until(check: () -> Boolean) {
-        val deadline = System.nanoTime() + 60_000_000_000
-        while (System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
 
     /** The activity this one started last, waited for and taken off its list. */
     private fun started(activity: Activity): Intent {

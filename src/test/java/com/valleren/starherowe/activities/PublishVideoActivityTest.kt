@@ -3,7 +3,6 @@ package com.valleren.starherowe.activities
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
-import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -12,12 +11,12 @@ import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import app.ui.DraftsFragment
 import app.viewmodels.UserVideosViewModel
-import backend.BackendServer
 import com.valleren.starherowe.R
-import org.junit.AfterClass
+import com.valleren.starherowe.TestServer
+import com.valleren.starherowe.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,31 +34,10 @@ import java.io.File
 class PublishVideoActivityTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start(0)
-            System.setProperty("starhero.api", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("starhero.api")
-            server.stop()
-        }
+        @ClassRule @JvmField val server = TestServer()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** A one-second red clip, its length and the frames of its five cover choices for the (shadowed) MediaMetadataRetriever. */
     private fun open(): PublishVideoActivity {
@@ -70,7 +48,7 @@ class PublishVideoActivityTest {
         for (us in 0L until 1_000_000L step 200_000L) ShadowMediaMetadataRetriever.addFrame(clip.path, us, Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888))
         val intent = Intent(app, PublishVideoActivity::class.java).putExtra("Publish Video Path", clip.path)
         val activity = Robolectric.buildActivity(PublishVideoActivity::class.java, intent).setup().get()
-        runUntil { activity.findViewById<RecyclerView>(R.id.thumbnailRecyclerView).adapter!!.itemCount == 5 }
+        until { activity.findViewById<RecyclerView>(R.id.thumbnailRecyclerView).adapter!!.itemCount == 5 }
         return activity
     }
 
@@ -82,21 +60,21 @@ class PublishVideoActivityTest {
         // the covers, and the languages, show side by side within the list's width
         for (id in listOf(R.id.thumbnailRecyclerView, R.id.languagesRecyclerView)) {
             val list = activity.findViewById<RecyclerView>(id)
-            runUntil { list.findViewHolderForAdapterPosition(1) != null }
+            until { list.findViewHolderForAdapterPosition(1) != null }
             val (first, second) = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
             assertTrue(first.right <= second.left && second.right <= list.width)
         }
         activity.findViewById<EditText>(R.id.descriptionTxt).setText("Red square #colours @alice")
         activity.findViewById<CheckBox>(R.id.termsConditionsCheckbox).isChecked = true
         activity.findViewById<android.view.View>(R.id.postBtn).performClick()
-        runUntil { activity.isFinishing }
+        until { activity.isFinishing }
         // Posting goes on to the main screen, closing the camera and editor screens above it.
         val main = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
 
         val live = UserVideosViewModel().getUserVideos("dave", "dave", 1)
-        runUntil { live.value != null }
+        until { live.value != null }
         val video = live.value!!.data!!.videos.single()
         assertEquals("Red square #colours @alice", video.description)
         assertTrue(video.videoUrl!!.endsWith(".mp4"))
@@ -107,7 +85,7 @@ class PublishVideoActivityTest {
     fun draftIsCopiedIntoTheDraftsFolder() {
         val activity = open()
         activity.findViewById<android.view.View>(R.id.draftBtn).performClick()
-        runUntil { activity.isFinishing }
+        until { activity.isFinishing }
         val drafts = File(AppConstants.draftsPath).listFiles()!!.filter { it.name.endsWith(".mp4") }
         assertEquals(File(app.cacheDir, "clip.mp4").length(), drafts.single().length())
         // The profile's drafts tab lists it.

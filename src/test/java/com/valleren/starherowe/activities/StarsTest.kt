@@ -3,7 +3,6 @@ package com.valleren.starherowe.activities
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -12,14 +11,14 @@ import app.prefs.PreferenceStore
 import app.ui.ProfileFragment
 import app.viewmodels.UserProfileViewModel
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.androidnetworking.AndroidNetworking
 import com.valleren.starherowe.R
-import org.junit.AfterClass
+import com.valleren.starherowe.TestServer
+import com.valleren.starherowe.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,17 +30,6 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.atomic.AtomicBoolean
 
 private val app get() = RuntimeEnvironment.getApplication()
-
-/** Runs the main looper until done holds, for up to a minute by the clock (replies come from other threads). */
-internal fun until(done: () -> Boolean) {
-    val deadline = System.nanoTime() + 60_000_000_000
-    while (System.nanoTime() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(10)
-    }
-    throw AssertionError("timed out")
-}
 
 /** Starts the screen the last one asked for, checking it is the expected one. */
 internal fun <T : Activity> next(from: Activity, screen: Class<T>): T = Robolectric.buildActivity(screen, nextIntent(from, screen)).setup().get()
@@ -111,9 +99,7 @@ internal fun rows(list: RecyclerView, count: Int): List<View> {
 @RunWith(RobolectricTestRunner::class)
 class StarsTest {
     companion object {
-        private lateinit var server: BackendServer
-        @BeforeClass @JvmStatic fun start() { server = BackendServer.start(0); System.setProperty("starhero.api", server.baseUrl()) }
-        @AfterClass @JvmStatic fun stop() { System.clearProperty("starhero.api"); server.stop() }
+        @ClassRule @JvmField val server = TestServer()
     }
 
     @Test

@@ -39,16 +39,17 @@ import backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valleren.starherowe.R
+import com.valleren.starherowe.TestServer
 import com.valleren.starherowe.activities.CameraActivity
 import com.valleren.starherowe.activities.MainActivity
 import com.valleren.starherowe.activities.Splash
 import com.valleren.starherowe.activities.WatchVideos
 import com.valleren.starherowe.activities.dialogText
 import com.valleren.starherowe.activities.tapOk
-import org.junit.AfterClass
+import com.valleren.starherowe.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,19 +74,7 @@ import java.time.Duration
 class VideoFeedTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start(0)
-            System.setProperty("starhero.api", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("starhero.api")
-            server.stop()
-        }
+        @ClassRule @JvmField val server = TestServer()
 
         fun ffprobe(path: String, entries: String): String =
             ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0", path)
@@ -139,17 +128,6 @@ class VideoFeedTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Runs the main looper until check holds, for up to a minute by the clock; replies come from other threads. */
-    private fun until(check: () -> Boolean) {
-        val deadline = System.nanoTime() + 60_000_000_000
-        while (System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
 
     private fun post(endpoint: String, vararg fields: Pair<String, String>): JsonObject {
         val body = JsonObject().apply { addProperty("authToken", "YOUR_AUTH_TOKEN"); fields.forEach { addProperty(it.first, it.second) } }
@@ -284,8 +262,8 @@ class VideoFeedTest {
         dialog.findViewById<CheckBox>(R.id.spamOrMisleadingContent).isChecked = true
         dialog.findViewById<View>(R.id.reportBtn).performClick()
         @Suppress("UNCHECKED_CAST")
-        val reports = BackendServer::class.java.getDeclaredField("reports").apply { isAccessible = true }.get(server) as List<JsonObject>
-        until { synchronized(server) { reports.any { it["target"].asString == "6" && it["reportedBy"].asString == "dave" } } }
+        val reports = BackendServer::class.java.getDeclaredField("reports").apply { isAccessible = true }.get(server.backend) as List<JsonObject>
+        until { synchronized(server.backend) { reports.any { it["target"].asString == "6" && it["reportedBy"].asString == "dave" } } }
         assertTrue(reports.last()["reason"].asString.contains(dialog.findViewById<CheckBox>(R.id.spamOrMisleadingContent).text))
     }
 

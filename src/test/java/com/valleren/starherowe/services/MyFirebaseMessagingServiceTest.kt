@@ -5,14 +5,13 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.core.app.NotificationCompat
 import app.prefs.AppConstants
-import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
+import com.valleren.starherowe.TestServer
 import com.valleren.starherowe.activities.ContestActivity
 import com.valleren.starherowe.activities.Splash
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,9 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class MyFirebaseMessagingServiceTest {
 
     companion object {
-        private lateinit var server: BackendServer
-        @BeforeClass @JvmStatic fun start() { server = BackendServer.start(0); System.setProperty("starhero.api", server.baseUrl()) }
-        @AfterClass @JvmStatic fun stop() { System.clearProperty("starhero.api"); server.stop() }
+        @ClassRule @JvmField val server = TestServer()
     }
 
     @Test
