@@ -3,12 +3,12 @@ package com.valleren.starherowe.activities
 import android.app.Activity
 import android.content.Intent
 import android.media.MediaPlayer
-import android.os.Looper
 import android.view.MotionEvent
 import android.widget.TextView
 import android.widget.VideoView
 import app.prefs.AppConstants
 import com.valleren.starherowe.R
+import com.valleren.starherowe.until
 import com.valleren.starherowe.videoCropTrim.view.RangeSeekBarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,14 +31,6 @@ class TrimmerActivityTest {
     private lateinit var activity: TrimmerActivity
     private val bar get() = activity.findViewById<RangeSeekBarView>(R.id.timeLineBar)
     private val range get() = activity.findViewById<TextView>(R.id.textTimeSelection).text.toString()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     // A finger on the middle of the thumb moves it in steps until that middle is at the given share of the bar's
     // width, through the window as a touch screen would; gives the range shown before the finger lifts.
@@ -67,7 +59,7 @@ class TrimmerActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.path), ShadowMediaPlayer.MediaInfo(14000, 0))
         activity = Robolectric.buildActivity(TrimmerActivity::class.java,
             Intent().putExtra("EXTRA VIDEO PATH", clip.path)).setup().get()
-        waitFor { bar.width > 0 }
+        until { bar.width > 0 }
         val player = MediaPlayer().apply { setDataSource(clip.path); prepare() }
         shadowOf(activity.findViewById<VideoView>(R.id.video_loader)).onPreparedListener.onPrepared(player)
         assertEquals("00:00 - 00:14", range)
@@ -78,7 +70,7 @@ class TrimmerActivityTest {
         val seconds = (bar.thumbs[1].value - bar.thumbs[0].value) * 14 / 100
 
         activity.binding.save.performClick()
-        waitFor { activity.isFinishing }
+        until { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val path = shadowOf(activity).resultIntent.getStringExtra("Trim Video Path")!!
