@@ -1,6 +1,5 @@
 package app.viewmodels
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.error.ANError
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.ServerSocket
 
@@ -129,7 +127,7 @@ class ViewModelsTest {
                 override fun onDownloadComplete() { done = true }
                 override fun onError(anError: ANError) = throw anError
             })
-        repeat(1000) { if (!done) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        until { done }
         assertTrue(done)
         assertEquals(progress.second, progress.first)
         assertEquals(progress.second, File(dir, "tone.mp3").length())
