@@ -27,7 +27,7 @@ class CategoryAdapter(private var context: Context,
     private var loading = true
 
     override fun onBindViewHolder(holder: CategoryViewHolder, pos: Int) {
-        if (loading) {
+        if (loading || categories == null) {
             holder.binding.loadingTxt.visibility = View.VISIBLE
             holder.binding.itemsRecyclerView.visibility = View.GONE
         } else {
