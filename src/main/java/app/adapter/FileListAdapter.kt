@@ -41,8 +41,8 @@ class FileListAdapter
             // Clears any highlight left by a recycled row; the selected-row highlight is set again
             // only once the image is ready.
             holder.binding.container.setBackgroundColor(context.resources.getColor(R.color.transparent))
-            // An empty path starts no request, so this bind leaves the row's indicator and click
-            // handler as they are.
+            // An empty path starts no request, so this bind clears the row's image, indicator and
+            // click handler.
             if (dataList[position].isNotEmpty()) {
                 // thumbnail(0.08f) first shows a preview at 8% of the target size, e.g. 24x24 px
                 // for a 300x300 view; RGB_565 uses 2 bytes per pixel instead of 4.
@@ -54,6 +54,10 @@ class FileListAdapter
                     .thumbnail(0.08f)
                     .listener(FileLoadListener(holder, position, this@FileListAdapter))
                     .into(holder.binding.thumbnailImg)
+            } else {
+                Glide.with(context).clear(holder.binding.thumbnailImg)
+                holder.binding.thumbnailImg.setOnClickListener(null)
+                holder.binding.loading.visibility = View.GONE
             }
         } else {
             holder.binding.loading.visibility = View.VISIBLE
@@ -75,7 +79,7 @@ class FileListAdapter
             target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
-            Log.d("MyTag", "onError: " + e!!.message)
+            Log.d("MyTag", "onError: " + e?.message)
             holder.binding.loading.visibility = View.GONE
             return false
         }
