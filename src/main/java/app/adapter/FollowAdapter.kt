@@ -94,9 +94,9 @@ class FollowAdapter(
                     }
                 }
                 holder.binding.rootLayout.setOnClickListener {
-                    // Unlike the branch above, followedByUsername is passed on without a null
-                    // check.
-                    listener?.onUserClick(position, users[position].followedByUsername!!)
+                    // As in the branch above, the row click is dropped when followedByUsername is
+                    // null.
+                    users[position].followedByUsername?.let { listener?.onUserClick(position, it) }
                 }
             }
         }
