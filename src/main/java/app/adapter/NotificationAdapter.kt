@@ -99,6 +99,8 @@ class NotificationAdapter(private var context: Context, private var items: Array
             holder.binding.noticeLayout.setOnClickListener { view ->
                 listener?.onNotificationClick(position)
             }
+        } else {
+            holder.binding.noticeLayout.setOnClickListener(null)
         }
 
         holder.binding.notificationTxt.setLinkText(items[position].message)
