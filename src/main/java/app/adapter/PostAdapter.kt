@@ -66,15 +66,15 @@ class PostAdapter(
             }
             holder.binding.likesCountTxt.text =
                 DialogUtils.formatCount(item.likeCount?.toInt())
-            // A null description throws here. Only an empty one reaches the else branch, and the
-            // same holds for soundName below.
-            if (item.description?.isNotEmpty()!!) {
+            // A null or empty description reaches the else branch, and the same holds for
+            // soundName below.
+            if (item.description?.isNotEmpty() == true) {
                 holder.binding.descriptionTxt.setLinkText(item.description)
             } else {
                 holder.binding.descriptionTxt.text =
                     activity.getString(R.string.no_description)
             }
-            if (item.soundName?.isNotEmpty()!!) {
+            if (item.soundName?.isNotEmpty() == true) {
                 holder.binding.soundNameTxt.text = item.soundName
             } else {
                 holder.binding.soundNameTxt.text =

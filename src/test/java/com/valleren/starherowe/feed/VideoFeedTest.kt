@@ -335,10 +335,12 @@ class VideoFeedTest {
 
     @Test
     fun aVideoWithoutDescriptionSaysSo() {
-        val videos = arrayListOf(VideosModel("1", "alice", "", "", likeCount = "0", commentCount = "0", views = "0", soundName = "Sunrise"))
-        val intent = Intent(app, WatchVideos::class.java).putExtra("VIDEOS LIST", videos).putExtra("CURRENT POSITION", 0)
-        val list = start<WatchVideos>(intent).findViewById<RecyclerView>(R.id.recyclerView)
-        until { list.findViewHolderForAdapterPosition(0) != null }
-        assertEquals(app.getString(R.string.no_description), row(list, 0).findViewById<TextView>(R.id.descriptionTxt).text.toString())
+        for (description in listOf("", null)) {
+            val videos = arrayListOf(VideosModel("1", "alice", "", description, likeCount = "0", commentCount = "0", views = "0", soundName = "Sunrise"))
+            val intent = Intent(app, WatchVideos::class.java).putExtra("VIDEOS LIST", videos).putExtra("CURRENT POSITION", 0)
+            val list = start<WatchVideos>(intent).findViewById<RecyclerView>(R.id.recyclerView)
+            until { list.findViewHolderForAdapterPosition(0) != null }
+            assertEquals(app.getString(R.string.no_description), row(list, 0).findViewById<TextView>(R.id.descriptionTxt).text.toString())
+        }
     }
 }
