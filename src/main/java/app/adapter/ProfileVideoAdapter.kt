@@ -39,7 +39,7 @@ class ProfileVideoAdapter(
      * after the thumbnail arrives.
      */
     override fun onBindViewHolder(holder: ProfileVideoViewHolder, i: Int) {
-        if (loading) {
+        if (loading || videos == null) {
             holder.binding.loadingTxt.text = context.getString(R.string.loading)
             holder.binding.loadingTxt.visibility = View.VISIBLE
         } else {
@@ -82,9 +82,9 @@ class ProfileVideoAdapter(
             }
             holder.binding.thumbnailImg.setOnLongClickListener {
                 if (listener != null) listener!!.onVideoLongClick(i)
-                // Returning false leaves the long press unconsumed, so the click listener also
-                // runs when the finger lifts.
-                false
+                // Returning true consumes the long press, so the click listener does not
+                // run when the finger lifts.
+                true
             }
 
         }
