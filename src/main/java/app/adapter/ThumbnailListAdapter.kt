@@ -48,7 +48,8 @@ class ThumbnailListAdapter(
             target: Target<Drawable?>,
             isFirstResource: Boolean
         ): Boolean {
-            Log.d("MyTag", "onError: ${e!!.message}")
+            Log.d("MyTag", "onError: ${e?.message}")
+            holder.binding.shimmer.visibility = View.GONE
             return false
         }
 
