@@ -37,8 +37,8 @@ class ViewsAdapter(
     private var loading = true
 
     override fun onBindViewHolder(holder: ViewsViewHolder, i: Int) {
-        // Shown on every bind, including recycled rows. Only ViewsImageListener hides it, after a
-        // successful thumbnail load.
+        // Shown on every bind, including recycled rows. Only ViewsImageListener hides it, after the
+        // thumbnail load succeeds or fails.
         holder.binding.loadingIndicator.visibility = View.VISIBLE
         if (loading) {
             holder.binding.videoThumbnail.visibility = View.GONE
@@ -90,8 +90,8 @@ class ViewsAdapter(
             e: GlideException?, model: Any,
             target: Target<Drawable>, isFirstResource: Boolean
         ): Boolean {
-            // e!! throws if Glide reports a failure with a null exception.
-            Log.d("MyTag", "onError: " + e!!.message)
+            holder.binding.loadingIndicator.visibility = View.GONE
+            Log.d("MyTag", "onError: " + e?.message)
             return false
         }
     }
