@@ -27,10 +27,14 @@ object NetworkUtils {
             urlc.setRequestProperty("Connection", "close")
             // Connecting is limited to 1.5 seconds. The read timeout keeps its default.
             urlc.connectTimeout = 1500
-            urlc.connect()
-            // Only HTTP 200 counts as available, so redirects and error statuses return false.
-            // Only IOException, including timeouts, is caught; other exceptions reach the caller.
-            urlc.responseCode == 200
+            try {
+                urlc.connect()
+                // Only HTTP 200 counts as available, so redirects and error statuses return false.
+                // Only IOException, including timeouts, is caught; other exceptions reach the caller.
+                urlc.responseCode == 200
+            } finally {
+                urlc.disconnect()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             false
