@@ -62,6 +62,7 @@ class DraftsFragment: Fragment(), DraftVideoClickListener {
                 // holds no .mp4 files.
                 if ( drafts!!.size > 0 ) {
                     Log.d("MyTag", "getDrafts: ${drafts!![0]}")
+                    binding.recyclerView.visibility = View.VISIBLE
                     adapter!!.setLoading(false)
                     adapter!!.notifyDataSetChanged()
                 } else {
@@ -91,8 +92,8 @@ class DraftsFragment: Fragment(), DraftVideoClickListener {
 
         if ( adapter == null ) {
             adapter = VideoListAdapter(requireContext(), drafts!!, this)
-            binding.recyclerView.adapter = adapter
         }
+        binding.recyclerView.adapter = adapter
         /* Loading Drafts */
         loadDrafts()
     }
