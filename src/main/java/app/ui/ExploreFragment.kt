@@ -55,8 +55,9 @@ lateinit var bannersAdapter: SliderAdapter
     var layoutManager: LinearLayoutManager? = null
         private set
     /**
-     * setupViews runs its body only while this is true, so later calls do not add a second scroll
-     * listener or replace the lists and adapters.
+     * setupViews runs its body only while this is true, and onCreateView sets it for each new view,
+     * so later calls on the same view do not add a second scroll listener or replace the lists and
+     * adapters.
      */
     private var firstLoad = true
     private var page = 1
@@ -150,8 +151,12 @@ lateinit var bannersAdapter: SliderAdapter
             }
 
             Resource.Status.ERROR -> {
-                (exploreView.nothingFoundTxt as View).visibility = View.VISIBLE
-                (exploreView.recyclerView as View).visibility = View.GONE
+                if (videoItems.isNullOrEmpty()) {
+                    (exploreView.nothingFoundTxt as View).visibility = View.VISIBLE
+                    (exploreView.recyclerView as View).visibility = View.GONE
+                }
+                loading = false
+                hideLoadMoreProgress()
                 Log.d("MyTag", "Error Occurred ".plus(result.message))
             }
 
@@ -306,6 +311,9 @@ lateinit var bannersAdapter: SliderAdapter
             firstLoad = false
             bannerItems = ArrayList()
             videoItems = ArrayList()
+            page = 1
+            totalPages = 1
+            hasMoreItems = true
             layoutManager = LinearLayoutManager(activity)
             exploreView.recyclerView.setLayoutManager(layoutManager)
             exploreView.recyclerView.setItemAnimator(DefaultItemAnimator())
@@ -374,6 +382,7 @@ lateinit var bannersAdapter: SliderAdapter
     ): View? {
         // The container is not passed; the root is attached by the fragment when it is returned.
         exploreView = ExploreFragmentBinding.inflate(layoutInflater)
+        firstLoad = true
         return exploreView.root
     }
 
