@@ -53,7 +53,7 @@ class HomeFragment : Fragment(), ProfileListener, VideoFeedFragment.VideoCallbac
             homeView.viewPager.isUserInputEnabled = true
             pagerAdapter = TabPagerAdapter(childFragmentManager, lifecycle, fragments)
             homeView.viewPager.adapter = pagerAdapter
-            requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
             // The back callback is only active while the profile page is shown.
             homeView.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -85,6 +85,7 @@ class HomeFragment : Fragment(), ProfileListener, VideoFeedFragment.VideoCallbac
     override fun onDestroyView() {
         super.onDestroyView()
         fragments.clear()
+        firstLoad = true
     }
 
     /**
