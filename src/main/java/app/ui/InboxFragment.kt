@@ -1,6 +1,7 @@
 package app.ui
 
 import android.animation.Animator
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -38,7 +39,7 @@ import com.valleren.starherowe.activities.WatchVideos
 import com.valleren.starherowe.data.Resource
 
 /**
- * A listener is needed whenever a new top notification arrives.
+ * A listener, when given, is told whenever a new top notification arrives.
  */
 class InboxFragment(private var listener: InboxListener? = null) : Fragment(), InboxClickListener {
 
@@ -84,9 +85,11 @@ class InboxFragment(private var listener: InboxListener? = null) : Fragment(), I
         }
         if (page <= pageCount) {
             val username = getUsername(requireActivity())
+            val tab = selectedTab
             // Each call adds a new observer on the returned LiveData, tied to this fragment's
-            // lifecycle.
-            viewModel.getNotices(username, page, selectedTab).observe(this, Observer {
+            // view lifecycle. A response for a tab that is no longer selected is ignored.
+            viewModel.getNotices(username, page, selectedTab).observe(viewLifecycleOwner, Observer {
+                if (tab != selectedTab) return@Observer
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         applyResponse(it.data!!)
@@ -94,8 +97,11 @@ class InboxFragment(private var listener: InboxListener? = null) : Fragment(), I
                     Resource.Status.ERROR -> {
                         isLoading = false
                         inboxView.loading.visibility = View.GONE
-                        inboxView.recyclerView.visibility = View.GONE
-                        inboxView.noNotificationsTxt.visibility = View.VISIBLE
+                        if (dataList.isEmpty()) {
+                            inboxView.recyclerView.visibility = View.GONE
+                            inboxView.noNotificationsTxt.visibility = View.VISIBLE
+                        }
+                        hideLoadingAnimation()
 
                         Log.d("MyTag", "Error Occurred " + it.message)
                     }
@@ -125,8 +131,12 @@ class InboxFragment(private var listener: InboxListener? = null) : Fragment(), I
         }
         if (model.notifications!!.size <= 0) {
             inboxView.loading.visibility = View.GONE
-            inboxView.recyclerView.visibility = View.GONE
-            inboxView.noNotificationsTxt.visibility = View.VISIBLE
+            if (dataList.isEmpty()) {
+                inboxView.recyclerView.visibility = View.GONE
+                inboxView.noNotificationsTxt.visibility = View.VISIBLE
+            }
+            isLoading = false
+            hideLoadingAnimation()
             return
         }
 
@@ -151,10 +161,10 @@ class InboxFragment(private var listener: InboxListener? = null) : Fragment(), I
                 inboxView.recyclerView.adapter = adapter
                 // Only the first batch loaded into a new adapter is checked. When the top item's
                 // id differs from the stored one, the listener is told and the id is saved as a
-                // string. The listener must be non-null here.
+                // string. A null listener is skipped.
                 val notification = dataList[0]
                 if (PreferenceStore.getLatestNotification(context) != notification.id) {
-                    listener!!.onLoadingChanged(true)
+                    listener?.onLoadingChanged(true)
                     PreferenceStore.setLatestNotification(
                         context,
                         notification.id.toString()
@@ -248,7 +258,7 @@ class InboxFragment(private var listener: InboxListener? = null) : Fragment(), I
 
     /**
      * This runs on every onResume. The firstLoad guard sets up the list, the listeners and the
-     * first request only once, while the login label is refreshed each time.
+     * first request only once per view, while the login label is refreshed each time.
      */
     private fun setupViews() {
         if (firstLoad) {
@@ -423,6 +433,12 @@ class InboxFragment(private var listener: InboxListener? = null) : Fragment(), I
     ): View {
         // The root is not attached to the container here. The fragment manager adds it.
         inboxView = FragmentInboxBinding.inflate(layoutInflater)
+        // A new view starts over from the first page of the "all" tab.
+        firstLoad = true
+        adapter = null
+        selectedTab = "all"
+        page = 1
+        pageCount = 1
         return inboxView.root
     }
 
@@ -436,7 +452,11 @@ class InboxFragment(private var listener: InboxListener? = null) : Fragment(), I
     override fun onLinkClick(url: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Log.d("MyTag", "onLinkClick: ${e.message}")
+        }
     }
 
     override fun onMentionClick(username: String) {
