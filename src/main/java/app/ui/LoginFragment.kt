@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,6 +40,11 @@ class LoginFragment(private var listener: LoginInterface? = null) : Fragment(), 
 
     private lateinit var loginView: LoginBinding
     private val viewModel: LoginViewModel by viewModels()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listener == null) listener = (parentFragment as? LoginInterface) ?: (context as? LoginInterface)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         loginView = LoginBinding.inflate(inflater, container, false)
