@@ -70,9 +70,9 @@ class ProfileFragment : Fragment, View.OnClickListener {
     constructor()
 
     /**
-     * The system recreates fragments through the no-argument constructor. Values set here are not
-     * kept across recreation, so a restored instance has the defaults above: no listener,
-     * isShowProfile false, username "Unknown".
+     * The system recreates fragments through the no-argument constructor. isShowProfile and
+     * username are kept across recreation through the saved instance state; the listener is not,
+     * so a restored instance has no listener.
      */
     constructor(profileListeners: ProfileListener, isShowProfile: Boolean, username: String) {
         this.profileListeners = profileListeners
@@ -649,7 +649,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
         reportDialog.findViewById<View>(R.id.cancelBtn).setOnClickListener { v: View? -> reportDialog.dismiss() }
         reportDialog.findViewById<View>(R.id.reportBtn).setOnClickListener { v: View? ->
             if (reportReason!!.trim { it <= ' ' } != "") {
-                reportReason = reportReason + reportReason!!.trim { it <= ' ' }.substring(0, 1)
+                reportReason = reportReason!!.trim { it <= ' ' }.substring(1).trim { it <= ' ' }
                 Log.d("MyTag", "onClick: Reason $reportReason")
                 viewModel.reportProfile(username, getUsername(requireActivity()), reportReason!!).observe(this) {
                     when(it.status){
@@ -679,6 +679,20 @@ class ProfileFragment : Fragment, View.OnClickListener {
         reportDialog.show()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            isShowProfile = it.getBoolean("isShowProfile", isShowProfile)
+            username = it.getString("username", username)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isShowProfile", isShowProfile)
+        outState.putString("username", username)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -691,6 +705,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
     override fun onDestroyView() {
         // Drops the references to the child fragments together with the view.
         tabFragments.clear()
+        needsSetup = true
         super.onDestroyView()
     }
 

@@ -21,6 +21,8 @@ import app.viewmodels.ShareViewModel
 import app.viewmodels.SignUpViewModel
 import app.viewmodels.UserVideosViewModel
 import app.viewmodels.VideoFeedViewModel
+import backend.BackendServer
+import com.google.gson.JsonObject
 import com.valleren.starherowe.R
 import com.valleren.starherowe.TestServer
 import com.valleren.starherowe.activities.EditProfile
@@ -230,6 +232,9 @@ class ProfileTest {
         report.findViewById<View>(R.id.reportBtn).performClick()
         assertFalse(report.isShowing)
         until { toastText().endsWith(app.getString(R.string.profile_is_reported)) }
+        @Suppress("UNCHECKED_CAST")
+        val reports = BackendServer::class.java.getDeclaredField("reports").apply { isAccessible = true }.get(server.backend) as List<JsonObject>
+        assertEquals(report.findViewById<CheckBox>(R.id.spamOrMisleadingContent).text.toString(), reports.last()["reason"].asString)
     }
 
     @Test
