@@ -91,13 +91,15 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the banner held in adView is destroyed here.
+        // The banner held in adView is destroyed and the download dialog is dismissed here.
         adView?.destroy()
+        downloadDialog?.dismiss()
     }
 
     override fun onPause() {
         super.onPause()
         currentSoundName = "null"
+        selectedSoundUrl = "none"
         // The player is silenced, this listener is removed, and the UI is reset, in the same order
         // as stopPlayback.
         player?.apply {
@@ -133,24 +135,29 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
         when (playbackState) {
             2 -> showBufferingState() // buffering
             3 -> showReadyState() // ready
-            4 -> resetPlayerUi() // ended
+            4 -> { // ended
+                selectedSoundUrl = "none"
+                resetPlayerUi()
+            }
             else -> {}
         }
     }
 
     /**
-     * The setup runs only once per fragment instance, so repeated calls of r2 keep the same list,
-     * adapter and scroll listener and do not fetch page one again.
+     * The list, adapter, ads and first fetch are set up once per fragment instance; a new view only
+     * gets the layout manager, adapter and scroll listener again, so repeated calls of r2 keep the
+     * same list and do not fetch page one again.
      */
     private fun setupRecyclerView() {
-        if (isFirstLoad) {
+        if (isFirstLoad || soundsBinding.recyclerView.adapter == null) {
+            val firstLoad = isFirstLoad
             isFirstLoad = false
-            soundList = ArrayList()
+            if (firstLoad) soundList = ArrayList()
             layoutManager = LinearLayoutManager(activity)
             soundsBinding.recyclerView.layoutManager = layoutManager
             soundsBinding.recyclerView.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
             soundsBinding.noSoundsTxt.visibility = View.GONE
-            adapter = SectionListAdapter(requireActivity(), soundList!!, this)
+            if (firstLoad) adapter = SectionListAdapter(requireActivity(), soundList!!, this)
             soundsBinding.recyclerView.adapter = adapter
             soundsBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, i1: Int) {
@@ -174,8 +181,10 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
                     }
                 }
             })
-            setupAds()
-            loadSounds()
+            if (firstLoad) {
+                setupAds()
+                loadSounds()
+            }
         }
     }
 
@@ -250,8 +259,11 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
 
             Resource.Status.ERROR -> {
                 isLoading = false
-                soundsBinding.recyclerView.visibility = View.GONE
-                soundsBinding.noSoundsTxt.visibility = View.VISIBLE
+                if (soundList.isNullOrEmpty()) {
+                    soundsBinding.recyclerView.visibility = View.GONE
+                    soundsBinding.noSoundsTxt.visibility = View.VISIBLE
+                }
+                hideLoadingFooter()
                 Log.d("MyTag", "Error Occurred ${resource.message}")
             }
 
@@ -415,6 +427,7 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
         }
         dialogBinding!!.titleTxt.text = getString(R.string.preparng_sound)
         dialogBinding!!.progressTxt.text = getString(R.string.calculating)
+        dialogBinding!!.progressTxt.visibility = View.VISIBLE
         dialogBinding!!.downloadProgress.progress = 0
         dialogBinding!!.errorMsg.visibility = View.GONE
         if (!downloadDialog!!.isShowing) {
@@ -450,7 +463,7 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
                     Log.d("MyTag", "onError: Video ${error.message}")
                     // A url containing q_auto is retried with path as the url. Any other failure
                     // shows the error text in the open dialog.
-                    if (downloadUrl.contains("q_auto")) {
+                    if (downloadUrl.contains("q_auto") && path != downloadUrl) {
                         downloadSoundFile(path, path, soundName)
                     } else {
                         dialogBinding!!.progressTxt.visibility = View.GONE
