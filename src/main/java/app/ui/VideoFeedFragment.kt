@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -338,6 +339,10 @@ class VideoFeedFragment : Fragment(), PostAdapter.PostListener, VideoActionSheet
     }
 
     override fun onUrlClicked(text: String, position: Int) {
-        startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(text)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(text)))
+        } catch (e: ActivityNotFoundException) {
+            Log.d("MyTag", "onUrlClicked: ${e.message}")
+        }
     }
 }
