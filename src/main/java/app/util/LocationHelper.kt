@@ -30,12 +30,8 @@ class LocationHelper(private val context: Context) {
         fastestInterval = 2000
     }
 
-    private val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
+    private val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true)
     private val locationSettings = builder.build()
-
-    init {
-        builder.setAlwaysShow(true)
-    }
 
     fun checkLocationSettings(callback: LocationCallback?) {
         // An enabled GPS provider skips the settings check and reports success at once.
