@@ -358,11 +358,11 @@ class UserProfileViewModel : ViewModel() {
         CoroutineScope(Dispatchers.IO).launch{
             repository.uploadFile(params, fileName, picture.toRequestBody("image/*".toMediaType()), object : ApiCallback<String> {
                 override fun onSuccess(data: String?) {
-                    mutableLiveData.value = Resource(Resource.Status.SUCCESS, data, null)
+                    mutableLiveData.postValue(Resource(Resource.Status.SUCCESS, data, null))
                 }
 
                 override fun onError(error: ApiError?) {
-                    mutableLiveData.value = Resource(Resource.Status.ERROR, null, error?.message)
+                    mutableLiveData.postValue(Resource(Resource.Status.ERROR, null, error?.message))
                 }
             })
         }
