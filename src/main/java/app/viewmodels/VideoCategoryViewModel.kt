@@ -6,6 +6,8 @@ import api.ApiService
 import app.model2.MainVideosModel
 import com.valleren.starherowe.data.Resource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -17,6 +19,7 @@ import org.json.JSONObject
 class VideoCategoryViewModel : ViewModel() {
 
     private val repository = ApiService()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun getCategoryVideos(username: String, category:String,page:Int): MutableLiveData<Resource<MainVideosModel>> {
         val result = MutableLiveData<Resource<MainVideosModel>>()
@@ -27,11 +30,16 @@ class VideoCategoryViewModel : ViewModel() {
             json.put("category",category)
         } catch (e: JSONException) { e.printStackTrace() }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             // The page goes to the API as a string, e.g. 2 becomes "2".
             repository.getCategoryVideos(page.toString(),json, VideoCategoryCallback(result))
         }
 
         return result
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 }
