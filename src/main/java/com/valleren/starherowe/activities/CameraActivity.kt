@@ -349,7 +349,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			val selectedUri = data.data
 			var filePath: String = getFileFromUri(this@CameraActivity, selectedUri!!, ".mp4").getAbsolutePath()
 			Log.d("MyTag", "onActivityResult: $filePath")
-			if (filePath.endsWith(".mp4")) {
+			if (contentResolver.getType(selectedUri) == "video/mp4") {
 				try {
 					val videoFile = File(filePath)
 					Log.d("MyTag", "onActivityResult: File Path = " + videoFile.absolutePath)
@@ -390,6 +390,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			audioPlayer!!.release()
 			audioPlayer = null
 		}
+		countDownTimer?.cancel()
 		binding.cameraSurfaceView.release()
 		super.onDestroy()
 	}
@@ -866,9 +867,9 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 				}
 
 				override fun onSuccess() {
-					// When the recording's size had to be rounded, the duet clip is scaled to the
-					// same size so hstack receives inputs of equal height.
-					if (hasChanged) {
+					// When the recording's size had to be rounded or differs from the duet clip, the
+					// duet clip is scaled to the same size so hstack receives inputs of equal height.
+					if (hasChanged || videoWidth != this@CameraActivity.videoWidth || videoHeight != this@CameraActivity.videoHeight) {
 						startDuetResize(resizedPath, videoWidth, videoHeight)
 					} else {
 						startDuetMerge(resizedPath, duetVideoPath)
@@ -1021,9 +1022,13 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			// The newest video by DATE_TAKEN is used as the upload thumbnail. Any failure, such as
 			// an empty result or a missing thumbnail, falls back to the upload icon.
 			val cursor = applicationContext.contentResolver.query(sourceUri, projection, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC")!!
-			val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
-			cursor.moveToFirst()
-			val videoPath = cursor.getString(columnIndex)
+			val videoPath = try {
+				val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
+				cursor.moveToFirst()
+				cursor.getString(columnIndex)
+			} finally {
+				cursor.close()
+			}
 			val bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MICRO_KIND)!!
 			binding.uploadImage.setImageBitmap(bitmap)
 		} catch (e: Exception) {
@@ -1072,6 +1077,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 		Log.d("MyTag", "preparedAudio: ")
 		val soundFile = File(AppConstants.cachedPath)
 		if (soundFile.exists()) {
+			audioPlayer?.release()
 			audioPlayer = MediaPlayer()
 			try {
 				audioPlayer!!.setDataSource(AppConstants.cachedPath)
@@ -1085,12 +1091,17 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 				}
 			} catch (e: IOException) {
 				Log.d("MyTag", "preparedAudio Error: " + e.message)
+				audioPlayer!!.release()
+				audioPlayer = null
 			}
 			// The limit follows the sound's length in whole seconds. It is applied even if
 			// preparing the player failed.
 			maxDurationMillis = (getVideoDuration(this, soundFile.absolutePath) * 1000)
 			Log.d("MyTag", "PreparedAudio: ${maxDurationMillis}")
-			setupTimerBar()
+			// The bar keeps its progress while recorded segments remain.
+			if (videoPaths.isEmpty()) {
+				setupTimerBar()
+			}
 		}
 	}
 
@@ -1260,8 +1271,15 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 				Log.d("MyTag", "run: VIDEOS PATHS  " + videoPaths!!.get(i))
 				if (testFile.exists()) {
 					val retriever = MediaMetadataRetriever()
-					retriever.setDataSource(this@CameraActivity, Uri.fromFile(testFile))
-					val hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)!!
+					val hasVideo = try {
+						retriever.setDataSource(this@CameraActivity, Uri.fromFile(testFile))
+						retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)
+					} catch (e: Exception) {
+						Log.d("MyTag", "run: metadata error " + e.message)
+						null
+					} finally {
+						retriever.release()
+					}
 
 					if ("yes" == hasVideo && testFile.length() > 2000) {
 						Log.d("resp", videoPaths!!.get(i))
@@ -1406,7 +1424,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 
 		// -t limits the output to the video's length, so a longer sound does not extend the clip.
 		// Video is copied and only the audio is encoded to AAC.
-		val command = arrayOf("-i", inputVideoPath, "-i", audioPath, "-t", duration.toString(), "-c:v", "copy", "-c:a", "aac", "-strict", "experimental", "-preset", "ultrafast", outputVideoPath)
+		val command = arrayOf("-i", inputVideoPath, "-i", audioPath, "-t", getExactDurationSeconds(inputVideoPath) ?: duration.toString(), "-c:v", "copy", "-c:a", "aac", "-strict", "experimental", "-preset", "ultrafast", outputVideoPath)
 
 		VideoEncoder.encodeVideo(duration, command, object : VideoEncoder.EncodeCallback {
 			override fun onProgress(progress: Int) {}
@@ -1424,6 +1442,18 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 				showMessage(this@CameraActivity, getString(R.string.some_error_occurred), "WARNING")
 			}
 		})
+	}
+
+	private fun getExactDurationSeconds(path: String): String? {
+		val retriever = MediaMetadataRetriever()
+		return try {
+			retriever.setDataSource(path)
+			retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()?.let { (it / 1000.0).toString() }
+		} catch (e: Exception) {
+			null
+		} finally {
+			retriever.release()
+		}
 	}
 
 	fun setBinding(binding: CameraActivityBinding) {

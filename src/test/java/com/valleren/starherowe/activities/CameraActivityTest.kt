@@ -2,12 +2,14 @@ package com.valleren.starherowe.activities
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -156,7 +158,8 @@ class CameraActivityTest {
         val pick = shadowOf(camera).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT to "video/*", pick.intent.action to pick.intent.type)
         for (seconds in listOf(61, 2)) {
-            val uri = Uri.parse("content://media/external/video/media/$seconds")
+            val uri = app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                ContentValues().apply { put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4") })!!
             shadowOf(app.contentResolver).registerInputStream(uri, File(clip("${app.cacheDir}/g$seconds.mp4", seconds, "32x24")).inputStream())
             shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
             looper.idle()
