@@ -51,10 +51,10 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // `getStringExtra` gives null when the extra is absent, and `toString()` turns that into
-        // the text "null". So `contestLink` is never null, and a missing link simply has no '=' in
+        // `getString` gives null when the extra is absent, and `orEmpty()` turns that into an
+        // empty string. So `contestLink` is never null, and a missing link simply has no '=' in
         // it.
-        contestLink = intent.extras?.getString(AppConstants.keyContestUrl).toString()
+        contestLink = intent.extras?.getString(AppConstants.keyContestUrl).orEmpty()
         // The contest id is the part of the shared link after '='
         if (contestLink.contains("=")) {
             // Everything after the first '=' becomes the id, later '=' signs included. For example
@@ -64,10 +64,9 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
                 endIndex = contestLink.length
             )
         }
-        // A missing id extra also becomes the non-blank text "null". Only an id extra that is
-        // present but blank reaches the error branch below.
+        // A missing or blank id extra reaches the error branch below.
         if (contestId.isBlank()) contestId =
-            intent.extras?.getString(AppConstants.keyContestId).toString()
+            intent.extras?.getString(AppConstants.keyContestId).orEmpty()
         // This path finishes before `binding` is inflated, so nothing here may touch `binding`.
         if (contestId.isBlank()) {
             showMessage(this, getString(R.string.some_error_occurred), "FAILED")
@@ -96,7 +95,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
     }
 
     /**
-     * Only SUCCESS hides the loading overlay. ERROR and LOADING just log.
+     * SUCCESS and ERROR hide the loading overlay. LOADING just logs.
      */
     private fun onContestLoaded(it: Resource<Any>) {
         when (it.status) {
@@ -117,6 +116,8 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
             }
             Resource.Status.ERROR -> {
                 Log.d("MyTag", "Error Occurred ${it.message}")
+                showMessage(this, getString(R.string.some_error_occurred), "FAILED")
+                hideLoading()
             }
             Resource.Status.LOADING -> {
                 Log.d("MyTag", "Data Is Loading")
@@ -130,8 +131,9 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
         // The share text uses the link exactly as received, not the parsed id. If the contest has
         // not loaded yet, the hashtag prints as "null".
+        val linkLine = if (contestLink.isBlank()) "" else "\n\nContest Link : $contestLink"
         val shareBody =
-            "Hey, I'm Using ${getString(R.string.app_name)} App.\n\nIn This App ${contest?.hashtag} Contest Is Going On Through Which You Can Win Cash Prizes, So What Are Your Waiting For Install The App Now And Participate In The Contest\n\nContest Link : $contestLink\n\nApp Link : https://play.google.com/store/apps/details?id=$packageName"
+            "Hey, I'm Using ${getString(R.string.app_name)} App.\n\nIn This App ${contest?.hashtag} Contest Is Going On Through Which You Can Win Cash Prizes, So What Are Your Waiting For Install The App Now And Participate In The Contest$linkLine\n\nApp Link : https://play.google.com/store/apps/details?id=$packageName"
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
         startActivity(Intent.createChooser(sharingIntent, "Invite Friend Via"))
     }
@@ -174,7 +176,7 @@ class ContestActivity : AppCompatActivity(), AvatarAdapter.AvatarClickListener {
     private fun showJoinResult(result: DefaultModel) {
         // The match ignores case, so "Success" counts. Any other message is shown word for word as
         // the failure text.
-        if (result.message?.equals("success", true)!!) {
+        if (result.message?.equals("success", true) == true) {
             // The OK button marks the contest as joined locally, then reloads it so the button row
             // reflects the fresh data.
             showDialog(this,
