@@ -104,6 +104,7 @@ class CropperActivity : AppCompatActivity(), VideoCropListener {
             ?.toLong()
         val height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
             ?.toLong()
+        mmr.release()
 
         val content = ContentValues().apply {
             // The row records the file path from `uri.path`, not the content URI.
