@@ -195,9 +195,12 @@ class FollowingVideosActivity : AppCompatActivity(), OnVideoClickListener {
 
             Resource.Status.ERROR -> {
                 loadingMore = false
-                binding.followingsVideosRecyclerView.visibility = View.GONE
-                binding.nothingFoundTxt.visibility = View.VISIBLE
-                binding.nothingFoundTxt.setText(R.string.start_following_your_favs_to_see_their_video)
+                if (videos!!.isEmpty()) {
+                    binding.followingsVideosRecyclerView.visibility = View.GONE
+                    binding.nothingFoundTxt.visibility = View.VISIBLE
+                    binding.nothingFoundTxt.setText(R.string.start_following_your_favs_to_see_their_video)
+                }
+                hideProgress()
                 Log.d("MyTag", "Error Occurred " + resource.message)
             }
 
