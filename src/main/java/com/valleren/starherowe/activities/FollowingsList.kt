@@ -48,6 +48,7 @@ class FollowingsList : BaseActivity(),
     private var totalPages = 1
     private val viewModel: FollowUsersViewModel by viewModels()
     private var hasMore = true
+    private var fetchGeneration = 0
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -117,6 +118,7 @@ class FollowingsList : BaseActivity(),
             return
         }
         if (page <= totalPages) {
+            val generation = fetchGeneration
             // Followings use handleFollowersResult and followers use handleFollowingsResult. Both
             // handlers have identical bodies, so the result is handled the same either way.
             if (showFollowings) {
@@ -127,7 +129,7 @@ class FollowingsList : BaseActivity(),
                     getUsername(this@FollowingsList),
                     page.toString()
                 ).observe(this@FollowingsList) { resource ->
-                    handleFollowersResult(
+                    if (generation == fetchGeneration) handleFollowersResult(
                         this@FollowingsList,
                         resource
                     )
@@ -138,7 +140,7 @@ class FollowingsList : BaseActivity(),
                     getUsername(this@FollowingsList),
                     page.toString()
                 ).observe(this@FollowingsList) { resource ->
-                    handleFollowingsResult(
+                    if (generation == fetchGeneration) handleFollowingsResult(
                         this@FollowingsList,
                         resource
                     )
@@ -184,13 +186,19 @@ class FollowingsList : BaseActivity(),
 
                 true
             }
-            // Only reset on a non-empty page. An empty page leaves isLoading true and the progress
-            // overlay showing, so no further pages are requested.
+            // Reset once the page is handled, so scrolling can request the next page.
             isLoading = false
             fadeOutProgress()
         } else {
-            binding.recyclerView.visibility = View.GONE
-            binding.noFollowingsTxt.visibility = View.VISIBLE
+            if (items!!.isEmpty()) {
+                binding.recyclerView.visibility = View.GONE
+                binding.noFollowingsTxt.visibility = View.VISIBLE
+            }
+            adapter?.setLoading(false)
+            page++
+            hasMore = page <= totalPages
+            isLoading = false
+            fadeOutProgress()
         }
     }
 
@@ -237,6 +245,7 @@ class FollowingsList : BaseActivity(),
                     // page <= totalPages check before the server reports the real count.
                     context.page = 1
                     context.totalPages = 1
+                    context.fetchGeneration++
                     // Cleared and redrawn before refetching, so the whole list, including follow
                     // state, is rebuilt from the first page.
                     if (!items!!.isEmpty()) {
@@ -285,11 +294,14 @@ class FollowingsList : BaseActivity(),
             }
 
             Resource.Status.ERROR -> {
-                // Resets isLoading so a later scroll can retry. It hides the list even if earlier
-                // pages were already shown.
+                // Resets isLoading so a later scroll can retry. The list is hidden only when no
+                // pages were shown yet.
                 context.isLoading = false
-                context.binding.recyclerView.visibility = View.GONE
-                context.binding.noFollowingsTxt.visibility = View.VISIBLE
+                if (context.items!!.isEmpty()) {
+                    context.binding.recyclerView.visibility = View.GONE
+                    context.binding.noFollowingsTxt.visibility = View.VISIBLE
+                }
+                context.fadeOutProgress()
                 Log.d("MyTag", "Error Occurred " + result.message)
             }
 
@@ -310,8 +322,11 @@ class FollowingsList : BaseActivity(),
 
             Resource.Status.ERROR -> {
                 context.isLoading = false
-                context.binding.recyclerView.visibility = View.GONE
-                context.binding.noFollowingsTxt.visibility = View.VISIBLE
+                if (context.items!!.isEmpty()) {
+                    context.binding.recyclerView.visibility = View.GONE
+                    context.binding.noFollowingsTxt.visibility = View.VISIBLE
+                }
+                context.fadeOutProgress()
                 Log.d("MyTag", "Error Occurred " + result.message)
             }
 
@@ -329,6 +344,7 @@ class FollowingsList : BaseActivity(),
                     adapter!!.setLoading(true)
                     context.page = 1
                     context.totalPages = 1
+                    context.fetchGeneration++
                     if (!items!!.isEmpty()) {
                         items!!.clear()
                     }
