@@ -68,8 +68,11 @@ class HashTagVideo : BaseActivity(), OnVideoClickListener {
             Resource.Status.ERROR -> {
                 // Clearing the flag lets a later idle scroll ask for the same page again.
                 isLoadingMore = false
-                binding.recyclerView.visibility = View.GONE
-                binding.nothingFoundTxt.visibility = View.VISIBLE
+                if (videos.isNullOrEmpty()) {
+                    binding.recyclerView.visibility = View.GONE
+                    binding.nothingFoundTxt.visibility = View.VISIBLE
+                }
+                hideLoadMoreProgress()
                 Log.d("MyTag", "Error Occurred ${resource.message}")
             }
 
@@ -113,8 +116,11 @@ class HashTagVideo : BaseActivity(), OnVideoClickListener {
             isLoadingMore = false
             hideLoadMoreProgress()
         } else {
-            binding.recyclerView.visibility = View.GONE
-            binding.nothingFoundTxt.visibility = View.VISIBLE
+            isLoadingMore = false
+            if (videos.isNullOrEmpty()) {
+                binding.recyclerView.visibility = View.GONE
+                binding.nothingFoundTxt.visibility = View.VISIBLE
+            }
             hideLoadMoreProgress()
         }
 
