@@ -68,6 +68,7 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
     var state = ""
 
     private var resultReceiver: ResultReceiver? = null
+    private var locationCallback: LocationCallback? = null
 
     private inner class AddressResultReceiver(handler: Handler?) : ResultReceiver(handler) {
         override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
@@ -121,7 +122,9 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ), locationRequestCode
             )
+            return
         }
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it) }
         LocationServices.getFusedLocationProviderClient(this)
             .requestLocationUpdates(request, object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
@@ -149,7 +152,7 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
                         fetchAddressFromLocation(location)
                     }
                 }
-            }, Looper.getMainLooper())
+            }.also { locationCallback = it }, Looper.getMainLooper())
     }
 
     /**
@@ -197,8 +200,11 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
             }
             Resource.Status.ERROR -> {
                 isLoading = false
-                binding.nearByRecyclerView.visibility = View.GONE
-                binding.nothingFoundTxt.visibility = View.VISIBLE
+                if (videos.isNullOrEmpty()) {
+                    binding.nearByRecyclerView.visibility = View.GONE
+                    binding.nothingFoundTxt.visibility = View.VISIBLE
+                }
+                hideLoadingLayout()
                 d("MyTag", "Error Occurred ${resource.message}")
             }
             Resource.Status.LOADING -> d("MyTag", "Data Is Loading")
@@ -406,5 +412,10 @@ class NearByVideos : AppCompatActivity(), OnVideoClickListener {
         super.onTrimMemory(level)
         d("MyTag", "onTrimMemory: ")
         Glide.get(this).clearMemory()
+    }
+
+    override fun onDestroy() {
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it) }
+        super.onDestroy()
     }
 }
