@@ -2,6 +2,7 @@ package com.valleren.starherowe.activities
 
 import android.app.ActionBar
 import android.content.Context
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -99,7 +100,6 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
             container.visibility = View.GONE
             customViewCallback!!.onCustomViewHidden()
             webView.visibility = View.VISIBLE
-            webView.goBack()
 
             actionBar?.show()
 
@@ -170,7 +170,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
             )
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.webView.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            binding.webView.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         binding.webView.settings.mediaPlaybackRequiresUserGesture = false
         binding.webView.settings.allowFileAccessFromFileURLs = false
@@ -205,6 +205,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
                     url = URL(urlNewString)
                 } catch (e: MalformedURLException) {
                     Log.d("MyTag", "shouldOverrideUrlLoading: ${e.message}")
+                    openExternalUrl(urlNewString)
                     return true
                 }
 
@@ -219,7 +220,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
                 } else {
 
                    // Only these hosts stay inside the web view
-                   if(host.startsWith("gamezop.com") || host.startsWith("securegw.paytm.in") || host.startsWith("hdfcbank.com")){
+                   if(isAllowedHost(host, "gamezop.com") || isAllowedHost(host, "securegw.paytm.in") || isAllowedHost(host, "hdfcbank.com")){
 
                        view.loadUrl(urlNewString)
                    }else{
@@ -296,6 +297,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
 
     override fun onPause() {
         super.onPause()
+        binding.webView.onPause()
 
         if(timer?.hasBeenStarted() == true){
 
@@ -307,6 +309,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
 
     override fun onResume() {
         super.onResume()
+        binding.webView.onResume()
 
         if(timer?.hasBeenStarted() == true){
 
@@ -377,7 +380,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
     }
     private fun onStarsReceived(d: DefaultModel){
 
-        val success:Boolean = d.message?.equals("success", ignoreCase = true)!!
+        val success:Boolean = d.message?.equals("success", ignoreCase = true) == true
 
         if (success) {
             DialogUtils.showDialog(
@@ -404,6 +407,10 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
     }
 
 
+    private fun isAllowedHost(host: String, allowed: String): Boolean {
+        return host.equals(allowed, ignoreCase = true) || host.endsWith(".$allowed", ignoreCase = true)
+    }
+
     private fun openExternalUrl(url: String) {
 
         Log.d("MyTag", "loadOutsideWebview: $url")
@@ -411,7 +418,11 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
         val browserIntent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(url)
         }
-        startActivity(browserIntent)
+        try {
+            startActivity(browserIntent)
+        } catch (e: ActivityNotFoundException) {
+            Log.d("MyTag", "loadOutsideWebview: ${e.message}")
+        }
     }
 
     private fun startCountdown(repeating: Boolean) {
