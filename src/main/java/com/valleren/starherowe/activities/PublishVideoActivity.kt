@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiCallback
@@ -60,6 +61,7 @@ class PublishVideoActivity : AppCompatActivity(), View.OnClickListener, Language
     private var language = ""
     private val thumbs = ArrayList<String>()
     private val users = ArrayList<SearchUserModel.SearchUserData>()
+    private var userSearch: LiveData<*>? = null
     private val hashtags = ArrayList<HashtagsModel.Hashtag>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -199,7 +201,10 @@ class PublishVideoActivity : AppCompatActivity(), View.OnClickListener, Language
     }
 
     private fun searchUsers(word: String) {
-        searchUserViewModel.searchUser(word.substring(1), 1, word).observe(this) { resource ->
+        userSearch?.removeObservers(this)
+        val search = searchUserViewModel.searchUser(word.substring(1), 1, word)
+        userSearch = search
+        search.observe(this) { resource ->
             if (resource.status == Resource.Status.SUCCESS && currentWord() == word) {
                 users.clear()
                 users.addAll(resource.data!!.users)
