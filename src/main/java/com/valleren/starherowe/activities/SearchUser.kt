@@ -78,16 +78,17 @@ class SearchUser : BaseActivity(), ItemClickListener {
 
             }
 
-            // Text made only of spaces counts as blank. Blank text makes no reset and re-runs
-            // searchUsers with the previous query and paging.
+            // Text made only of spaces counts as blank. Blank text after a non-empty query resets
+            // to the empty query; blank text while the query is already empty does nothing.
             override fun afterTextChanged(text: Editable) {
-                if (text.toString().replace(" ", "").isNotEmpty()) {
+                val blank = text.toString().replace(" ", "").isEmpty()
+                if (!blank || query.isNotEmpty()) {
                     // Cancels any request still running under the same tag, so a page for the old
                     // query is not added to the new results.
                     if (AndroidNetworking.isRequestRunning(searchTitle)) {
                         AndroidNetworking.cancel(searchTitle)
                     }
-                    query = text.toString()
+                    query = if (blank) "" else text.toString()
                     // Restarts paging for the new query: page 1, at least one page assumed, and
                     // the list emptied before the first result arrives.
                     pageCount = 1
@@ -98,8 +99,6 @@ class SearchUser : BaseActivity(), ItemClickListener {
                     }
                     adapter?.setLoading(true)
                     adapter?.notifyDataSetChanged()
-                    searchUsers()
-                } else {
                     searchUsers()
                 }
             }
@@ -203,8 +202,11 @@ class SearchUser : BaseActivity(), ItemClickListener {
                         hideProgress()
                     }
                     Resource.Status.ERROR -> {
-                        binding.searchRecyclerView.visibility = View.GONE
-                        binding.nothingFoundTxt.visibility = View.VISIBLE
+                        if (users.isEmpty()) {
+                            binding.searchRecyclerView.visibility = View.GONE
+                            binding.nothingFoundTxt.visibility = View.VISIBLE
+                        }
+                        isLoading = false
                         hideProgress()
                         Log.d("MyTag", "Error Occurred ${result.message}")
                     }
