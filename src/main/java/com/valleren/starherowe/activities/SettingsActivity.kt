@@ -193,6 +193,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
     private fun onRewardDialogClick(result: DefaultModel, view: View?) {
         // The label takes the star total returned by the server. The entered code becomes the
         // referrer, so the apply layout stays hidden for the rest of this screen.
+        starsCount = result.stars!!.toInt().toString()
         binding.userStarsTxt.text = DialogUtils.formatCount(result.stars!!.toInt())
         binding.applyReferCodeLayout.visibility = View.GONE
         referrer = binding.applyReferCodeET.text.toString()

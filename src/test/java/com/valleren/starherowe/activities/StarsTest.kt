@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.prefs.AppConstants
 import app.prefs.PreferenceStore
 import app.ui.ProfileFragment
 import app.viewmodels.UserProfileViewModel
@@ -115,6 +116,8 @@ class StarsTest {
         tapOk()
         assertEquals("${before + 25}", screen.binding.userStarsTxt.text.toString())
         assertEquals(View.GONE, screen.binding.applyReferCodeLayout.visibility)
+        screen.binding.redeemBtn.performClick()
+        assertEquals(before + 25, shadowOf(screen).nextStartedActivity.getIntExtra(AppConstants.keyUserStars, 0))
 
         val again = Robolectric.buildActivity(SettingsActivity::class.java, screen.intent).setup().get()
         again.binding.applyReferCodeET.setText("CAROL300")
