@@ -30,11 +30,12 @@ class ShowProfile : BaseActivity(), ProfileListener {
         myProfileView = ShowProfileBinding.inflate(layoutInflater)
         setContentView(myProfileView.root)
 
-        // A null username closes the screen and returns before any fragment is created.
+        // A null or blank username closes the screen and returns before any fragment is created.
         username = intent.getStringExtra("USERNAME")
         if (username != null) {
             if (username!!.trim { it <= ' ' } == "") {
                 onBackPressed()
+                return
             }
         } else {
             onBackPressed()
