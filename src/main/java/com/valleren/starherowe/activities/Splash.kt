@@ -1,5 +1,6 @@
 package com.valleren.starherowe.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -42,6 +43,7 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
     lateinit var splashView:ActivitySplashBinding
     private val viewModel: SplashViewModel by viewModels()
     private var internetAvailable:Boolean = false
+    private var loginStarted:Boolean = false
     private fun setupNoInternetDialog() {
         val noInternetDialogBuilder:NoInternetDialogSignal.Builder = NoInternetDialogSignal.Builder(this, lifecycle)
         val dialogProperties:DialogPropertiesSignal = noInternetDialogBuilder.dialogProperties
@@ -52,7 +54,10 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                         internetAvailable = isConnected
                     } else if (internetAvailable != isConnected) {
                         internetAvailable = isConnected
-                        fetchTokenAndLogin()
+                        if (!loginStarted) {
+                            loginStarted = true
+                            fetchTokenAndLogin()
+                        }
                     }
                 }
             }
@@ -86,10 +91,10 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
         }.addOnFailureListener {
             Log.d("MyTag", "FirebaseMessaging-addOnFailureListener: " + it.message)
             val savedToken:String? = PreferenceStore.getFirebaseToken(this)
-            loginWithToken(username, appVersion, savedToken!!)
+            loginWithToken(username, appVersion, savedToken.orEmpty())
         }.addOnCanceledListener {
             val savedToken:String? = PreferenceStore.getFirebaseToken(this)
-            loginWithToken(username, appVersion, savedToken!!)
+            loginWithToken(username, appVersion, savedToken.orEmpty())
         }
     }
 
@@ -105,6 +110,7 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                 Resource.Status.ERROR -> {
                     Log.d("MyTag", "Error Occurred " + result.message)
                     showMessage(this, " Error Occurred " + result.message, "FAILED")
+                    navigateNext()
                 }
                 Resource.Status.LOADING -> {
                     Log.d("MyTag", "Data Is Loading")
@@ -253,9 +259,18 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
 
                 val actionUrl:String? = intent.getStringExtra(AppConstants.keyNoticeUrl)
                 val intent:Intent = Intent(Intent.ACTION_VIEW)
-                intent.setData(Uri.parse(actionUrl)) // Set the URL
-                startActivity(intent)
-                finish()
+                if (actionUrl.isNullOrEmpty()) {
+                    navigateNext()
+                } else {
+                    intent.setData(Uri.parse(actionUrl)) // Set the URL
+                    try {
+                        startActivity(intent)
+                        finish()
+                    } catch (e: ActivityNotFoundException) {
+                        Log.d("MyTag", "No app to open link: " + e.message)
+                        navigateNext()
+                    }
+                }
             } else {
                 navigateNext()
             }
@@ -330,15 +345,15 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
         AppConstants.adsEnabled = settings.playGamesEnabled
         AppConstants.bannerEnabled = settings.showQureka
         try {
-            AppConstants.maxRetries = settings.referStars.toInt()
-            AppConstants.timeoutSeconds = settings.gamePointsSeconds.toInt()
-            AppConstants.maxCount = settings.postVideoStars.toInt()
-            AppConstants.minCount = settings.watchVideoStars.toInt()
-            AppConstants.maxItemsLimit = settings.dailyVideoPostLimit.toInt()
-            AppConstants.timeoutMillis = settings.withdrawalLimit.toInt()
-            AppConstants.delayMillis = settings.rs1ToStars.toInt()
-            AppConstants.cacheSize = settings.followUserStars.toInt()
-            AppConstants.queueSize = settings.addCommentStars.toInt()
+            AppConstants.maxRetries = settings.referStars.toIntOrNull() ?: AppConstants.maxRetries
+            AppConstants.timeoutSeconds = settings.gamePointsSeconds.toIntOrNull() ?: AppConstants.timeoutSeconds
+            AppConstants.maxCount = settings.postVideoStars.toIntOrNull() ?: AppConstants.maxCount
+            AppConstants.minCount = settings.watchVideoStars.toIntOrNull() ?: AppConstants.minCount
+            AppConstants.maxItemsLimit = settings.dailyVideoPostLimit.toIntOrNull() ?: AppConstants.maxItemsLimit
+            AppConstants.timeoutMillis = settings.withdrawalLimit.toIntOrNull() ?: AppConstants.timeoutMillis
+            AppConstants.delayMillis = settings.rs1ToStars.toIntOrNull() ?: AppConstants.delayMillis
+            AppConstants.cacheSize = settings.followUserStars.toIntOrNull() ?: AppConstants.cacheSize
+            AppConstants.queueSize = settings.addCommentStars.toIntOrNull() ?: AppConstants.queueSize
         } catch (e: Exception) {
             Log.d("MyTag", "handleSuccessResult: $e")
         }

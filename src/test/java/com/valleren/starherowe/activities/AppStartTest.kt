@@ -204,13 +204,13 @@ class AppStartTest {
     }
 
     @Test
-    fun settingsErrorKeepsTheSplashWithItsMessage() {
+    fun settingsErrorShowsItsMessageAndGoesOn() {
         pointAt(server.baseUrl() + "missing/")
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
         until { ShadowToast.shownToastCount() > 0 }
         assertTrue(toastText().contains("Error Occurred"))
-        assertFalse(splash.isFinishing)
-        assertNull(shadowOf(splash).nextStartedActivity)
+        assertTrue(splash.isFinishing)
+        assertEquals(SelectLanguage::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test
