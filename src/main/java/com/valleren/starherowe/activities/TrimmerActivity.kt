@@ -40,6 +40,7 @@ class TrimmerActivity: AppCompatActivity(), TrimmerCallback, TrimErrorListener {
         val duration =retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
         val width =retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toLong()
         val height =retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toLong()
+        retriever.release()
         val values = ContentValues()
         values.put(MediaStore.Video.Media.DATA, uri.path)
         values.put(MediaStore.Video.Media.DURATION, duration)
