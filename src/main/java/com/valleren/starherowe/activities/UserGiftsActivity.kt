@@ -113,8 +113,10 @@ class UserGiftsActivity : AppCompatActivity(), GiftAdapter2.GiftActionListener {
                     }
                     Resource.Status.ERROR -> {
                         isLoading = false
-                        binding.recyclerView.visibility = View.GONE
-                        binding.nothingFoundTxt.visibility = View.VISIBLE
+                        if (gifts.isEmpty()) {
+                            binding.recyclerView.visibility = View.GONE
+                            binding.nothingFoundTxt.visibility = View.VISIBLE
+                        }
                         binding.loadingLayout.visibility = View.GONE
                         Log.d("MyTag", "Error Occurred ${it.message}")
                     }
@@ -148,8 +150,8 @@ class UserGiftsActivity : AppCompatActivity(), GiftAdapter2.GiftActionListener {
     }
 
     private fun handleRedeemResponse(model: DefaultModel) {
-        // A null message throws here. "success" is matched ignoring case.
-        when(model.message?.equals("success", true)!!){
+        // "success" is matched ignoring case; a null message counts as a failure.
+        when(model.message?.equals("success", true) == true){
             true ->{
                 DialogUtils.showDialog(this,
                     true,
@@ -203,8 +205,11 @@ class UserGiftsActivity : AppCompatActivity(), GiftAdapter2.GiftActionListener {
           binding.loadingLayout.visibility = View.GONE
 
       }else{
-          binding.recyclerView.visibility = View.GONE
-          binding.nothingFoundTxt.visibility = View.VISIBLE
+          isLoading = false
+          if (gifts.isEmpty()) {
+              binding.recyclerView.visibility = View.GONE
+              binding.nothingFoundTxt.visibility = View.VISIBLE
+          }
           binding.loadingLayout.visibility = View.GONE
       }
     }
