@@ -129,8 +129,11 @@ class VideoCategory : AppCompatActivity(), OnVideoClickListener {
                 loading = false
                 hideLoadMoreIndicator()
             } else {
-                binding.recyclerView.visibility = View.GONE
-                binding.nothingFoundTxt.visibility = View.VISIBLE
+                loading = false
+                if (videos!!.isEmpty()) {
+                    binding.recyclerView.visibility = View.GONE
+                    binding.nothingFoundTxt.visibility = View.VISIBLE
+                }
                 hideLoadMoreIndicator()
             }
         }
@@ -182,8 +185,11 @@ class VideoCategory : AppCompatActivity(), OnVideoClickListener {
                             // page was not advanced, so clearing loading lets a later scroll retry
                             // the same page.
                             loading = false
-                            binding.recyclerView.visibility = View.GONE
-                            binding.nothingFoundTxt.visibility = View.VISIBLE
+                            if (videos!!.isEmpty()) {
+                                binding.recyclerView.visibility = View.GONE
+                                binding.nothingFoundTxt.visibility = View.VISIBLE
+                            }
+                            hideLoadMoreIndicator()
                             Log.d("MyTag", "Error Occurred " + resource.message)
                         }
                         Resource.Status.LOADING -> {
