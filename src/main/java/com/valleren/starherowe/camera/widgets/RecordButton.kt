@@ -199,6 +199,11 @@ class RecordButton(
                 } else gestureListener?.onRelease()
                 cancelPress()
             }
+            MotionEvent.ACTION_CANCEL -> {
+                (parent as ViewGroup).requestDisallowInterceptTouchEvent(false)
+                if (!handler.hasMessages(0)) gestureListener?.onRelease()
+                cancelPress()
+            }
         }
         // Always consumed so the view keeps receiving the rest of the gesture.
         return true
