@@ -107,7 +107,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
 
-    private void setupNotice(RemoteMessage remoteMessage) {
+    private synchronized void showNotice(Bitmap bitmap, String noticeTitle, String noticeText, String noticeUrl, String noticeAction) {
+        title = noticeTitle;
+        text = noticeText;
+        url = noticeUrl;
+        action = noticeAction;
+        showNotification(bitmap);
+    }
+
+
+    private synchronized void setupNotice(RemoteMessage remoteMessage) {
 
         Map<String, String> map = remoteMessage.getData();
 
@@ -144,15 +153,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Work is posted to the main thread. Without a valid image URL the notification is shown
         // at once without a large icon.
+        final String noticeTitle = title, noticeText = text, noticeUrl = url, noticeImageUrl = imageUrl, noticeAction = action;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!imageUrl.isEmpty() && URLUtil.isValidUrl(imageUrl)) {
+                if (!noticeImageUrl.isEmpty() && URLUtil.isValidUrl(noticeImageUrl)) {
                     Glide.with(MyFirebaseMessagingService.this)
                             .asBitmap()
-                            .load(imageUrl)
+                            .load(noticeImageUrl)
                             .into(new CustomTarget<Bitmap>() {
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    Log.d("MyFirebaseMessagingServ", "onLoadFailed: ");
+                                    showNotice(null, noticeTitle, noticeText, noticeUrl, noticeAction);
+                                }
 
                                 @Override
                                 public void onLoadCleared(Drawable placeholder) {
@@ -162,11 +178,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                                     Log.d("MyFirebaseMessagingServ", "onResourceReady: ");
-                                    showNotification(resource);
+                                    showNotice(resource, noticeTitle, noticeText, noticeUrl, noticeAction);
                                 }
                             });
                 } else {
-                    showNotification(null);
+                    showNotice(null, noticeTitle, noticeText, noticeUrl, noticeAction);
                 }
 
             }
