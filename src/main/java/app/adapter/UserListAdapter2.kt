@@ -66,8 +66,7 @@ class UserListAdapter2(private var activity: Activity, private var users: ArrayL
                 .thumbnail(0.08f)
                 .into(holder.binding.profileImage)
 
-            // Only this request hides the indicator, and only on success; a failed load leaves it
-            // visible.
+            // Only this request hides the indicator, once it succeeds or fails.
             Glide.with(activity).load(users[position].videoThumbnail)
                 .apply(RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -106,7 +105,8 @@ class UserListAdapter2(private var activity: Activity, private var users: ArrayL
             target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
-            Log.d("MyTag", "onError: " + e!!.message)
+            holder.binding.loading.visibility = View.GONE
+            Log.d("MyTag", "onError: " + e?.message)
             return false
         }
 

@@ -36,8 +36,8 @@ class VideoGridAdapter(
     private var loading = true
 
     override fun onBindViewHolder(holder: VideoGridViewHolder, i: Int) {
-        // Shown on every bind. Only VideoGridImageListener hides it, after a successful thumbnail
-        // load.
+        // Shown on every bind. Only VideoGridImageListener hides it, after the thumbnail load
+        // succeeds or fails.
         holder.binding.loadingIndicator.visibility = View.VISIBLE
         if (loading) {
             holder.binding.videoThumbnail.visibility = View.GONE
@@ -86,8 +86,8 @@ class VideoGridAdapter(
             e: GlideException?, model: Any,
             target: Target<Drawable>, isFirstResource: Boolean
         ): Boolean {
-            // e!! throws if Glide reports a failure with a null exception.
-            Log.d("MyTag", "onError: " + e!!.message)
+            holder.binding.loadingIndicator.visibility = View.GONE
+            Log.d("MyTag", "onError: " + e?.message)
             return false
         }
     }
