@@ -1048,7 +1048,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
         reportVideoDialog.findViewById<View>(R.id.reportBtn).setOnClickListener {
             // At least one box must be checked. A blank reason only shows a warning.
             if (reportReason.trim { it <= ' ' } != "") {
-                reportReason += reportReason.trim { it <= ' ' }.substring(0, 1)
+                reportReason = reportReason.trim { it <= ' ' }.substring(1).trim { it <= ' ' }
                 Log.d("MyTag", "onClick: Reason $reportReason")
                 viewModel.reportVideo(
                     videoUsername!!, videoId!!, getUsername(requireActivity()), reportReason

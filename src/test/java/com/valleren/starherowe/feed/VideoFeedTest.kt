@@ -264,7 +264,7 @@ class VideoFeedTest {
         @Suppress("UNCHECKED_CAST")
         val reports = BackendServer::class.java.getDeclaredField("reports").apply { isAccessible = true }.get(server.backend) as List<JsonObject>
         until { synchronized(server.backend) { reports.any { it["target"].asString == "6" && it["reportedBy"].asString == "dave" } } }
-        assertTrue(reports.last()["reason"].asString.contains(dialog.findViewById<CheckBox>(R.id.spamOrMisleadingContent).text))
+        assertEquals(dialog.findViewById<CheckBox>(R.id.spamOrMisleadingContent).text.toString(), reports.last()["reason"].asString)
     }
 
     @Test
