@@ -2,6 +2,7 @@ package app.ui
 
 import android.animation.Animator
 import android.content.DialogInterface
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -414,7 +415,11 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
     }
 
     override fun onUrlClick(url: String?) {
-        startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            Log.d("MyTag", "onUrlClick: ${e.message}")
+        }
     }
 
     override fun onProfileClick(position: Int) {
