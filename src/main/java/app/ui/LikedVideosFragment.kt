@@ -149,8 +149,10 @@ class LikedVideosFragment : Fragment, ItemClickListener {
                 // currentPage is not advanced on error, so the next scroll to the end asks for the
                 // same page again.
                 isLoadingMore = false
-                likedVideosBinding.nothingFoundTxt.isVisible = false
-                likedVideosBinding.recyclerView.isVisible = false
+                if (videos.isNullOrEmpty()) {
+                    likedVideosBinding.nothingFoundTxt.isVisible = false
+                    likedVideosBinding.recyclerView.isVisible = false
+                }
                 Log.d("MyTag", "Error Occurred " + resource.message)
             }
 

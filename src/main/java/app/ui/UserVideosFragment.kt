@@ -204,8 +204,10 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
                 // Clearing the flag without advancing page lets the next idle scroll retry the
                 // same page.
                 isLoadingMore = false
-                userVideosBinding.nothingFoundTxt.visibility = View.GONE
-                userVideosBinding.recyclerView.visibility = View.GONE
+                if (videos.isNullOrEmpty()) {
+                    userVideosBinding.nothingFoundTxt.visibility = View.GONE
+                    userVideosBinding.recyclerView.visibility = View.GONE
+                }
                 Log.d("MyTag", "Error Occurred " + resource.message)
             }
 

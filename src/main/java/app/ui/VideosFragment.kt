@@ -90,8 +90,10 @@ class VideosFragment( private var userId: String? = null ) : Fragment(), ItemCli
             }
             Resource.Status.ERROR -> {
                 loading = false
-                binding.nothingFoundTxt.visibility = View.GONE
-                binding.recyclerView.visibility = View.GONE
+                if (videos.isNullOrEmpty()) {
+                    binding.nothingFoundTxt.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
+                }
                 Log.d("MyTag", "Error Occurred ${result.message}")
             }
             Resource.Status.LOADING -> { Log.d("MyTag", "Data Is Loading") }
