@@ -76,7 +76,7 @@ class GiftSheetFragment : BottomSheetDialogFragment(), GiftAdapter.GiftClickList
      * failure. Both dialogs restart the activity on OK.
      */
     private fun handleSendGiftResult(d: DefaultModel) {
-        if (d.message?.equals("success", true)!!) {
+        if (d.message?.equals("success", true) == true) {
             DialogUtils.showDialog(
                 requireContext(),
                 true,
@@ -87,7 +87,7 @@ class GiftSheetFragment : BottomSheetDialogFragment(), GiftAdapter.GiftClickList
             ) {
                 onSendGiftSuccessClick(it)
             }
-        } else if (d.message?.equals("Stars", true)!!) {
+        } else if (d.message?.equals("Stars", true) == true) {
             DialogUtils.showDialog(
                 requireContext(),
                 true,

@@ -185,7 +185,7 @@ class RedeemActivity : AppCompatActivity(), TransactionAdapter.TransactionListen
     private fun onRedeemResponse(defaultModel: DefaultModel) {
         // Only a message equal to "success", ignoring case, counts as success; any other message
         // is shown as the failure text.
-        if (defaultModel.message?.equals("success", true)!!) {
+        if (defaultModel.message?.equals("success", true) == true) {
             DialogUtils.showDialog(
                 this,
                 true,
