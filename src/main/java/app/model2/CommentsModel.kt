@@ -1,20 +1,20 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an empty page means zero counts, an empty message and no comments.
  */
 data class CommentsModel(
-    @c_2("current_page")
+    @SerializedName("current_page")
     val current_page: Int = 0,
-    @c_2("total")
+    @SerializedName("total")
     val total: Int = 0,
-    @c_2("last_page")
+    @SerializedName("last_page")
     val lastPage: Int = 0,
-    @c_2("message")
+    @SerializedName("message")
     val message: String = "",
-    @c_2("data")
+    @SerializedName("data")
     val comments: ArrayList<CommentsData> = ArrayList()
 ) {
     /**
@@ -22,23 +22,23 @@ data class CommentsModel(
      * construction.
      */
     data class CommentsData(
-        @c_2("id")
+        @SerializedName("id")
         val id: Int = 0,
-        @c_2("commented_by_username")
+        @SerializedName("commented_by_username")
         val commentedByUsername: String,
-        @c_2("video_id")
+        @SerializedName("video_id")
         val videoId: String,
-        @c_2("comment")
+        @SerializedName("comment")
         val comment: String,
-        @c_2("commentData")
+        @SerializedName("commentData")
         val commentData: String,
-        @c_2("created")
+        @SerializedName("created")
         val created: String,
-        @c_2("profilePic")
+        @SerializedName("profilePic")
         val profilePic: String,
-        @c_2("isPrivate")
+        @SerializedName("isPrivate")
         val isPrivate: Boolean = false,
-        @c_2("isOfficial")
+        @SerializedName("isOfficial")
         val isOfficial: Boolean = false
     )
 }

@@ -1,6 +1,6 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * contest_type defaults to "Free" and entry_stars to the text "0", both kept as strings.
@@ -8,39 +8,39 @@ import com.google.gson.annotations.SerializedName as c_2
  * key, the list is empty.
  */
 data class ContestModel(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("rules")
+    @SerializedName("rules")
     val rules: String? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @c_2("hashtag")
+    @SerializedName("hashtag")
     val hashtag: String? = null,
-    @c_2("prize")
+    @SerializedName("prize")
     val prize: String? = null,
-    @c_2("contest_type")
+    @SerializedName("contest_type")
     val contestType: String = "Free",
-    @c_2("entry_stars")
+    @SerializedName("entry_stars")
     val entryStars: String = "0",
-    @c_2("minimum_participants")
+    @SerializedName("minimum_participants")
     val minimumParticipants: String? = null,
-    @c_2("banner")
+    @SerializedName("banner")
     val banner: String? = null,
-    @c_2("is_active")
+    @SerializedName("is_active")
     val isActive: Boolean = false,
-    @c_2("start_date")
+    @SerializedName("start_date")
     val startDate: String? = null,
-    @c_2("end_date")
+    @SerializedName("end_date")
     val endDate: String? = null,
-    @c_2("results_date")
+    @SerializedName("results_date")
     val resultsDate: String? = null,
-    @c_2("created")
+    @SerializedName("created")
     val created: String? = null,
-    @c_2("is_participant")
+    @SerializedName("is_participant")
     var isParticipant: Boolean = false,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("winners")
+    @SerializedName("winners")
     val winners: ArrayList<ContestParticipants> = ArrayList()
 ) {
     /**
@@ -48,21 +48,21 @@ data class ContestModel(
      * "2".
      */
     data class ContestParticipants(
-        @c_2("username")
+        @SerializedName("username")
         val username: String? = null,
-        @c_2("contestID")
+        @SerializedName("contestID")
         val contestID: String? = null,
-        @c_2("rank")
+        @SerializedName("rank")
         val rank: String? = null,
-        @c_2("stars_won")
+        @SerializedName("stars_won")
         val stars_won: String? = null,
-        @c_2("is_winner")
+        @SerializedName("is_winner")
         val isWinner: Boolean = false,
-        @c_2("created")
+        @SerializedName("created")
         val created: String? = null,
-        @c_2("profile_pic")
+        @SerializedName("profile_pic")
         val profilePic: String? = null,
-        @c_2("is_official")
+        @SerializedName("is_official")
         val isOfficial: Boolean = false
     )
 }

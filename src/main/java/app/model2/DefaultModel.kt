@@ -1,19 +1,19 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * username and stars default to empty strings but may still be null.
  */
 data class DefaultModel(
-    @c_2("message")
+    @SerializedName("message")
     val message: String = "",
-    @c_2("username")
+    @SerializedName("username")
     val username: String? = "",
-    @c_2("stars")
+    @SerializedName("stars")
     val stars: String? = "",
-    @c_2("starsAdded")
+    @SerializedName("starsAdded")
     val starsAdded: Boolean = false,
-    @c_2("showAds")
+    @SerializedName("showAds")
     val showAds: Boolean = false
 )

@@ -1,7 +1,7 @@
 package app.model2
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no arguments. Text fields default to
@@ -9,73 +9,73 @@ import com.google.gson.annotations.SerializedName as c_2
  * default to true, the other flags to false.
  */
 data class VideosModel(
-    @c_2("id")
+    @SerializedName("id")
     var videoId: String? = "",
 
-    @c_2("username")
+    @SerializedName("username")
     var username: String? = "",
 
-    @c_2("video_url")
+    @SerializedName("video_url")
     var videoUrl: String? = "",
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = "",
 
-    @c_2("video_thumb")
+    @SerializedName("video_thumb")
     var videoThumbnail: String? = "",
 
-    @c_2("sound_name")
+    @SerializedName("sound_name")
     var soundName: String? = "",
 
-    @c_2("views")
+    @SerializedName("views")
     var views: String? = "",
 
-    @c_2("video_message")
+    @SerializedName("video_message")
     var videoMessage: String? = "",
 
-    @c_2("category_name")
+    @SerializedName("category_name")
     var categoryName: String? = "",
 
-    @c_2("created")
+    @SerializedName("created")
     var created: String? = "",
 
-    @c_2("address")
+    @SerializedName("address")
     var address: String? = "",
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     var longitude: String? = "",
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     var latitude: String? = "",
 
-    @c_2("likeCount")
+    @SerializedName("likeCount")
     var likeCount: String? = "",
 
-    @c_2("commentCount")
+    @SerializedName("commentCount")
     var commentCount: String? = "",
 
-    @c_2("profileImg")
+    @SerializedName("profileImg")
     var profileImg: String? = "",
 
-    @c_2("distance")
+    @SerializedName("distance")
     var distance: String? = "",
 
-    @c_2("language")
+    @SerializedName("language")
     var language: String? = "",
 
-    @c_2("isFollowing")
+    @SerializedName("isFollowing")
     var isFollowing: Boolean = false,
 
-    @c_2("isLiked")
+    @SerializedName("isLiked")
     var isLiked: Boolean = false,
 
-    @c_2("isOfficial")
+    @SerializedName("isOfficial")
     var isOfficial: Boolean = false,
 
-    @c_2("is_duet_allowed")
+    @SerializedName("is_duet_allowed")
     var is_duet_allowed: Boolean = true,
 
-    @c_2("is_comment_allowed")
+    @SerializedName("is_comment_allowed")
     var isCommentAllowed: Boolean = true,
 
     ) : Serializable
