@@ -26,13 +26,13 @@ class PostAdapter(
 ) : RecyclerView.Adapter<PostAdapter.PostViewHolder>(), Player.Listener {
 
     interface PostListener {
+        fun onLikeRequested(position: Int)
         fun onCommentRequested(position: Int)
-        fun onDeleteRequested(position: Int)
-        fun onBlockRequested(position: Int)
-        fun onReportRequested(position: Int)
+        fun onGiftRequested(position: Int)
+        fun onMoreRequested(position: Int)
         fun onProfileRequested(position: Int)
         fun onHashtagClicked(text: String, position: Int)
-        fun onShareRequested(position: Int)
+        fun onSoundRequested(position: Int)
         fun onUrlClicked(text: String, position: Int)
         fun onMentionClicked(text: String, position: Int)
     }
@@ -151,7 +151,7 @@ class PostAdapter(
             }
             // Every click listener passes the position captured when this row was bound.
             holder.binding.likeLayout.setOnClickListener {
-                listener.onCommentRequested(position)
+                listener.onLikeRequested(position)
             }
             holder.binding.username.setOnClickListener {
                 listener.onProfileRequested(position)
@@ -162,17 +162,17 @@ class PostAdapter(
             if (items[position].isCommentAllowed) {
                 holder.binding.commentLayout.visibility = View.VISIBLE
                 holder.binding.commentLayout.setOnClickListener {
-                    listener.onDeleteRequested(position)
+                    listener.onCommentRequested(position)
                 }
             } else {
                 holder.binding.commentLayout.visibility = View.GONE
             }
             holder.binding.moreLayout.setOnClickListener {
-                listener.onReportRequested(position)
+                listener.onMoreRequested(position)
             }
 
             holder.binding.soundContainer.setOnClickListener {
-                listener.onShareRequested(position)
+                listener.onSoundRequested(position)
             }
             // Shown only when tracking is on and the stored username differs from the post's
             // username as stored, without the "@" prefix handling.
@@ -180,7 +180,7 @@ class PostAdapter(
                 if (PreferenceStore.getUsername(activity) != items[position].username) {
                     holder.binding.giftsLayout.visibility = View.VISIBLE
                     holder.binding.giftsLayout.setOnClickListener {
-                        listener.onBlockRequested(position)
+                        listener.onGiftRequested(position)
                     }
                 } else {
                     holder.binding.giftsLayout.visibility = View.GONE

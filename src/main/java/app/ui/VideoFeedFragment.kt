@@ -254,11 +254,8 @@ class VideoFeedFragment : Fragment(), PostAdapter.PostListener, VideoActionSheet
         playingItem = null
     }
 
-    // PostAdapter's callback names do not match its buttons; each override below says which
-    // button calls it.
-
     /** The like button: likes or unlikes at once on screen, and undoes that if the server refuses. */
-    override fun onCommentRequested(position: Int) {
+    override fun onLikeRequested(position: Int) {
         if (!PreferenceStore.isLoggedIn(requireContext())) {
             showMessage(requireActivity(), getString(R.string.login_required), "WARNING")
             return
@@ -288,7 +285,7 @@ class VideoFeedFragment : Fragment(), PostAdapter.PostListener, VideoActionSheet
     }
 
     /** The comment button. */
-    override fun onDeleteRequested(position: Int) {
+    override fun onCommentRequested(position: Int) {
         commentPosition = position
         CommentsSheet.create(videos[position].videoId!!, videos[position].commentCount?.toIntOrNull() ?: 0, this)
             .show(childFragmentManager, "comments")
@@ -304,7 +301,7 @@ class VideoFeedFragment : Fragment(), PostAdapter.PostListener, VideoActionSheet
     }
 
     /** The more button: share, download, duet, favourite, report, playback speed. */
-    override fun onReportRequested(position: Int) {
+    override fun onMoreRequested(position: Int) {
         val video = videos[position]
         VideoActionSheet.create(
             video.videoId!!, video.videoUrl!!, video.username!!, video.profileImg ?: "", this,
@@ -313,11 +310,11 @@ class VideoFeedFragment : Fragment(), PostAdapter.PostListener, VideoActionSheet
     }
 
     /** The sound name: the app has no screen for a sound, so it does nothing. */
-    override fun onShareRequested(position: Int) {
+    override fun onSoundRequested(position: Int) {
     }
 
     /** The gift button, shown on other users' videos when earning is on. */
-    override fun onBlockRequested(position: Int) {
+    override fun onGiftRequested(position: Int) {
         val sheet = GiftSheetFragment()
         sheet.setUsername(videos[position].username!!)
         sheet.show(childFragmentManager, "gifts")
