@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The inbox reached through MainActivity's inbox tab, against the replacement server (job 29). */
+/** The inbox reached through MainActivity's inbox tab, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class InboxTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Profiles, follows, their lists and the profile's video tabs against the replacement server (jobs 13, 30-37). */
+/** Profiles, follows, their lists and the profile's video tabs against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

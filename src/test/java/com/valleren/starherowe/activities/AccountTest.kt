@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Login, sign-up, profile editing and the start-up advertisement against the replacement server (jobs 3, 10, 11, 13). */
+/** Login, sign-up, profile editing and the start-up advertisement against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : LoginFragment.LoginInterface, SignUpFragment.SignUpInterface {
 

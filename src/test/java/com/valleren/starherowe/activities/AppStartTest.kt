@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 
 /** The app from its start against the replacement server: Splash's routes, the language, the main tabs and drawer,
- *  log in, sign up and log out (jobs 1-12). */
+ *  log in, sign up and log out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AppStartTest.ProbedRetriever::class])
 class AppStartTest {

@@ -64,7 +64,7 @@ class FfprobeMetadataRetriever {
     }
 }
 
-/** Jobs 38-40 and the duet start: recording segments and merging them, picking a sound, importing a gallery video. */
+/** Recording segments and merging them, picking a sound, importing a gallery video, and the duet start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FfprobeMetadataRetriever::class])
 class CameraActivityTest {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A push notice hands ContestActivity only a contest id (no link): the contest still loads (jobs 5, 51). */
+/** A push notice hands ContestActivity only a contest id (no link): the contest still loads. */
 @RunWith(RobolectricTestRunner::class)
 class ContestByIdTest {
     companion object {

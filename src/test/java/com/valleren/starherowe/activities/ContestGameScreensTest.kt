@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The contest and game screens from the app's start: a contest link, a game notice (jobs 51, 52). */
+/** The contest and game screens from the app's start: a contest link, a game notice. */
 @RunWith(RobolectricTestRunner::class)
 class ContestGameScreensTest {
     companion object {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.time.Duration
 
-/** Jobs 41 and 42: editing a clip, saving it through ffmpeg, and putting a sticker from the server on it. */
+/** Editing a clip, saving it through ffmpeg, and putting a sticker from the server on it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditVideoActivityTest {

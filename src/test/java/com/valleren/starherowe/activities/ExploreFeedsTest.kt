@@ -48,7 +48,7 @@ import java.util.concurrent.CountDownLatch
 
 /**
  * Explore (banners, games, category rows), the category, hashtag, following and nearby grids and the user search,
- * each reached from Splash through the screens a user taps, against the replacement server (jobs 23-28).
+ * each reached from Splash through the screens a user taps, against the replacement server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExploreFeedsTest {

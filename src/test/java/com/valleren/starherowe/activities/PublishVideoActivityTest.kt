@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
 /**
- * Job 44: posting a clip (upload + addNewVideo) and saving it as a draft, against the replacement server. The editor's
+ * Posting a clip (upload + addNewVideo) and saving it as a draft, against the replacement server. The editor's
  * Next reaches this screen in EditVideoActivityTest.
  */
 @RunWith(RobolectricTestRunner::class)

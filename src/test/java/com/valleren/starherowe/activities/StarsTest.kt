@@ -96,7 +96,7 @@ internal fun rows(list: RecyclerView, count: Int): List<View> {
     return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
 }
 
-/** Settings, refer code, invite, gifts, withdrawal and "about stars" from the app's start (jobs 45-50). */
+/** Settings, refer code, invite, gifts, withdrawal and "about stars" from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class StarsTest {
     companion object {

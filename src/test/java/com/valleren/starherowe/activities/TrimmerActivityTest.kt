@@ -23,7 +23,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
- * Job 43: a finger drags the trimmer's thumbs to a range (never under the 6 s minimum), and Save hands the cut clip
+ * A finger drags the trimmer's thumbs to a range (never under the 6 s minimum), and Save hands the cut clip
  * back to the editor (on Android 10+ the media store refuses _data).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -68,7 +68,7 @@ import java.net.URL
 import java.nio.file.Files
 import java.time.Duration
 
-/** Jobs 14-22 from the app's start (Splash, Home tab) against the replacement server. */
+/** The home feed and its video's actions from the app's start (Splash, Home tab) against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [VideoFeedTest.ProbedRetriever::class])
 class VideoFeedTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A push message is shown as a notification whose tap goes through Splash to its action (jobs 6, 5). */
+/** A push message is shown as a notification whose tap goes through Splash to its action. */
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
 
