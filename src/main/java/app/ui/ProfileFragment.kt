@@ -85,8 +85,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
             return ProfileFragment(profileListeners, isShowProfile, username)
         }
 
-        /** MainActivity names this flag isMyProfile but passes false for its own tab, so it is the same flag as isShowProfile. */
-        fun newInstance(profileListeners: ProfileListener, isMyProfile: Boolean, username: String) = create(profileListeners, isMyProfile, username)
+        fun newInstance(profileListeners: ProfileListener, isShowProfile: Boolean, username: String) = create(profileListeners, isShowProfile, username)
     }
 
     private fun loadProfile() {

@@ -77,7 +77,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ProfileListener,
         fragments.add(ExploreFragment.newInstance())
         fragments.add(InboxFragment.newInstance(this))
         if (PreferenceStore.isLoggedIn(this)) {
-            fragments.add(ProfileFragment.newInstance(this, isMyProfile = false, username = getUsername(this)))
+            fragments.add(ProfileFragment.newInstance(this, isShowProfile = false, username = getUsername(this)))
         } else {
             fragments.add(LoginFragment.newInstance(this))
             fragments.add(SignUpFragment.newInstance(this))
