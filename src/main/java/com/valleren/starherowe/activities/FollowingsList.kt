@@ -119,8 +119,7 @@ class FollowingsList : BaseActivity(),
         }
         if (page <= totalPages) {
             val generation = fetchGeneration
-            // Followings use handleFollowersResult and followers use handleFollowingsResult. Both
-            // handlers have identical bodies, so the result is handled the same either way.
+            // Both handlers have identical bodies, so the result is handled the same either way.
             if (showFollowings) {
                 // Each call observes a new LiveData tied to this activity's lifecycle. One is
                 // added per page fetched.
@@ -129,7 +128,7 @@ class FollowingsList : BaseActivity(),
                     getUsername(this@FollowingsList),
                     page.toString()
                 ).observe(this@FollowingsList) { resource ->
-                    if (generation == fetchGeneration) handleFollowersResult(
+                    if (generation == fetchGeneration) handleFollowingsResult(
                         this@FollowingsList,
                         resource
                     )
@@ -140,7 +139,7 @@ class FollowingsList : BaseActivity(),
                     getUsername(this@FollowingsList),
                     page.toString()
                 ).observe(this@FollowingsList) { resource ->
-                    if (generation == fetchGeneration) handleFollowingsResult(
+                    if (generation == fetchGeneration) handleFollowersResult(
                         this@FollowingsList,
                         resource
                     )
