@@ -94,7 +94,7 @@ lateinit var bannersAdapter: SliderAdapter
             }
 
             Resource.Status.ERROR -> {
-                (exploreView.bannersContainer as View).visibility = View.GONE
+                exploreView.bannersContainer.visibility = View.GONE
                 observeGames()
                 Log.d("MyTag", "Error Occurred ".plus(result.message))
             }
@@ -110,7 +110,7 @@ lateinit var bannersAdapter: SliderAdapter
       if(AppConstants.adsEnabled) {
           viewModel.getGames().observe(this, ::handleGamesResult)
       }else {
-          (exploreView.gamesContainer as View).visibility = View.GONE
+          exploreView.gamesContainer.visibility = View.GONE
       }
     }
 
@@ -121,7 +121,7 @@ lateinit var bannersAdapter: SliderAdapter
             }
 
             Resource.Status.ERROR -> {
-                (exploreView.gamesContainer as View).visibility = View.GONE
+                exploreView.gamesContainer.visibility = View.GONE
                 Log.d("MyTag", "Error Occurred ".plus(result.message))
             }
 
@@ -136,8 +136,8 @@ lateinit var bannersAdapter: SliderAdapter
         // A total of 0 from an earlier response means there are no videos at all, so the empty
         // text is shown and no request is made.
         if(totalPages==0) {
-            (exploreView.nothingFoundTxt as View).visibility = View.VISIBLE
-            (exploreView.recyclerView as View).visibility = View.GONE
+            exploreView.nothingFoundTxt.visibility = View.VISIBLE
+            exploreView.recyclerView.visibility = View.GONE
         }else if(page<=totalPages) {
             val username = getUsername(requireActivity())
             viewModel.getVideoCategories(username,page).observe(this,::handleVideosResult)
@@ -152,8 +152,8 @@ lateinit var bannersAdapter: SliderAdapter
 
             Resource.Status.ERROR -> {
                 if (videoItems.isNullOrEmpty()) {
-                    (exploreView.nothingFoundTxt as View).visibility = View.VISIBLE
-                    (exploreView.recyclerView as View).visibility = View.GONE
+                    exploreView.nothingFoundTxt.visibility = View.VISIBLE
+                    exploreView.recyclerView.visibility = View.GONE
                 }
                 loading = false
                 hideLoadMoreProgress()
@@ -185,10 +185,10 @@ lateinit var bannersAdapter: SliderAdapter
                 exploreView.imageSlider.setAutoCycle(true)
                 exploreView.imageSlider.startAutoCycle()
             } else {
-                (exploreView.bannersContainer as View).visibility = View.GONE
+                exploreView.bannersContainer.visibility = View.GONE
             }
         } else {
-            (exploreView.bannersContainer as View).visibility = View.GONE
+            exploreView.bannersContainer.visibility = View.GONE
         }
     }
 
@@ -203,13 +203,13 @@ lateinit var bannersAdapter: SliderAdapter
                 gamesAdapter = PhotoAdapter(requireContext(), gameItems, this)
                 gamesAdapter.setLoading(false)
                 exploreView.gamesRecyclerView.setAdapter(gamesAdapter)
-                (exploreView.gamesContainer as View).visibility = View.VISIBLE
+                exploreView.gamesContainer.visibility = View.VISIBLE
 
             } else {
-                (exploreView.gamesContainer as View).visibility = View.GONE
+                exploreView.gamesContainer.visibility = View.GONE
             }
         } else {
-            (exploreView.gamesContainer as View).visibility = View.GONE
+            exploreView.gamesContainer.visibility = View.GONE
         }
     }
 
@@ -218,16 +218,16 @@ lateinit var bannersAdapter: SliderAdapter
         // stops.
         totalPages = vResponse.totalPages
         if (totalPages==0) {
-            (exploreView.nothingFoundTxt as View).visibility = View.VISIBLE
-            (exploreView.recyclerView as View).visibility = View.GONE
+            exploreView.nothingFoundTxt.visibility = View.VISIBLE
+            exploreView.recyclerView.visibility = View.GONE
         }
         if (vResponse.categories.size > 0) {
             if (!videoItems!!.containsAll(vResponse.categories)) {
                 videoItems!!.addAll(vResponse.categories)
             }
             if (videoItems!!.size > 0) {
-                (exploreView.nothingFoundTxt as View).visibility = View.GONE
-                (exploreView.recyclerView as View).visibility = View.VISIBLE
+                exploreView.nothingFoundTxt.visibility = View.GONE
+                exploreView.recyclerView.visibility = View.VISIBLE
                 // videosAdapter was built on the videoItems list itself, so notifying after addAll
                 // is enough to show the new rows.
                 videosAdapter!!.setLoading(false)
@@ -236,8 +236,8 @@ lateinit var bannersAdapter: SliderAdapter
                 // not skip a page.
                 page++
             } else {
-                (exploreView.nothingFoundTxt as View).visibility = View.VISIBLE
-                (exploreView.recyclerView as View).visibility = View.GONE
+                exploreView.nothingFoundTxt.visibility = View.VISIBLE
+                exploreView.recyclerView.visibility = View.GONE
             }
             // Example: with totalPages 2, after pages 1 and 2 page is 3, so this is false and
             // scrolling requests nothing more.
@@ -245,8 +245,8 @@ lateinit var bannersAdapter: SliderAdapter
             loading = false
             hideLoadMoreProgress()
         } else {
-            (exploreView.nothingFoundTxt as View).visibility = View.VISIBLE
-            (exploreView.recyclerView as View).visibility = View.GONE
+            exploreView.nothingFoundTxt.visibility = View.VISIBLE
+            exploreView.recyclerView.visibility = View.GONE
             loading = false
             hideLoadMoreProgress()
         }
@@ -262,7 +262,7 @@ lateinit var bannersAdapter: SliderAdapter
                 .withListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator) {}
                     override fun onAnimationEnd(animator: Animator) {
-                        (exploreView.loadingLayout as View).visibility = View.GONE
+                        exploreView.loadingLayout.visibility = View.GONE
                     }
 
                     override fun onAnimationCancel(animator: Animator) {}
@@ -275,7 +275,7 @@ lateinit var bannersAdapter: SliderAdapter
     private fun loadMore() {
         Log.d("MyTag", "loadMore: $loading")
         loading = true
-        (exploreView.loadingLayout as View).visibility = View.VISIBLE
+        exploreView.loadingLayout.visibility = View.VISIBLE
         val enterAnimator = YoYo.with(Techniques.FadeIn)
         enterAnimator.duration(250).repeat(0).playOn(exploreView.loadingLayout)
         loadVideos()
@@ -317,7 +317,7 @@ lateinit var bannersAdapter: SliderAdapter
             layoutManager = LinearLayoutManager(activity)
             exploreView.recyclerView.setLayoutManager(layoutManager)
             exploreView.recyclerView.setItemAnimator(DefaultItemAnimator())
-            (exploreView.nothingFoundTxt as View).visibility = View.GONE
+            exploreView.nothingFoundTxt.visibility = View.GONE
             exploreView.searchUserImg.setOnClickListener {
                 openSearch()
             }
