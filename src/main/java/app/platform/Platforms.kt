@@ -4,8 +4,8 @@ import app.random.Random2
 import app.random.ThreadLocalRandom
 
 /**
- * The platform implementations: the base one, SuppressionHandler (addSuppressed) and yi.a_2 (a thread-local
- * default random) above it. [current] is the fullest of them.
+ * The platform implementations: the base one, SuppressionHandler (addSuppressed) and
+ * yi.ThreadLocalRandomPlatform (a thread-local default random) above it. [current] is the fullest of them.
  */
 open class Platforms {
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
@@ -15,6 +15,6 @@ open class Platforms {
 
     companion object {
         @JvmField
-        val current: Platforms = yi.a_2()
+        val current: Platforms = yi.ThreadLocalRandomPlatform()
     }
 }

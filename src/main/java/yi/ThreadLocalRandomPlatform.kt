@@ -1,6 +1,6 @@
 package yi
 
-open class a_2 : app.errors.SuppressionHandler() {
+open class ThreadLocalRandomPlatform : app.errors.SuppressionHandler() {
 
 
     /**
