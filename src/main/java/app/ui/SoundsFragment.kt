@@ -145,7 +145,7 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
 
     /**
      * The list, adapter, ads and first fetch are set up once per fragment instance; a new view only
-     * gets the layout manager, adapter and scroll listener again, so repeated calls of r2 keep the
+     * gets the layout manager, adapter and scroll listener again, so repeated onResume calls keep the
      * same list and do not fetch page one again.
      */
     private fun setupRecyclerView() {

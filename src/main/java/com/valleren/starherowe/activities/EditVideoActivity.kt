@@ -970,7 +970,7 @@ class EditVideoActivity : AppCompatActivity(), Player.EventListener, PhotoEditor
                     emojiFragment = EmojiBottomSheet()
                     emojiFragment!!.listener = this
                 }
-                // The same sheet instance is reused, and H3 runs only while G1() is false.
+                // The same sheet instance is reused, and show runs only while isAdded is false.
                 if (!emojiFragment!!.isAdded) {
                     emojiFragment!!.show(supportFragmentManager, emojiFragment!!.tag)
                 }
