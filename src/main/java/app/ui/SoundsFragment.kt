@@ -133,9 +133,9 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
-            2 -> showBufferingState() // buffering
-            3 -> showReadyState() // ready
-            4 -> { // ended
+            Player.STATE_BUFFERING -> showBufferingState()
+            Player.STATE_READY -> showReadyState()
+            Player.STATE_ENDED -> {
                 selectedSoundUrl = "none"
                 resetPlayerUi()
             }

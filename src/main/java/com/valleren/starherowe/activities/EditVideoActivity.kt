@@ -855,16 +855,16 @@ class EditVideoActivity : AppCompatActivity(), Player.EventListener, PhotoEditor
      */
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
-            3 -> {
+            Player.STATE_READY -> {
                 Log.d("MyTag", "onPlayerStateChanged: $playWhenReady STATE_READY")
                 binding.videoErrorLayout.visibility = View.GONE
                 binding.videoLoadingBar.visibility = View.INVISIBLE
             }
-            2 -> {
+            Player.STATE_BUFFERING -> {
                 Log.d("MyTag", "onPlayerStateChanged: $playWhenReady STATE_BUFFERING")
                 binding.videoLoadingBar.visibility = View.VISIBLE
             }
-            4 -> {
+            Player.STATE_ENDED -> {
                 Log.d("MyTag", "onPlayerStateChanged: $playWhenReady STATE_ENDED")
                 if (!PreferenceStore.isLoopDisabled(this)) {
                     player?.seekTo(0)
