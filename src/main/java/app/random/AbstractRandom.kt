@@ -12,7 +12,7 @@ abstract class AbstractRandom : Random2() {
      * The bitCount result bits come from a single nextInt call.
      */
     public override fun nextBits(bitCount: Int): Int = RandomUtils.takeUpperBits(impl.nextInt(), bitCount)
-    public override fun nextInt3(): Int = impl.nextInt()
-    public override fun nextInt2(until: Int): Int = impl.nextInt(until)
-    public override fun nextLong3(): Long = impl.nextLong()
+    public override fun nextInt(): Int = impl.nextInt()
+    public override fun nextInt(until: Int): Int = impl.nextInt(until)
+    public override fun nextLong(): Long = impl.nextLong()
 }

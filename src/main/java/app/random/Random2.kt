@@ -4,18 +4,18 @@ import app.platform.Platforms
 import java.io.Serializable
 
 abstract class Random2 {
-    abstract fun nextInt3(): Int
+    abstract fun nextInt(): Int
 
-    abstract fun nextInt2(until: Int): Int
+    abstract fun nextInt(until: Int): Int
 
-    abstract fun nextLong3(): Long
+    abstract fun nextLong(): Long
 
     abstract fun nextBits(bitCount: Int): Int
 
     /**
      * Returns a random [Long] number in the [from]..[until]-1 range.
      */
-    open fun nextLong2(from: Long, until: Long): Long {
+    open fun nextLong(from: Long, until: Long): Long {
         RandomUtils.checkRange(from, until)
 
         // The subtraction can overflow; any span wider than Long.MAX_VALUE gives n <= 0 and goes
@@ -33,14 +33,14 @@ abstract class Random2 {
                     when (nHigh) {
                         // n == 2^32: one full int read as unsigned covers 0..2^32-1 exactly.
                         1 -> {
-                            val rndLong = nextInt3().toLong() and 0xFFFFFFFFL
+                            val rndLong = nextInt().toLong() and 0xFFFFFFFFL
                             from + rndLong
                         }
                         else -> {
                             // For example, n = 2^40 gives nHigh = 256: 8 random high bits above 32
                             // random low bits.
                             val highRandomBits = nextBits(RandomUtils.log2(nHigh))
-                            val lowRandomBits = nextInt3()
+                            val lowRandomBits = nextInt()
 
                             val rndLong = ((highRandomBits.toLong() shl 32) + (lowRandomBits.toLong() and 0xFFFFFFFFL))
                             from + rndLong
@@ -61,7 +61,7 @@ abstract class Random2 {
                 do {
                     // The shift keeps bits non-negative (0..2^63-1), so the remainder is never
                     // negative.
-                    bits = nextLong3() ushr 1
+                    bits = nextLong() ushr 1
                     rndLong = bits % n
                 } while (bits - rndLong + (n - 1) < 0)
                 from + rndLong
@@ -70,7 +70,7 @@ abstract class Random2 {
             // The range does not fit in a Long, so full longs are drawn until one falls in
             // from..until-1.
             while (true) {
-                val rndLong = nextLong3()
+                val rndLong = nextLong()
                 if (rndLong in from until until) {
                     return rndLong
                 }
@@ -80,7 +80,7 @@ abstract class Random2 {
     }
 
     /**
-     * Every call, nextLong2 included, goes to the platform generator, so the algorithm above does
+     * Every call, nextLong included, goes to the platform generator, so the algorithm above does
      * not run for Default.
      */
     companion object Default : Random2(), Serializable {
@@ -90,20 +90,20 @@ abstract class Random2 {
             return impl.nextBits(bitCount)
         }
 
-        override fun nextInt3(): Int {
-            return impl.nextInt3()
+        override fun nextInt(): Int {
+            return impl.nextInt()
         }
 
-        override fun nextInt2(until: Int): Int {
-            return impl.nextInt2(until)
+        override fun nextInt(until: Int): Int {
+            return impl.nextInt(until)
         }
 
-        override fun nextLong3(): Long {
-            return impl.nextLong3()
+        override fun nextLong(): Long {
+            return impl.nextLong()
         }
 
-        override fun nextLong2(from: Long, until: Long): Long {
-            return impl.nextLong2(from, until)
+        override fun nextLong(from: Long, until: Long): Long {
+            return impl.nextLong(from, until)
         }
 
         private object SerializedDefault: Serializable {
