@@ -54,7 +54,7 @@ class PhotoAdapter(
 
         if (loading) {
             holder.binding.loading.visibility = View.VISIBLE
-            // Hidden in placeholders. In bound rows it is shown only when tracking is enabled, so
+            // Hidden in placeholders. In bound rows it is shown only when the earning system is enabled, so
             // a reused view never keeps another game's star count.
             holder.binding.starsLayout.visibility = View.GONE
         } else {
@@ -75,7 +75,7 @@ class PhotoAdapter(
 
             holder.binding.gameTxt.text = items[position].title
 
-            if (AppConstants.trackingEnabled) {
+            if (AppConstants.enableEarningSystem) {
                 holder.binding.starsLayout.visibility = View.VISIBLE
                 holder.binding.starsTxt.text = items[position].stars.toString()
             } else {

@@ -174,9 +174,9 @@ class PostAdapter(
             holder.binding.soundContainer.setOnClickListener {
                 listener.onSoundRequested(position)
             }
-            // Shown only when tracking is on and the stored username differs from the post's
+            // Shown only when the earning system is on and the stored username differs from the post's
             // username as stored, without the "@" prefix handling.
-            if (AppConstants.trackingEnabled) {
+            if (AppConstants.enableEarningSystem) {
                 if (PreferenceStore.getUsername(activity) != items[position].username) {
                     holder.binding.giftsLayout.visibility = View.VISIBLE
                     holder.binding.giftsLayout.setOnClickListener {
@@ -189,9 +189,9 @@ class PostAdapter(
                 holder.binding.giftsLayout.visibility = View.GONE
             }
 
-            // Loads an ad every retryLimit rows, skipping row 0. With a limit of 5, that is rows
+            // Loads an ad every showAdsAfterVideos rows, skipping row 0. With a limit of 5, that is rows
             // 5, 10 and 15. A limit of zero throws on the modulo.
-            if (position != 0 && position % AppConstants.retryLimit == 0) {
+            if (position != 0 && position % AppConstants.showAdsAfterVideos == 0) {
                 DialogUtils.loadAd(activity, holder.binding.adContainer)
             }
         }

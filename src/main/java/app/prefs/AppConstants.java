@@ -10,16 +10,16 @@ public class AppConstants {
     public static String gameTab = "GAME";
     public static String videoTab = "VIDEO";
     public static String contestTab = "CONTEST";
-    public static int maxRetries = 10;
+    public static int referStars = 10;
     /**
-     * 10000 ms is 10 seconds and delayMillis is 1 second; timeoutSeconds below is in seconds, not
-     * milliseconds.
+     * withdrawalLimit is the fewest stars a withdrawal needs; gamePointsSeconds below is in seconds,
+     * not milliseconds.
      */
-    public static int timeoutMillis = 10000;
-    public static int delayMillis = 1000;
+    public static int withdrawalLimit = 10000;
+    public static int rs1ToStars = 1000;
 
-    public static int pollCount = 5;
-    public static int batchSize = 5;
+    public static int showAdsAfterSounds = 5;
+    public static int showAdsAfterNotifications = 5;
     public static String deviceId = "YOUR_APP_ID";
 
     /**
@@ -56,25 +56,25 @@ public class AppConstants {
     public static String keyReferCodeUsed = "Refer Code Used";
     public static String keyContestUrl = "Contest Url";
     public static String keyContestHashtag = "Contest Hashtag";
-    public static int timeoutSeconds = 60;
+    public static int gamePointsSeconds = 60;
 
-    public static int cacheSize = 5;
-    public static boolean premiumUser = false;
+    public static int followUserStars = 5;
+    public static boolean showUnity = false;
     public static int maxItems = 10;
-    public static boolean trackingEnabled = true;
-    public static boolean bannerEnabled = true;
-    public static boolean adsEnabled = true;
-    public static int pageSizeDefault = 5;
-    public static boolean soundEnabled = true;
-    public static boolean notificationsEnabled = true;
-    public static int minCount = 5;
-    public static int maxCount = 10;
-    public static boolean debugMode = false;
+    public static boolean enableEarningSystem = true;
+    public static boolean showQureka = true;
+    public static boolean playGamesEnabled = true;
+    public static int showAdvertisementForSeconds = 5;
+    public static boolean showAdmob = true;
+    public static boolean showAds = true;
+    public static int watchVideoStars = 5;
+    public static int postVideoStars = 10;
+    public static boolean showFacebook = false;
     public static String watermarkGifUrl = "https://cdn.example/media/watermark.gif";
-    public static int queueSize = 5;
-    public static int maxItemsLimit = 10;
-    public static boolean offlineMode = false;
-    public static int retryLimit = 5;
+    public static int addCommentStars = 5;
+    public static int dailyVideoPostLimit = 10;
+    public static boolean showAdvertisementStart = false;
+    public static int showAdsAfterVideos = 5;
     /**
      * This is a key name, unlike folderUri below, which holds a value.
      */
@@ -118,23 +118,23 @@ public class AppConstants {
 
     public static String keyContestId = "Contest Id";
 
-    public static String cachedUsername = "";
-    public static String cachedToken = "";
-    public static String cachedLanguage = "";
-    public static String cachedNotice = "";
-    public static String cachedPlayerName = "";
-    public static String cachedTitle = "";
-    public static String cachedImage = "";
-    public static String cachedMisc = "";
-    public static String cachedExtra = "";
-    public static String cachedExtraTwo = "";
-    public static String cachedSlotTwo = "";
-    public static String cachedKeyTwo = "";
-    public static String cachedUrl = "";
-    public static String cachedName = "";
-    public static String cachedSlot = "";
-    public static String cachedKey = "";
-    public static String cachedAction = "";
+    public static String admobAppId = "";
+    public static String bannerId = "";
+    public static String interstitialId = "";
+    public static String nativeId = "";
+    public static String fbBannerId = "";
+    public static String fbInterstitialId = "";
+    public static String fbNativeId = "";
+    public static String advertisementImage = "";
+    public static String advertisementRedirectUrl = "";
+    public static String unityGameId = "";
+    public static String unityInterstitialId = "";
+    public static String unityRewardedId = "";
+    public static String privacyPolicy = "";
+    public static String termsConditions = "";
+    public static String instagram = "";
+    public static String howToEarnStars = "";
+    public static String withdrawalMethods = "";
 
     // Folders, set by the Application at start: downloads and cache, trim/crop output, drafts.
     public static String cachedValue = "";

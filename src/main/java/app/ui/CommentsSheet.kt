@@ -286,7 +286,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
                 }
                 // The stars dialog appears only when coin rewards are enabled and the server
                 // reports stars added; otherwise a plain success message is shown.
-                if (AppConstants.trackingEnabled && (resource.data as DefaultModel).starsAdded) {
+                if (AppConstants.enableEarningSystem && (resource.data as DefaultModel).starsAdded) {
                     DialogUtils.showDialog(requireContext(),
                         true,
                         false,

@@ -106,8 +106,8 @@ lateinit var bannersAdapter: SliderAdapter
     }
 
     private fun observeGames() {
-      // With ads disabled the games section is hidden and games are never requested.
-      if(AppConstants.adsEnabled) {
+      // With games disabled the games section is hidden and games are never requested.
+      if(AppConstants.playGamesEnabled) {
           viewModel.getGames().observe(this, ::handleGamesResult)
       }else {
           exploreView.gamesContainer.visibility = View.GONE

@@ -196,12 +196,12 @@ class GiftSheetFragment : BottomSheetDialogFragment(), GiftAdapter.GiftClickList
     }
 
     /**
-     * This does nothing unless AppConstants.trackingEnabled is set. The position indexes gifts,
+     * This does nothing unless AppConstants.enableEarningSystem is set. The position indexes gifts,
      * whose id must be non-null. The sender comes from PreferenceStore and the recipient from
      * setUsername. Each tap starts a new request with its own observer.
      */
     override fun onGiftClick(position: Int) {
-        if (AppConstants.trackingEnabled) {
+        if (AppConstants.enableEarningSystem) {
             DialogUtils.showLoading(requireContext(), true, false)
             viewModel.sendGiftToUser(
                 PreferenceStore.getUsername(requireContext()),

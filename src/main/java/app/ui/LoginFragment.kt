@@ -65,8 +65,8 @@ class LoginFragment(private var listener: LoginInterface? = null) : Fragment(), 
             R.id.googleSignInBtn -> startActivityForResult(GoogleSignIn.getSignInIntent(), GOOGLE_SIGN_IN)
             R.id.facebookSignInBtn -> startActivityForResult(LoginManager.getInstance().getLoginIntent(), FACEBOOK_SIGN_IN)
             R.id.signUpTxt -> listener?.onSignUpClicked()
-            R.id.privacyTxt -> DialogUtils.openUrl(requireContext(), AppConstants.cachedUrl)
-            R.id.tmcTxt -> DialogUtils.openUrl(requireContext(), AppConstants.cachedName)
+            R.id.privacyTxt -> DialogUtils.openUrl(requireContext(), AppConstants.privacyPolicy)
+            R.id.tmcTxt -> DialogUtils.openUrl(requireContext(), AppConstants.termsConditions)
         }
     }
 

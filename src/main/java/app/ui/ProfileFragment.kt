@@ -466,7 +466,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
                     Log.d("MyTag", "followUser: ${it.data?.message}")
                     // Success is judged only by the word "success" in the message, in any case.
                     if (it.data?.message?.contains("success", true) == true) {
-                        if (AppConstants.premiumUser && it.data!!.showAds) {
+                        if (AppConstants.showUnity && it.data!!.showAds) {
                             DialogUtils.showDialog(requireContext(), true, false, getString(R.string.ok),
                                 getString(R.string.stars_added_success),
                                 getString(R.string.follow)

@@ -62,8 +62,8 @@ class SignUpFragment(private var listener: SignUpInterface? = null) : Fragment()
             R.id.googleSignUpBtn -> startActivityForResult(GoogleSignIn.getSignInIntent(), GOOGLE_SIGN_UP)
             R.id.facebookSignUpBtn -> startActivityForResult(LoginManager.getInstance().getLoginIntent(), FACEBOOK_SIGN_UP)
             R.id.loginTxt -> listener?.onLoginClicked()
-            R.id.privacyTxt -> DialogUtils.openUrl(requireContext(), AppConstants.cachedUrl)
-            R.id.tmcTxt -> DialogUtils.openUrl(requireContext(), AppConstants.cachedName)
+            R.id.privacyTxt -> DialogUtils.openUrl(requireContext(), AppConstants.privacyPolicy)
+            R.id.tmcTxt -> DialogUtils.openUrl(requireContext(), AppConstants.termsConditions)
         }
     }
 

@@ -189,11 +189,11 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
     }
 
     private fun setupAds() {
-        // One of two banner sources is used, chosen by debugMode. Each hides adContainer when
+        // One of two banner sources is used, chosen by showFacebook. Each hides adContainer when
         // loading fails and shows it when loading succeeds.
-        if (AppConstants.notificationsEnabled == true) {
-            if (AppConstants.debugMode == true) {
-                adView = AdView(requireContext(), AppConstants.cachedPlayerName, AdSize.BANNER_HEIGHT_50)
+        if (AppConstants.showAds == true) {
+            if (AppConstants.showFacebook == true) {
+                adView = AdView(requireContext(), AppConstants.fbBannerId, AdSize.BANNER_HEIGHT_50)
                 soundsBinding.adContainer.addView(adView)
                 val adListener: AdListener = object : AdListener {
                     override fun onError(ad: Ad, adError: AdError) {
@@ -215,7 +215,7 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
             } else {
                 playServicesAdView = com.google.android.gms.ads.AdView(requireContext())
                 playServicesAdView?.setAdSize(com.google.android.gms.ads.AdSize.BANNER)
-                playServicesAdView?.setAdUnitId(AppConstants.cachedToken)
+                playServicesAdView?.setAdUnitId(AppConstants.bannerId)
                 val request = AdRequest.Builder().build()
                 playServicesAdView?.loadAd(request)
                 playServicesAdView?.setAdListener(object : com.google.android.gms.ads.AdListener() {

@@ -306,10 +306,10 @@ object DialogUtils {
      * chosen network, AdMob otherwise. The container is hidden when no ad comes.
      */
     fun loadAd(activity: Activity, container: LinearLayout) {
-        if (!AppConstants.notificationsEnabled) return
+        if (!AppConstants.showAds) return
         container.removeAllViews()
-        if (AppConstants.debugMode) {
-            val adView = com.facebook.ads.AdView(activity, AppConstants.cachedPlayerName, com.facebook.ads.AdSize.BANNER_HEIGHT_50)
+        if (AppConstants.showFacebook) {
+            val adView = com.facebook.ads.AdView(activity, AppConstants.fbBannerId, com.facebook.ads.AdSize.BANNER_HEIGHT_50)
             container.addView(adView)
             val listener = object : com.facebook.ads.AdListener {
                 override fun onError(ad: Ad, adError: AdError) {
@@ -328,7 +328,7 @@ object DialogUtils {
         } else {
             val adView = AdView(activity)
             adView.setAdSize(AdSize.BANNER)
-            adView.setAdUnitId(AppConstants.cachedToken)
+            adView.setAdUnitId(AppConstants.bannerId)
             adView.setAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     Log.d("MyTag", "loadAd: $loadAdError")
@@ -348,8 +348,8 @@ object DialogUtils {
      * Shows a full-screen AdMob ad when ads are on and one is available.
      */
     fun showAd(activity: Activity) {
-        if (!AppConstants.notificationsEnabled) return
-        InterstitialAd.load(activity, AppConstants.cachedLanguage, AdRequest.Builder().build(),
+        if (!AppConstants.showAds) return
+        InterstitialAd.load(activity, AppConstants.interstitialId, AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     if (!activity.isFinishing) interstitialAd.show(activity)
@@ -362,6 +362,6 @@ object DialogUtils {
     }
 
     fun initializeUnityAds(context: Context, listener: IUnityAdsInitializationListener) {
-        UnityAds.initialize(context, AppConstants.cachedExtraTwo, false, listener)
+        UnityAds.initialize(context, AppConstants.unityGameId, false, listener)
     }
 }

@@ -18,8 +18,8 @@ import com.valleren.starherowe.R
 
 /**
  * The start-up advertisement Splash opens when the settings ask for it: the advertisement image
- * (AppConstants.cachedMisc) for AppConstants.pageSizeDefault seconds, counted down on the skip button. A tap
- * on the image opens the redirect URL (AppConstants.cachedExtra); skip, the tap or the end of the count goes
+ * (AppConstants.advertisementImage) for AppConstants.showAdvertisementForSeconds seconds, counted down on the skip button. A tap
+ * on the image opens the redirect URL (AppConstants.advertisementRedirectUrl); skip, the tap or the end of the count goes
  * on to MainActivity.
  */
 class Advertisement : AppCompatActivity(), View.OnClickListener {
@@ -35,7 +35,7 @@ class Advertisement : AppCompatActivity(), View.OnClickListener {
         binding.skipButton.setOnClickListener(this)
         binding.advertisementImage.setOnClickListener(this)
         binding.loadingIndicator.visibility = View.VISIBLE
-        Glide.with(this).load(AppConstants.cachedMisc).listener(object : RequestListener<Drawable> {
+        Glide.with(this).load(AppConstants.advertisementImage).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                 binding.loadingIndicator.visibility = View.GONE
                 binding.errorLayout.visibility = View.VISIBLE
@@ -48,8 +48,8 @@ class Advertisement : AppCompatActivity(), View.OnClickListener {
             }
         }).into(binding.advertisementImage)
 
-        binding.skipButton.text = getString(R.string.skip_in, AppConstants.pageSizeDefault)
-        timer = object : CountDownTimer(AppConstants.pageSizeDefault * 1000L, 1000L) {
+        binding.skipButton.text = getString(R.string.skip_in, AppConstants.showAdvertisementForSeconds)
+        timer = object : CountDownTimer(AppConstants.showAdvertisementForSeconds * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.skipButton.text = getString(R.string.skip_in, ((millisUntilFinished + 999) / 1000).toInt())
             }
@@ -66,7 +66,7 @@ class Advertisement : AppCompatActivity(), View.OnClickListener {
             R.id.image_advertisement -> {
                 // MainActivity starts first, so leaving the browser comes back to it.
                 openMain()
-                DialogUtils.openUrl(this, AppConstants.cachedExtra)
+                DialogUtils.openUrl(this, AppConstants.advertisementRedirectUrl)
             }
         }
     }

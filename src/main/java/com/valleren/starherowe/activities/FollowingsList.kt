@@ -250,9 +250,9 @@ class FollowingsList : BaseActivity(),
                     if (!items!!.isEmpty()) {
                         items!!.clear()
                     }
-                    // Shown only when tracking is on and the server reports stars were added. The
+                    // Shown only when the earning system is on and the server reports stars were added. The
                     // follow itself succeeded either way.
-                    if (AppConstants.trackingEnabled && result.data!!.starsAdded) {
+                    if (AppConstants.enableEarningSystem && result.data!!.starsAdded) {
                         showMessage(
                             context,
                             getString(R.string.stars_added_success),

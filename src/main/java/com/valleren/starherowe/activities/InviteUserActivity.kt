@@ -33,9 +33,9 @@ class InviteUserActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(binding.root)
         loadAd(this, binding.adContainer)
         binding.referCodeTxt.text = referCode
-        // The star count in the text comes from AppConstants.maxRetries.
+        // The star count in the text comes from AppConstants.referStars.
         binding.referDescriptionTxt.text =
-            getString(R.string.share_this_app_to_your_friend_n_you_and_your_friend_both_will_get) + " " + AppConstants.maxRetries + " " +
+            getString(R.string.share_this_app_to_your_friend_n_you_and_your_friend_both_will_get) + " " + AppConstants.referStars + " " +
                     getString(R.string.stars)
         binding.backBtn.setOnClickListener(this)
         binding.whatsAppShare.setOnClickListener(this)

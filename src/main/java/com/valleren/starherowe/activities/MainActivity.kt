@@ -401,15 +401,15 @@ class MainActivity : BaseActivity(), View.OnClickListener, ProfileListener,
             }
 
             R.id.followOnInstagram -> {
-                startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(AppConstants.cachedSlot)))
+                startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(AppConstants.instagram)))
             }
 
             R.id.privacyPolicy -> {
-                startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(AppConstants.cachedUrl)))
+                startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(AppConstants.privacyPolicy)))
             }
 
             R.id.termsConditions -> {
-                startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(AppConstants.cachedName)))
+                startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(AppConstants.termsConditions)))
             }
 
             R.id.rateUs -> {

@@ -234,7 +234,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
             }
         }
 
-        if (AppConstants.trackingEnabled) {
+        if (AppConstants.enableEarningSystem) {
 
             if (PreferenceStore.isLoggedIn(this)) {
 
@@ -323,7 +323,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
 
         override fun onFinish() {
             activity.runOnUiThread(Runnable {
-                if(AppConstants.trackingEnabled){
+                if(AppConstants.enableEarningSystem){
 
                     activity.binding.timerTxt.text = "00"
                     activity.addStars()
@@ -337,7 +337,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
                 val hr = l / 3600000 % 24
                 val min = l / 60000 % 60
                 val sec = l / 1000 % 60
-                Log.d("MyTag", "onTick: $sec ${(sec/2).toInt()} ${AppConstants.timeoutSeconds/2}" )
+                Log.d("MyTag", "onTick: $sec ${(sec/2).toInt()} ${AppConstants.gamePointsSeconds/2}" )
                 activity.binding.timerTxt.text = "${f.format(sec)}"
 
                 YoYo.with(Techniques.Tada)
@@ -352,7 +352,7 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
 
     private fun addStars(){
 
-        if(AppConstants.trackingEnabled) {
+        if(AppConstants.enableEarningSystem) {
 
             val username = PreferenceStore.getUsername(this)
             viewModel.addUserStars(username, stars.toString(), "Play Game")
@@ -426,9 +426,9 @@ class PlayGamesActivity : AppCompatActivity(), AdvancedWebView.Listener {
     }
 
     private fun startCountdown(repeating: Boolean) {
-        binding.timerTxt.text = "${AppConstants.timeoutSeconds}"
+        binding.timerTxt.text = "${AppConstants.gamePointsSeconds}"
 
-        val millis: Long = (AppConstants.timeoutSeconds * 1000).toLong()
+        val millis: Long = (AppConstants.gamePointsSeconds * 1000).toLong()
         timer = CountdownHandler(repeating, this,millis).create()
         Log.d("MyTag", "setupTimer: ${timer?.hasBeenStarted()}")
 

@@ -259,8 +259,8 @@ class PublishVideoActivity : AppCompatActivity(), View.OnClickListener, Language
         val prefs = getSharedPreferences(AppConstants.prefsName, MODE_PRIVATE)
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         val postedToday = if (prefs.getString("Posted Date", "") == today) prefs.getInt("Posted Today", 0) else 0
-        if (postedToday >= AppConstants.maxItemsLimit) {
-            return showMessage(this, getString(R.string.daily_post_limit_reached, AppConstants.maxItemsLimit), "INFO")
+        if (postedToday >= AppConstants.dailyVideoPostLimit) {
+            return showMessage(this, getString(R.string.daily_post_limit_reached, AppConstants.dailyVideoPostLimit), "INFO")
         }
         setBusy(true)
         lifecycleScope.launch {
@@ -298,7 +298,7 @@ class PublishVideoActivity : AppCompatActivity(), View.OnClickListener, Language
                         // A posted draft leaves the drafts.
                         if (File(videoPath).parentFile == File(AppConstants.draftsPath)) File(videoPath).delete()
                         showMessage(this@PublishVideoActivity,
-                            if (data.starsAdded) getString(R.string.video_posted_stars, AppConstants.maxCount) else getString(R.string.video_posted_success),
+                            if (data.starsAdded) getString(R.string.video_posted_stars, AppConstants.postVideoStars) else getString(R.string.video_posted_success),
                             "SUCCESS")
                         // Back to the main screen, closing the camera and editor screens above it.
                         startActivity(Intent(this@PublishVideoActivity, MainActivity::class.java)

@@ -59,19 +59,19 @@ class RedeemActivity : AppCompatActivity(), TransactionAdapter.TransactionListen
 
         // WITHDRAW_METHODS is matched as one whole name, ignoring case, so at most one of the
         // other boxes is shown. The Paytm box is only ever made visible here, never hidden.
-        if (AppConstants.cachedAction.equals("paytm", true))
+        if (AppConstants.withdrawalMethods.equals("paytm", true))
             binding.paytmCheckbox.visibility = View.VISIBLE
 
-        if (AppConstants.cachedAction.equals("googlepay", true))
+        if (AppConstants.withdrawalMethods.equals("googlepay", true))
             binding.googlePayCheckbox.visibility = View.VISIBLE
         else
             binding.googlePayCheckbox.visibility = View.GONE
-        if (AppConstants.cachedAction.equals("phonepay", true))
+        if (AppConstants.withdrawalMethods.equals("phonepay", true))
             binding.phonePayCheckbox.visibility = View.VISIBLE
         else
             binding.phonePayCheckbox.visibility = View.GONE
 
-        if (AppConstants.cachedAction.equals("upi", true))
+        if (AppConstants.withdrawalMethods.equals("upi", true))
             binding.upiCheckbox.visibility = View.VISIBLE
         else
             binding.upiCheckbox.visibility = View.GONE
@@ -121,13 +121,13 @@ class RedeemActivity : AppCompatActivity(), TransactionAdapter.TransactionListen
                 binding.detailsET.error = getString(R.string.enter_details)
             else if (paymentMethod.isEmpty())
                 showMessage(this, getString(R.string.please_select_payment_method), "FAILED")
-            else if (starCount < AppConstants.timeoutMillis) {
+            else if (starCount < AppConstants.withdrawalLimit) {
                 DialogUtils.showDialog(
                     this,
                     true,
                     true,
                     getString(R.string.ok),
-                    getString(R.string.you_dont_have_sufficient_stars_minimum_withdrawal_limit_is) + " " + AppConstants.timeoutMillis + " " + getString(
+                    getString(R.string.you_dont_have_sufficient_stars_minimum_withdrawal_limit_is) + " " + AppConstants.withdrawalLimit + " " + getString(
                         R.string.stars
                     ), getString(R.string.redeem)
                 ) {
@@ -155,8 +155,8 @@ class RedeemActivity : AppCompatActivity(), TransactionAdapter.TransactionListen
     }
 
     private fun submitRedeem() {
-        // When trackingEnabled is false this does nothing: no loading dialog and no request.
-        if (AppConstants.trackingEnabled) {
+        // When enableEarningSystem is false this does nothing: no loading dialog and no request.
+        if (AppConstants.enableEarningSystem) {
             DialogUtils.showLoading(this, true, false)
             viewModel.makeRedeem(
                 PreferenceStore.getUsername(this),

@@ -23,7 +23,7 @@ import java.io.File
 
 /**
  * Settings screen. It reads the star count, own invite code and used referrer from intent extras.
- * AppConstants.trackingEnabled decides whether the points and refer-code features are shown at
+ * AppConstants.enableEarningSystem decides whether the points and refer-code features are shown at
  * all.
  */
 class SettingsActivity : AppCompatActivity(), View.OnClickListener {
@@ -69,8 +69,8 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
         // Shown formatted here. Tapping the label swaps in the raw starsCount string.
         binding.userStarsTxt.text = DialogUtils.formatCount(starsCount.toInt())
 
-        // The code entry is offered only when tracking is on and no referrer has been recorded.
-        if (AppConstants.trackingEnabled && referrer.isEmpty()) {
+        // The code entry is offered only when the earning system is on and no referrer has been recorded.
+        if (AppConstants.enableEarningSystem && referrer.isEmpty()) {
             binding.applyReferCodeLayout.visibility = View.VISIBLE
         } else {
             binding.applyReferCodeLayout.visibility = View.GONE
@@ -91,9 +91,9 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
             userStarsTxt.setOnClickListener(this@SettingsActivity)
             autoSlideVideoBtn.setOnClickListener(this@SettingsActivity)
 
-            // Points-related buttons get a listener only when tracking is on, so hidden buttons
+            // Points-related buttons get a listener only when the earning system is on, so hidden buttons
             // never reach onClick.
-            if (AppConstants.trackingEnabled) {
+            if (AppConstants.enableEarningSystem) {
                 pointsLayout.visibility = View.VISIBLE
                 inviteEarnBtn.visibility = View.VISIBLE
                 myGiftsBtn.visibility = View.VISIBLE
@@ -173,7 +173,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
                 cancelAble = true,
                 canceledOnTouchOutside = false,
                 positiveButtonText = getString(R.string.ok),
-                message = getString(R.string.refer_code_applied_success) + " " + AppConstants.maxRetries + " " + getString(
+                message = getString(R.string.refer_code_applied_success) + " " + AppConstants.referStars + " " + getString(
                     R.string.stars
                 ),
                 title = getString(R.string.refer_earn),
@@ -204,14 +204,14 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
 
         when (v?.id) {
-            R.id.instagramBtn -> DialogUtils.openUrl(this, AppConstants.cachedSlot)
-            R.id.privacyPolicyBtn -> DialogUtils.openUrl(this, AppConstants.cachedUrl)
+            R.id.instagramBtn -> DialogUtils.openUrl(this, AppConstants.instagram)
+            R.id.privacyPolicyBtn -> DialogUtils.openUrl(this, AppConstants.privacyPolicy)
             R.id.rateUsBtn -> DialogUtils.openUrl(
                 this,
                 "https://play.google.com/store/apps/details?id=$packageName"
             )
 
-            R.id.termsConditionsBtn -> DialogUtils.openUrl(this, AppConstants.cachedName)
+            R.id.termsConditionsBtn -> DialogUtils.openUrl(this, AppConstants.termsConditions)
             R.id.shareAppBtn -> {
                 // Handle share app action
                 val sharingIntent = Intent(Intent.ACTION_SEND)

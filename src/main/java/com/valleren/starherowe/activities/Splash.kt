@@ -314,57 +314,57 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
     }
 
     private fun applyConfig(settings: SettingsModel) {
-        AppConstants.cachedUsername = settings.admobAppId
-        AppConstants.cachedToken = settings.bannerId
-        AppConstants.cachedLanguage = settings.interstitialId
-        AppConstants.cachedNotice = settings.nativeId
-        AppConstants.cachedPlayerName = settings.fbBannerId
-        AppConstants.cachedTitle = settings.fbInterstitialId
-        AppConstants.cachedImage = settings.fbNativeId
-        AppConstants.cachedMisc = settings.advertisementImage
-        AppConstants.cachedExtra = settings.advertisementRedirectUrl
-        AppConstants.soundEnabled = settings.showAdmob
-        AppConstants.notificationsEnabled = settings.showAds
-        AppConstants.offlineMode = settings.showAdvertisementStart
-        AppConstants.debugMode = settings.showFacebook
-        AppConstants.premiumUser = settings.showUnity
-        AppConstants.cachedExtraTwo = settings.unityGameId
-        AppConstants.cachedSlotTwo = settings.unityInterstitialId
-        AppConstants.cachedKeyTwo = settings.unityRewardedId
-        AppConstants.cachedUrl = settings.privacyPolicy
-        AppConstants.cachedName = settings.termsConditions
-        AppConstants.retryLimit = settings.showAdsAfterVideos
-        AppConstants.batchSize = settings.showAdsAfterNotifications
-        AppConstants.pollCount = settings.showAdsAfterSounds
-        AppConstants.cachedSlot = settings.instagram
+        AppConstants.admobAppId = settings.admobAppId
+        AppConstants.bannerId = settings.bannerId
+        AppConstants.interstitialId = settings.interstitialId
+        AppConstants.nativeId = settings.nativeId
+        AppConstants.fbBannerId = settings.fbBannerId
+        AppConstants.fbInterstitialId = settings.fbInterstitialId
+        AppConstants.fbNativeId = settings.fbNativeId
+        AppConstants.advertisementImage = settings.advertisementImage
+        AppConstants.advertisementRedirectUrl = settings.advertisementRedirectUrl
+        AppConstants.showAdmob = settings.showAdmob
+        AppConstants.showAds = settings.showAds
+        AppConstants.showAdvertisementStart = settings.showAdvertisementStart
+        AppConstants.showFacebook = settings.showFacebook
+        AppConstants.showUnity = settings.showUnity
+        AppConstants.unityGameId = settings.unityGameId
+        AppConstants.unityInterstitialId = settings.unityInterstitialId
+        AppConstants.unityRewardedId = settings.unityRewardedId
+        AppConstants.privacyPolicy = settings.privacyPolicy
+        AppConstants.termsConditions = settings.termsConditions
+        AppConstants.showAdsAfterVideos = settings.showAdsAfterVideos
+        AppConstants.showAdsAfterNotifications = settings.showAdsAfterNotifications
+        AppConstants.showAdsAfterSounds = settings.showAdsAfterSounds
+        AppConstants.instagram = settings.instagram
         AppConstants.watermarkGifUrl = settings.watermark
-        AppConstants.pageSizeDefault = settings.showAdvertisementForSeconds
-        AppConstants.cachedKey = settings.howToEarnStars
-        AppConstants.cachedAction = settings.withdrawalMethods
-        AppConstants.trackingEnabled = settings.enableEarningSystem
-        AppConstants.adsEnabled = settings.playGamesEnabled
-        AppConstants.bannerEnabled = settings.showQureka
+        AppConstants.showAdvertisementForSeconds = settings.showAdvertisementForSeconds
+        AppConstants.howToEarnStars = settings.howToEarnStars
+        AppConstants.withdrawalMethods = settings.withdrawalMethods
+        AppConstants.enableEarningSystem = settings.enableEarningSystem
+        AppConstants.playGamesEnabled = settings.playGamesEnabled
+        AppConstants.showQureka = settings.showQureka
         try {
-            AppConstants.maxRetries = settings.referStars.toIntOrNull() ?: AppConstants.maxRetries
-            AppConstants.timeoutSeconds = settings.gamePointsSeconds.toIntOrNull() ?: AppConstants.timeoutSeconds
-            AppConstants.maxCount = settings.postVideoStars.toIntOrNull() ?: AppConstants.maxCount
-            AppConstants.minCount = settings.watchVideoStars.toIntOrNull() ?: AppConstants.minCount
-            AppConstants.maxItemsLimit = settings.dailyVideoPostLimit.toIntOrNull() ?: AppConstants.maxItemsLimit
-            AppConstants.timeoutMillis = settings.withdrawalLimit.toIntOrNull() ?: AppConstants.timeoutMillis
-            AppConstants.delayMillis = settings.rs1ToStars.toIntOrNull() ?: AppConstants.delayMillis
-            AppConstants.cacheSize = settings.followUserStars.toIntOrNull() ?: AppConstants.cacheSize
-            AppConstants.queueSize = settings.addCommentStars.toIntOrNull() ?: AppConstants.queueSize
+            AppConstants.referStars = settings.referStars.toIntOrNull() ?: AppConstants.referStars
+            AppConstants.gamePointsSeconds = settings.gamePointsSeconds.toIntOrNull() ?: AppConstants.gamePointsSeconds
+            AppConstants.postVideoStars = settings.postVideoStars.toIntOrNull() ?: AppConstants.postVideoStars
+            AppConstants.watchVideoStars = settings.watchVideoStars.toIntOrNull() ?: AppConstants.watchVideoStars
+            AppConstants.dailyVideoPostLimit = settings.dailyVideoPostLimit.toIntOrNull() ?: AppConstants.dailyVideoPostLimit
+            AppConstants.withdrawalLimit = settings.withdrawalLimit.toIntOrNull() ?: AppConstants.withdrawalLimit
+            AppConstants.rs1ToStars = settings.rs1ToStars.toIntOrNull() ?: AppConstants.rs1ToStars
+            AppConstants.followUserStars = settings.followUserStars.toIntOrNull() ?: AppConstants.followUserStars
+            AppConstants.addCommentStars = settings.addCommentStars.toIntOrNull() ?: AppConstants.addCommentStars
         } catch (e: Exception) {
             Log.d("MyTag", "handleSuccessResult: $e")
         }
 
-        if (AppConstants.notificationsEnabled) {
-            if (AppConstants.soundEnabled) {
+        if (AppConstants.showAds) {
+            if (AppConstants.showAdmob) {
                 try {
                     val ai:ApplicationInfo = packageManager.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA)
                     val bundle:Bundle? = ai.metaData
                     bundle!!.getString("com.google.android.gms.ads.APPLICATION_ID")
-                    ai.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", AppConstants.cachedUsername)
+                    ai.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", AppConstants.admobAppId)
                     bundle.getString("com.google.android.gms.ads.APPLICATION_ID")
                 } catch (e: PackageManager.NameNotFoundException) {
                     Log.d("MyTag", "Failed to load meta-data, NameNotFound: " + e.message)
@@ -385,10 +385,10 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
                     }
                 }
             }
-            if (AppConstants.debugMode) {
+            if (AppConstants.showFacebook) {
                 AudienceNetworkAds.initialize(applicationContext)
             }
-            if (AppConstants.premiumUser) {
+            if (AppConstants.showUnity) {
                 DialogUtils.initializeUnityAds(applicationContext, this)
             }
         }
@@ -412,7 +412,7 @@ class Splash : AppCompatActivity(), IUnityAdsInitializationListener {
             }
             LocaleUtils.setLocale(locale)
             LocaleUtils.updateConfiguration(getApplication(), getBaseContext().getResources().getConfiguration())
-            intent = if (AppConstants.offlineMode) Intent(this, Advertisement::class.java) else  Intent(this, MainActivity::class.java)
+            intent = if (AppConstants.showAdvertisementStart) Intent(this, Advertisement::class.java) else  Intent(this, MainActivity::class.java)
         } else {
             intent = Intent(this, SelectLanguage::class.java)
         }

@@ -8,7 +8,7 @@ import app.util.DialogUtils
 import org.sufficientlysecure.htmltextview.HtmlTextView
 
 /**
- * Shows one HTML text block from AppConstants.cachedKey under a toolbar. The back button closes the
+ * Shows one HTML text block from AppConstants.howToEarnStars under a toolbar. The back button closes the
  * screen.
  */
 class WalletActivity : AppCompatActivity() {
@@ -25,7 +25,7 @@ class WalletActivity : AppCompatActivity() {
         }
 
         binding.htmlTextView.setRemoveFromHtmlSpace(true)
-        binding.htmlTextView.setHtml(AppConstants.cachedKey, null)
+        binding.htmlTextView.setHtml(AppConstants.howToEarnStars, null)
     }
 
     override fun onBackPressed() {

@@ -137,7 +137,7 @@ class AccountTest : LoginFragment.LoginInterface, SignUpFragment.SignUpInterface
 
     @Test
     fun advertisementGoesOnToMainAfterItsSeconds() {
-        AppConstants.pageSizeDefault = 3
+        AppConstants.showAdvertisementForSeconds = 3
         val ad = Robolectric.buildActivity(Advertisement::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(ad.isFinishing)

@@ -128,7 +128,7 @@ class AppStartTest {
         connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         val language = open<SelectLanguage>(next(splash))
         assertFalse(offline.isShowing)
-        assertEquals(server.baseUrl().replace("api/", "media/policy.html"), AppConstants.cachedUrl)
+        assertEquals(server.baseUrl().replace("api/", "media/policy.html"), AppConstants.privacyPolicy)
         language.tap(R.id.hindiLayout)
         val main = open<MainActivity>(next(language))
         assertTrue(PreferenceStore.isLanguageSelected(app))
@@ -151,7 +151,7 @@ class AppStartTest {
         try {
             pointAt(adServer.baseUrl())
             assertEquals(Advertisement::class.java.name, launch().component!!.className)
-            assertTrue(AppConstants.cachedMisc.endsWith("/media/yellow.png"))
+            assertTrue(AppConstants.advertisementImage.endsWith("/media/yellow.png"))
         } finally { adServer.stop() }
     }
 
