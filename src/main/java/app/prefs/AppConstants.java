@@ -84,7 +84,7 @@ public class AppConstants {
      * Runtime state from here on starts empty or "None". PreferenceStore never writes these
      * fields, so they do not survive a restart.
      */
-    public static String cachedPath = "";
+    public static String selectedSoundPath = "";
     public static int counter = 0;
     public static String lastFetchTimestamp = "";
     public static int currentIndex = 0;
@@ -137,10 +137,10 @@ public class AppConstants {
     public static String withdrawalMethods = "";
 
     // Folders, set by the Application at start: downloads and cache, trim/crop output, drafts.
-    public static String cachedValue = "";
+    public static String downloadsPath = "";
     public static String CACHE_FOLDER = "";
     public static String draftsPath = "";
-    public static String cachedPathTwo = "";
+    public static String selectedSoundName = "";
 
     public static String LATITUDE = "";
     public static String LONGITUDE = "";

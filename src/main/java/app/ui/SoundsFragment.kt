@@ -118,7 +118,7 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !PermissionHelper.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             PermissionHelper.requestPermissions(activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), permissionRequestCode)
         } else {
-            Log.d("MyTag", "onItemClick: ${AppConstants.cachedPath}")
+            Log.d("MyTag", "onItemClick: ${AppConstants.selectedSoundPath}")
             downloadSoundFile(item.soundUrl!!, item.soundUrl!!, item.name!!)
         }
     }
@@ -439,7 +439,7 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
         downloadFileName = filename
         dialogBinding!!.downloadProgress.isIndeterminate = false
         dialogBinding!!.errorMsg.visibility = View.GONE
-        AndroidNetworking.download(downloadUrl, AppConstants.cachedValue, filename)
+        AndroidNetworking.download(downloadUrl, AppConstants.downloadsPath, filename)
             .setTag(filename)
             .setPriority(com.androidnetworking.common.Priority.MEDIUM)
             .build()
@@ -452,10 +452,10 @@ class SoundsFragment : Fragment(), SoundItemListener, Player.EventListener {
                     dialogBinding!!.downloadProgress.isIndeterminate = true
                     downloadDialog!!.dismiss()
                     AppConstants.soundFlag = false
-                    AppConstants.cachedPathTwo = soundName
+                    AppConstants.selectedSoundName = soundName
                     // The stored path joins the directory and the file name. For example,
                     // "/data/sounds" and "a.mp3" give "/data/sounds/a.mp3".
-                    AppConstants.cachedPath = AppConstants.cachedValue + "/" + filename
+                    AppConstants.selectedSoundPath = AppConstants.downloadsPath + "/" + filename
                     requireActivity().onBackPressed()
                 }
 

@@ -324,7 +324,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
         val videoFileName = DialogUtils.generateFileName(".mp4")
         // This local value shadows the tempVideoPath property, which the duet flow leaves
         // unchanged.
-        val tempVideoPath = "${AppConstants.cachedValue}/$videoFileName"
+        val tempVideoPath = "${AppConstants.downloadsPath}/$videoFileName"
 
         // The property is checked here. startDuet passes the same value in as the parameter.
         if (VideoProxyCache.getInstance(requireContext()).isCached(this.videoUrl)) {
@@ -353,7 +353,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
         // The target directory and file name match tempVideoPath above. The path handed to
         // CameraActivity is therefore where the file lands.
         AndroidNetworking.download(
-            videoUrl, AppConstants.cachedValue, videoFileName
+            videoUrl, AppConstants.downloadsPath, videoFileName
         ).setTag(fileName).setPriority(Priority.MEDIUM).build()
             .setDownloadProgressListener { bytesDownloaded, totalBytes ->
                 dialogBinding?.downloadProgress?.isIndeterminate = false
@@ -680,7 +680,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
         // request.
         val fileName = tempVideoPath.substring(tempVideoPath.lastIndexOf("/") + 1)
         AndroidNetworking.download(
-            sourceUrl, AppConstants.cachedValue, fileName
+            sourceUrl, AppConstants.downloadsPath, fileName
         ).setTag(fileName).setPriority(Priority.MEDIUM).build()
             .setDownloadProgressListener { bytesDownloaded, totalBytes ->
                 dialogBinding?.downloadProgress?.isIndeterminate = false
@@ -732,7 +732,7 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
                 )
 
             AndroidNetworking.download(
-                AppConstants.watermarkGifUrl, AppConstants.cachedValue, fileName
+                AppConstants.watermarkGifUrl, AppConstants.downloadsPath, fileName
             ).setTag(fileName).setPriority(Priority.MEDIUM).build()
                 .setDownloadProgressListener { bytesDownloaded, totalBytes ->
                     progressPercent = (100 * bytesDownloaded) / totalBytes

@@ -198,7 +198,7 @@ object DialogUtils {
      * The path of a new file in the app's download and cache folder.
      */
     fun getFilePath(extension: String): String {
-        val folder = File(AppConstants.cachedValue)
+        val folder = File(AppConstants.downloadsPath)
         folder.mkdirs()
         return File(folder, generateFileName(extension)).absolutePath
     }

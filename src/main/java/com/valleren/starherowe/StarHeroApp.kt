@@ -16,7 +16,7 @@ import java.util.Locale
 class StarHeroApp : Application() {
     override fun onCreate() {
         super.onCreate()
-        AppConstants.cachedValue = folder(cacheDir, "downloads")
+        AppConstants.downloadsPath = folder(cacheDir, "downloads")
         AppConstants.CACHE_FOLDER = folder(cacheDir, "edited")
         AppConstants.draftsPath = folder(filesDir, "Drafts")
         initNetworking()

@@ -14,7 +14,7 @@ class StarHeroAppTest {
     @Test
     fun applicationFromTheManifestSetsUpTheFolders() {
         assertTrue(RuntimeEnvironment.getApplication() is StarHeroApp)
-        for (path in listOf(AppConstants.cachedValue, AppConstants.CACHE_FOLDER, AppConstants.draftsPath)) {
+        for (path in listOf(AppConstants.downloadsPath, AppConstants.CACHE_FOLDER, AppConstants.draftsPath)) {
             assertTrue(path, File(path).isDirectory)
         }
     }

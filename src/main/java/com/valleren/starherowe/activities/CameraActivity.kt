@@ -363,8 +363,8 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 							showMessage(this@CameraActivity, getString(R.string.video_should_be_less_than_60), "WARNING")
 						} else {
 							// Clear any picked sound so it is not applied to a gallery video.
-							AppConstants.cachedPath = ""
-							AppConstants.cachedPathTwo = ""
+							AppConstants.selectedSoundPath = ""
+							AppConstants.selectedSoundName = ""
 							AppConstants.isGalleryVideo = true
 							val editVideoScreen = Intent(this@CameraActivity, EditVideoActivity::class.java)
 							editVideoScreen.putExtra("Edit Video Path", videoFile.absolutePath)
@@ -408,13 +408,13 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			binding.duetVideoPlayer.resume()
 		}
 
-		// AppConstants.cachedPath holds the sound file picked on the Sounds screen, and
-		// cachedPathTwo holds its display name.
-		if (AppConstants.cachedPath != "") {
-			val soundFile = File(AppConstants.cachedPath)
+		// AppConstants.selectedSoundPath holds the sound file picked on the Sounds screen, and
+		// selectedSoundName holds its display name.
+		if (AppConstants.selectedSoundPath != "") {
+			val soundFile = File(AppConstants.selectedSoundPath)
 			Log.d("MyTag", "onResume: SOUND EXISTS " + soundFile.exists())
 			if (soundFile.exists()) {
-				binding.soundNameText.text = AppConstants.cachedPathTwo
+				binding.soundNameText.text = AppConstants.selectedSoundName
 				// Setting the value to true triggers the observer, which prepares the player and
 				// sets the limit to the sound's length.
 				isSoundSelected.value = true
@@ -526,9 +526,9 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 			R.id.cancelSoundBtn ->{
 				// This acts only when a sound is set. It then goes back to 15 s and discards
 				// segments through the close button.
-				if (AppConstants.cachedPathTwo != "" || AppConstants.cachedPath != "") {
-					AppConstants.cachedPathTwo = ""
-					AppConstants.cachedPath = ""
+				if (AppConstants.selectedSoundName != "" || AppConstants.selectedSoundPath != "") {
+					AppConstants.selectedSoundName = ""
+					AppConstants.selectedSoundPath = ""
 					binding.soundNameText.text = getString(R.string.sound_name)
 					if (audioPlayer != null){
 						audioPlayer!!.stop()
@@ -899,8 +899,8 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 
 	private fun setupDuetMode() {
 		// A duet takes its sound from the duet clip, so any sound picked earlier is cleared.
-		AppConstants.cachedPath = ""
-		AppConstants.cachedPathTwo = ""
+		AppConstants.selectedSoundPath = ""
+		AppConstants.selectedSoundName = ""
 
 		// Swap the dimensions of rotated videos
 		var videoRotation = getVideoRotation(duetVideoPath!!)
@@ -1075,12 +1075,12 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 
 	private fun prepareAudio() {
 		Log.d("MyTag", "preparedAudio: ")
-		val soundFile = File(AppConstants.cachedPath)
+		val soundFile = File(AppConstants.selectedSoundPath)
 		if (soundFile.exists()) {
 			audioPlayer?.release()
 			audioPlayer = MediaPlayer()
 			try {
-				audioPlayer!!.setDataSource(AppConstants.cachedPath)
+				audioPlayer!!.setDataSource(AppConstants.selectedSoundPath)
 				audioPlayer!!.prepare()
 				audioPlayer!!.setOnErrorListener { mp: MediaPlayer?, what: Int, extra: Int ->
 					onAudioError(
@@ -1419,7 +1419,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 
 	private fun addSoundToVideo(inputVideoPath: String) {
 		val outputVideoPath = getFilePath(".mp4")
-		val audioPath = AppConstants.cachedPath
+		val audioPath = AppConstants.selectedSoundPath
 		val duration = getVideoDuration(this, inputVideoPath)
 
 		// -t limits the output to the video's length, so a longer sound does not extend the clip.

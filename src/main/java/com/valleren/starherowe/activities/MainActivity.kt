@@ -384,7 +384,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ProfileListener,
 
                 clearAppCache(this)
 
-                deleteDir(File(AppConstants.cachedValue))
+                deleteDir(File(AppConstants.downloadsPath))
 
                 if (cacheDirCleared) {
                     val message = getString(R.string.cache_cleared_success)

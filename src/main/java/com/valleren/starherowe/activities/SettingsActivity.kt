@@ -236,7 +236,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
                 // either way.
                 val result = trimCache(this)
                 clearAppCache(this)
-                deleteDir(File(AppConstants.cachedValue))
+                deleteDir(File(AppConstants.downloadsPath))
                 if (result) {
                     showMessage(
                         this,

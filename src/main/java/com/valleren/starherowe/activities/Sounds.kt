@@ -98,9 +98,9 @@ class Sounds : BaseActivity() {
                     // The choice is handed over through shared AppConstants fields, not a result
                     // intent. All three are set before the screen closes.
                     AppConstants.isLocalSoundSelected = true
-                    AppConstants.cachedPathTwo =
+                    AppConstants.selectedSoundName =
                         "Sound By " + PreferenceStore.getUsername(this)
-                    AppConstants.cachedPath = path
+                    AppConstants.selectedSoundPath = path
                     onBackPressed()
                 } else {
                     showMessage(

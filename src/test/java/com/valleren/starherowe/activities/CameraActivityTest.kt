@@ -77,8 +77,8 @@ class CameraActivityTest {
 
     @Before
     fun noSoundPicked() {
-        AppConstants.cachedPath = ""
-        AppConstants.cachedPathTwo = ""
+        AppConstants.selectedSoundPath = ""
+        AppConstants.selectedSoundName = ""
     }
 
     private fun run(vararg args: String) = String(ProcessBuilder(*args).start().inputStream.readBytes()).trim()
@@ -190,7 +190,7 @@ class CameraActivityTest {
 
     /** The camera comes back to the front with the picked sound (the platform player is a stand-in: told it exists). */
     private fun backToCamera(controller: ActivityController<CameraActivity>): CameraActivity {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppConstants.cachedPath), ShadowMediaPlayer.MediaInfo(1000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppConstants.selectedSoundPath), ShadowMediaPlayer.MediaInfo(1000, 0))
         controller.resume()
         return controller.get()
     }
@@ -212,8 +212,8 @@ class CameraActivityTest {
         item.findViewById<View>(R.id.useSoundBtn).performClick()
         until { sounds.isFinishing }
 
-        assertEquals("Sunrise", AppConstants.cachedPathTwo)
-        assertTrue(File(AppConstants.cachedPath).readBytes().contentEquals(File("stubs/backend/media/tone.mp3").readBytes()))
+        assertEquals("Sunrise", AppConstants.selectedSoundName)
+        assertTrue(File(AppConstants.selectedSoundPath).readBytes().contentEquals(File("stubs/backend/media/tone.mp3").readBytes()))
         val camera = backToCamera(controller)
         assertEquals("Sunrise", camera.getBinding().soundNameText.text.toString())
         assertEquals(View.GONE, camera.getBinding().videoDurationLayout.visibility)
