@@ -136,7 +136,8 @@ public class AppConstants {
     public static String howToEarnStars = "";
     public static String withdrawalMethods = "";
 
-    // Folders, set by the Application at start: downloads and cache, trim/crop output, drafts.
+    // Folders, set by the Application at start: downloads and cache, trim/crop output, drafts;
+    // then the picked sound's name.
     public static String downloadsPath = "";
     public static String CACHE_FOLDER = "";
     public static String draftsPath = "";
