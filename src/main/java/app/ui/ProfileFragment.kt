@@ -472,7 +472,7 @@ class ProfileFragment : Fragment, View.OnClickListener {
                                 getString(R.string.follow)
                             ) { _ ->
                                 DialogUtils.dismissDialog() // Dismiss Dialog
-                                DialogUtils.showAd(requireActivity()) // Open Premium Account Dialog
+                                DialogUtils.showAd(requireActivity()) // Shows an interstitial ad
                             }
                         }
                         // Rebuilds tabs and reloads the profile so counts and button text come
