@@ -13,7 +13,11 @@ object AppUtils {
      * Duration in whole seconds (the milliseconds of the file, rounded down).
      */
     fun getVideoDuration(context: Context, path: String): Int {
-        return (readMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION) / 1000).toInt()
+        return (getVideoDurationMillis(path) / 1000).toInt()
+    }
+
+    fun getVideoDurationMillis(path: String): Long {
+        return readMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION)
     }
 
     fun getVideoWidth(path: String): Int {

@@ -65,6 +65,7 @@ import app.util.DialogUtils.getFileFromUri
 import app.util.DialogUtils.getFilePath
 import app.util.AppUtils.getVideoRotation
 import app.util.AppUtils.getVideoDuration
+import app.util.AppUtils.getVideoDurationMillis
 import app.util.AppUtils.getVideoHeight
 import app.util.AppUtils.getVideoWidth
 import app.util.setTransparentStatusBar
@@ -1420,11 +1421,12 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 	private fun addSoundToVideo(inputVideoPath: String) {
 		val outputVideoPath = getFilePath(".mp4")
 		val audioPath = AppConstants.selectedSoundPath
-		val duration = getVideoDuration(this, inputVideoPath)
+		val durationMillis = getVideoDurationMillis(inputVideoPath)
+		val duration = (durationMillis / 1000).toInt()
 
 		// -t limits the output to the video's length, so a longer sound does not extend the clip.
 		// Video is copied and only the audio is encoded to AAC.
-		val command = arrayOf("-i", inputVideoPath, "-i", audioPath, "-t", getExactDurationSeconds(inputVideoPath) ?: duration.toString(), "-c:v", "copy", "-c:a", "aac", "-strict", "experimental", "-preset", "ultrafast", outputVideoPath)
+		val command = arrayOf("-i", inputVideoPath, "-i", audioPath, "-t", (durationMillis / 1000.0).toString(), "-c:v", "copy", "-c:a", "aac", "-strict", "experimental", "-preset", "ultrafast", outputVideoPath)
 
 		VideoEncoder.encodeVideo(duration, command, object : VideoEncoder.EncodeCallback {
 			override fun onProgress(progress: Int) {}
@@ -1442,18 +1444,6 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 				showMessage(this@CameraActivity, getString(R.string.some_error_occurred), "WARNING")
 			}
 		})
-	}
-
-	private fun getExactDurationSeconds(path: String): String? {
-		val retriever = MediaMetadataRetriever()
-		return try {
-			retriever.setDataSource(path)
-			retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()?.let { (it / 1000.0).toString() }
-		} catch (e: Exception) {
-			null
-		} finally {
-			retriever.release()
-		}
 	}
 
 	fun setBinding(binding: CameraActivityBinding) {
