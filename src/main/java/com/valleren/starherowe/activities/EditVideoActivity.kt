@@ -221,10 +221,10 @@ class EditVideoActivity : AppCompatActivity(), Player.EventListener, PhotoEditor
             ) {
             }
 
-            // Every change to the eraser size also clears all views added to the editor.
+            // A change to the eraser size keeps the editor in eraser mode.
             override fun getProgressOnActionUp(bar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
                 mPhotoEditor.setBrushEraserSize(progressFloat)
-                mPhotoEditor.clearAllViews()
+                mPhotoEditor.brushEraser()
             }
 
             override fun getProgressOnFinally(
@@ -954,13 +954,13 @@ class EditVideoActivity : AppCompatActivity(), Player.EventListener, PhotoEditor
                 }
             }
 
-            // Opening the eraser panel clears every view added to the editor.
+            // Opening the eraser panel turns on eraser mode, so touches erase the drawing.
             R.id.eraserLayout -> {
                 hideOptionLayouts()
                 if (!binding.eraserOptionsLayout.isVisible) {
                     showWithAnimation(binding.eraserOptionsLayout,
                         Techniques.SlideInUp, 300)
-                    mPhotoEditor.clearAllViews()
+                    mPhotoEditor.brushEraser()
                 }
             }
 
@@ -1211,10 +1211,10 @@ class EditVideoActivity : AppCompatActivity(), Player.EventListener, PhotoEditor
 
     /**
      * The player is released before super.onDestroy so the view and player are let go while the
-     * activity is still valid.
+     * activity is still valid. An activity that closed for a missing path has no views to release.
      */
     override fun onDestroy() {
-        releasePlayer()
+        if (::binding.isInitialized) releasePlayer()
         super.onDestroy()
     }
 }

@@ -167,5 +167,22 @@ class EditVideoActivityTest {
 
         grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.imgSticker).performClick()
         runUntil { layers.childCount == before + 1 }
+
+        // the eraser, and a new eraser size, leave the sticker on the overlay
+        activity.binding.eraserLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(before + 1, layers.childCount)
+        val bar = activity.binding.eraserSeekBar
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width.toFloat(), bar.height / 2f, 0))
+        }
+        assertEquals(before + 1, layers.childCount)
+    }
+
+    @Test
+    fun withoutAClipTheEditorClosesAndIsDestroyed() {
+        val editor = Robolectric.buildActivity(EditVideoActivity::class.java, Intent()).setup()
+        assertTrue(editor.get().isFinishing)
+        editor.destroy()
     }
 }

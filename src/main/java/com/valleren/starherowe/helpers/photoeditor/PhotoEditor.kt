@@ -50,11 +50,11 @@ class PhotoEditor private constructor(private val editor: ja.burhanrashid52.phot
 
     fun setBrushEraserSize(size: Float) = editor.setBrushEraserSize(size)
 
+    fun brushEraser() = editor.brushEraser()
+
     fun undo() = editor.undo()
 
     fun redo() = editor.redo()
-
-    fun clearAllViews() = editor.clearAllViews()
 
     /**
      * The library reports no font for a tapped text, so textFont is 0.
