@@ -61,7 +61,8 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
 
     /**
      * Only this constructor sets videoId, commentCount and listener; fetching, posting and
-     * deleting all use videoId!! and need it set.
+     * deleting all use videoId!! and need it set. videoId and commentCount are kept across
+     * recreation through the saved instance state; the listener is not.
      */
     constructor(videoId: String, commentCount: Int, comListener: CommentListener) : this() {
         this.videoId = videoId
@@ -104,8 +105,11 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
 
             Status.ERROR -> {
                 loading = false
-                binding.commentsRecyclerView.visibility = View.INVISIBLE
-                binding.beTheFirstToComment.visibility = View.VISIBLE
+                if (comments.isNullOrEmpty()) {
+                    binding.commentsRecyclerView.visibility = View.INVISIBLE
+                    binding.beTheFirstToComment.visibility = View.VISIBLE
+                }
+                hideLoadingWithFade()
                 Log.d("MyTag", "Error Occurred ${resource.message}")
             }
 
@@ -315,6 +319,7 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
             }
 
             Status.ERROR -> {
+                DialogUtils.hideLoading()
                 Log.d("MyTag", "Error Occurred ${resource.message}")
                 showMessage(requireActivity(), "${getString(R.string.comment_failed)}", "FAILED")
             }
@@ -396,6 +401,20 @@ class CommentsSheet() : BottomSheetDialogFragment(), View.OnClickListener, FeedL
             videoId!!,
             comments!![position].comment
         ).observe(this, { this.onDeleteResult(it) })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            videoId = it.getString("videoId")
+            commentCount = it.getInt("commentCount", commentCount)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("videoId", videoId)
+        outState.putInt("commentCount", commentCount)
     }
 
     override fun onCreateView(

@@ -195,6 +195,18 @@ class GiftSheetFragment : BottomSheetDialogFragment(), GiftAdapter.GiftClickList
         this.username = user
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            username = it.getString("username", username)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("username", username)
+    }
+
     /**
      * This does nothing unless AppConstants.enableEarningSystem is set. The position indexes gifts,
      * whose id must be non-null. The sender comes from PreferenceStore and the recipient from

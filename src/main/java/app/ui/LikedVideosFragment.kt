@@ -62,6 +62,18 @@ class LikedVideosFragment : Fragment, ItemClickListener {
         this.playlistId = playlistId
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            playlistId = it.getString("playlistId")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("playlistId", playlistId)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -153,6 +165,7 @@ class LikedVideosFragment : Fragment, ItemClickListener {
                     likedVideosBinding.nothingFoundTxt.isVisible = false
                     likedVideosBinding.recyclerView.isVisible = false
                 }
+                hideLoadMoreProgress()
                 Log.d("MyTag", "Error Occurred " + resource.message)
             }
 

@@ -53,6 +53,18 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
         this.userId = userId
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            userId = it.getString("userId")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("userId", userId)
+    }
+
      override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -208,6 +220,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
                     userVideosBinding.nothingFoundTxt.visibility = View.GONE
                     userVideosBinding.recyclerView.visibility = View.GONE
                 }
+                hideLoadingIndicator()
                 Log.d("MyTag", "Error Occurred " + resource.message)
             }
 

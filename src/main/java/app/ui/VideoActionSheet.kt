@@ -48,9 +48,9 @@ import java.util.Locale
 
 /**
  * This bottom sheet offers share, download, duet, copy-link, report, favourite and playback-speed
- * actions for one video. The video values come only from the secondary constructor and are not
- * kept in fragment arguments. An instance built with the no-arg constructor therefore has them
- * null, the speed rows do nothing, and the !! uses throw.
+ * actions for one video. The video values come from the secondary constructor and are kept across
+ * recreation through the saved instance state; the speed listener is not, so the speed rows of a
+ * restored sheet do nothing.
  */
 class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
     private val PERMISSION_REQUEST_CODE_CAMERA = 22
@@ -107,6 +107,26 @@ class VideoActionSheet() : BottomSheetDialogFragment(), View.OnClickListener {
             moreBSInterface,
             showDownload
         )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            videoId = it.getString("videoId")
+            videoUrl = it.getString("videoUrl")
+            videoUsername = it.getString("videoUsername")
+            userProfile = it.getString("userProfile")
+            showDownload = it.getBoolean("showDownload", showDownload)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("videoId", videoId)
+        outState.putString("videoUrl", videoUrl)
+        outState.putString("videoUsername", videoUsername)
+        outState.putString("userProfile", userProfile)
+        outState.putBoolean("showDownload", showDownload)
     }
 
     override fun onCreateView(

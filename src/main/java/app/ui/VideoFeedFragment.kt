@@ -86,6 +86,24 @@ class VideoFeedFragment : Fragment(), PostAdapter.PostListener, VideoActionSheet
     private val viewedVideos = HashSet<String>()
     private var commentPosition = -1
 
+    /** A given list and the video on screen are kept across recreation; the callbacks are not. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            fromList = it.getBoolean("fromList", fromList)
+            startPosition = it.getInt("startPosition", startPosition)
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            if (fromList) videos.addAll(it.getSerializable("videos") as ArrayList<VideosModel>)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("fromList", fromList)
+        outState.putInt("startPosition", if (playingPosition >= 0) playingPosition else startPosition)
+        if (fromList) outState.putSerializable("videos", videos)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

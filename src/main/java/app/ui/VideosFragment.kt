@@ -94,6 +94,7 @@ class VideosFragment( private var userId: String? = null ) : Fragment(), ItemCli
                     binding.nothingFoundTxt.visibility = View.GONE
                     binding.recyclerView.visibility = View.GONE
                 }
+                fadeOutLoader()
                 Log.d("MyTag", "Error Occurred ${result.message}")
             }
             Resource.Status.LOADING -> { Log.d("MyTag", "Data Is Loading") }
@@ -301,6 +302,18 @@ class VideosFragment( private var userId: String? = null ) : Fragment(), ItemCli
 
         // Called right after startActivity so the slide-up transition applies to this launch.
         requireActivity().overridePendingTransition( R.anim.in_from_bottom, R.anim.out_to_top )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            userId = it.getString("userId")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("userId", userId)
     }
 
     override fun onCreateView(

@@ -35,6 +35,8 @@ import com.valleren.starherowe.activities.Splash
 import com.valleren.starherowe.activities.WatchVideos
 import com.valleren.starherowe.data.Resource
 import com.valleren.starherowe.until
+import androidx.core.view.isVisible
+import com.valleren.starherowe.StarHeroApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -102,6 +104,12 @@ class ProfileTest {
     private fun backToOwnProfile(check: () -> Boolean) {
         main.pause().resume()
         until(check)
+    }
+
+    /** Restarts networking as the Application does, with the address setting pointing at api. */
+    private fun pointAt(api: String) {
+        System.setProperty("starhero.api", api)
+        try { (app as StarHeroApp).onCreate() } finally { System.setProperty("starhero.api", server.baseUrl()) }
     }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
@@ -265,6 +273,28 @@ class ProfileTest {
         rows(favs, 1)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(listOf("2"), watched(favGrid))
+        // recreated, as on a rotation, each tab loads its own user's list again
+        main.recreate()
+        val again = main.get().supportFragmentManager.findFragmentByTag("f3")!!.requireView()
+        assertEquals(listOf("4", "3"), watched(rows(tab<UserVideosFragment>(again, R.id.myVideosLayout), 2)))
+        assertEquals(listOf("5", "1"), watched(rows(tab<LikedVideosFragment>(again, R.id.myLikedLayout), 2)))
+        assertEquals(listOf("2"), watched(rows(tab<VideosFragment>(again, R.id.myFavsLayout), 1)))
+    }
+
+    @Test
+    fun tabsWhoseListFailsToLoadStopShowingLoading() {
+        openOwnProfile("alice")
+        pointAt(server.baseUrl() + "missing/")
+        try {
+            main.recreate()
+            val profile = main.get().supportFragmentManager.findFragmentByTag("f3")!!.requireView()
+            val stopped = { page: View -> until { !page.findViewById<View>(R.id.loadingLayout).isVisible } }
+            stopped(tab<UserVideosFragment>(profile, R.id.myVideosLayout))
+            stopped(tab<LikedVideosFragment>(profile, R.id.myLikedLayout))
+            stopped(tab<VideosFragment>(profile, R.id.myFavsLayout))
+        } finally {
+            pointAt(server.baseUrl())
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.valleren.starherowe.feed
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -17,12 +18,14 @@ import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -35,10 +38,12 @@ import app.ui.CommentsSheet
 import app.ui.GiftSheetFragment
 import app.ui.UserVideosFragment
 import app.ui.VideoActionSheet
+import app.ui.VideoFeedFragment
 import backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valleren.starherowe.R
+import com.valleren.starherowe.StarHeroApp
 import com.valleren.starherowe.TestServer
 import com.valleren.starherowe.activities.CameraActivity
 import com.valleren.starherowe.activities.MainActivity
@@ -48,6 +53,7 @@ import com.valleren.starherowe.activities.dialogText
 import com.valleren.starherowe.activities.tapOk
 import com.valleren.starherowe.until
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -55,6 +61,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -138,9 +145,12 @@ class VideoFeedTest {
         return JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
     }
 
+    /** The activity started last, to recreate it as a rotation does. */
+    private lateinit var started: ActivityController<out Activity>
+
     @Suppress("UNCHECKED_CAST")
     private fun <T : Activity> start(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().also { started = it }.get()
 
     /** Splash (as user, or logged out) fetches the settings and goes on to MainActivity, whose Home tab shows the feed. */
     private fun openHome(user: String?): Pair<MainActivity, RecyclerView> {
@@ -156,6 +166,12 @@ class VideoFeedTest {
         // 10 placeholder rows until the first page (5 of the 6 seeded videos, newest first) arrives
         until { list.adapter!!.itemCount == 5 && list.findViewHolderForAdapterPosition(0) != null }
         return main to list
+    }
+
+    /** Restarts networking as the Application does, with the address setting pointing at api. */
+    private fun pointAt(api: String) {
+        System.setProperty("starhero.api", api)
+        try { (app as StarHeroApp).onCreate() } finally { System.setProperty("starhero.api", server.baseUrl()) }
     }
 
     private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
@@ -212,6 +228,12 @@ class VideoFeedTest {
         sheet.findViewById<View>(R.id.postComment).performClick()
         assertEquals("*", field.error)
         sheet.findViewById<View>(R.id.niceTxt).performClick()
+        // a post the server does not take says so and takes its progress away
+        pointAt(server.baseUrl() + "missing/")
+        sheet.findViewById<View>(R.id.postComment).performClick()
+        until { ShadowToast.getLatestToast() != null && toastText().endsWith(app.getString(R.string.comment_failed)) }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        pointAt(server.baseUrl())
         sheet.findViewById<View>(R.id.postComment).performClick()
         val text = app.getString(R.string.nice)
         until { comments.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.commentTxt)?.text?.toString() == text }
@@ -226,9 +248,62 @@ class VideoFeedTest {
     }
 
     @Test
+    fun aLaterCommentsPageThatFailsKeepsTheCommentsShown() {
+        repeat(21) { post("commentOnVideo", "commentBy" to "bob", "video" to "6", "comment" to "c$it") }
+        val (main, list) = openHome("dave")
+        val sheet = open(main, list, R.id.comment_layout, CommentsSheet::class.java).requireView()
+        val comments = sheet.findViewById<RecyclerView>(R.id.commentsRecyclerView)
+        val loading = sheet.findViewById<View>(R.id.loadingLayout)
+        until { comments.adapter!!.itemCount >= 20 }
+        pointAt(server.baseUrl() + "missing/")
+        try {
+            // a swipe up at the end of the list asks for the next page
+            comments.scrollToPosition(19)
+            until { comments.findViewHolderForAdapterPosition(19) != null }
+            val x = comments.width / 2f
+            for ((time, action, y) in listOf(Triple(0L, MotionEvent.ACTION_DOWN, 0.9f), Triple(50L, MotionEvent.ACTION_MOVE, 0.5f), Triple(100L, MotionEvent.ACTION_UP, 0.1f))) {
+                comments.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, comments.height * y, 0))
+            }
+            assertTrue(loading.isVisible)
+            until { !loading.isVisible }
+            assertTrue(comments.isVisible)
+        } finally {
+            pointAt(server.baseUrl())
+        }
+    }
+
+    @Test
+    fun sheetsKeepTheirVideoWhenTheScreenIsRecreated() {
+        val (main, list) = openHome("dave")
+        open(main, list, R.id.comment_layout, CommentsSheet::class.java)
+        started.recreate()
+        val sheet = find((started.get() as MainActivity).supportFragmentManager, CommentsSheet::class.java)!!.requireView()
+        sheet.findViewById<View>(R.id.goodTxt).performClick()
+        sheet.findViewById<View>(R.id.postComment).performClick()
+        val comments = sheet.findViewById<RecyclerView>(R.id.commentsRecyclerView)
+        until { comments.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.commentTxt)?.text?.toString() == app.getString(R.string.good) }
+        assertTrue(post("getVideoComments", "videoID" to "6").toString().contains(app.getString(R.string.good)))
+        sheet.findViewById<View>(R.id.closeComments).performClick()
+
+        val again = started.get() as MainActivity
+        val feed = again.findViewById<RecyclerView>(R.id.recyclerView)
+        until { feed.adapter!!.itemCount == 5 && feed.findViewHolderForAdapterPosition(0) != null }
+        open(again, feed, R.id.more_layout, VideoActionSheet::class.java)
+        started.recreate()
+        find((started.get() as MainActivity).supportFragmentManager, VideoActionSheet::class.java)!!.requireView()
+            .findViewById<View>(R.id.copyLinkLayout).performClick()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        assertEquals("https://video-share.example/app/?videoID=6", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
     fun giftMovesStarsBetweenTwoUsers() {
-        val (main, list) = openHome("bob")
-        val sheet = open(main, list, R.id.gifts_layout, GiftSheetFragment::class.java)
+        val (home, list) = openHome("bob")
+        open(home, list, R.id.gifts_layout, GiftSheetFragment::class.java)
+        // recreated, as on a rotation, the sheet still sends to the video's owner
+        started.recreate()
+        val main = started.get() as MainActivity
+        val sheet = find(main.supportFragmentManager, GiftSheetFragment::class.java)!!
         val grid = sheet.dialog!!.findViewById<RecyclerView>(R.id.recyclerView)
         until { grid.adapter!!.itemCount == 3 && grid.findViewHolderForAdapterPosition(2) != null }
         // bob has about 50 stars: the 200-star gift is refused by the server, the 10-star one goes to carol
@@ -331,6 +406,12 @@ class VideoFeedTest {
         until { watch.findViewById<ViewPager2>(R.id.viewPager).currentItem == 1 && watch.findViewById<TextView>(R.id.usernameTxt).text.toString() == "@carol" }
         // and her two videos in its grid (an answer left coming would reach the next test as Robolectric sets it up)
         until { find(watch.supportFragmentManager, UserVideosFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 }
+        // recreated, as on a rotation, the feed page still holds that list at that video
+        started.recreate()
+        val again = find((started.get() as WatchVideos).supportFragmentManager, VideoFeedFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        until { (again.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 1 }
+        assertEquals(2, again.adapter!!.itemCount)
+        assertEquals("Hills at dawn #travel", row(again, 1).findViewById<TextView>(R.id.descriptionTxt).text.toString())
     }
 
     @Test
