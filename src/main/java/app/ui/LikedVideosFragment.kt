@@ -44,8 +44,8 @@ class LikedVideosFragment : Fragment, ItemClickListener {
     private var hasMorePages = true
     private var isLoadingMore: Boolean = false
     /**
-     * Setup runs only on the first onResume, so later resumes keep the loaded list and the scroll
-     * position.
+     * Setup runs only on the first onResume of each view, so later resumes keep the loaded list and
+     * the scroll position.
      */
     private var isSetupPending = true
     private var playlistId: String? = null
@@ -80,6 +80,11 @@ class LikedVideosFragment : Fragment, ItemClickListener {
         savedInstanceState: Bundle?
     ): View {
         likedVideosBinding = FragmentLikedVideosBinding.inflate(layoutInflater)
+        // A new view is set up and filled from the first page again.
+        isSetupPending = true
+        currentPage = 1
+        totalPages = 1
+        hasMorePages = true
         return likedVideosBinding.root
     }
 

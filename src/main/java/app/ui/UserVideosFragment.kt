@@ -71,6 +71,11 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
         savedInstanceState: Bundle?
     ): View {
         userVideosBinding = UserVideosBinding.inflate(layoutInflater)
+        // A new view is set up and filled from the first page again.
+        isFirstLoad = true
+        page = 1
+        totalPages = 1
+        hasMore = true
         return userVideosBinding.root
     }
 
@@ -81,7 +86,7 @@ class UserVideosFragment() : Fragment(), ItemClickListener {
 
     private fun setupRecyclerView() {
         // onStart runs each time the fragment becomes visible, so this flag keeps the list,
-        // adapter, scroll listener and first request to a single setup per instance.
+        // adapter, scroll listener and first request to a single setup per view.
         if (isFirstLoad) {
             isFirstLoad = false
             videos = arrayListOf()

@@ -180,7 +180,7 @@ class VideosFragment( private var userId: String? = null ) : Fragment(), ItemCli
     }
 
     private fun setupList() {
-        // The list is set up only once per instance, so later onStart calls neither add a second
+        // The list is set up only once per view, so later onStart calls neither add a second
         // scroll listener nor reset the loaded videos.
         if ( initialized ) {
             initialized = false
@@ -323,6 +323,11 @@ class VideosFragment( private var userId: String? = null ) : Fragment(), ItemCli
     ): View {
         /* Initializing View Binding */
         binding = FavVideosFragmentBinding.inflate(layoutInflater)
+        /* A new view is set up and filled from the first page again */
+        initialized = true
+        page = 1
+        pageCount = 1
+        hasMore = true
         /* Returning Layout */
         return binding.root
     }
