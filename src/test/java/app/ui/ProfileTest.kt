@@ -36,7 +36,6 @@ import com.valleren.starherowe.activities.WatchVideos
 import com.valleren.starherowe.data.Resource
 import com.valleren.starherowe.until
 import androidx.core.view.isVisible
-import com.valleren.starherowe.StarHeroApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -104,12 +103,6 @@ class ProfileTest {
     private fun backToOwnProfile(check: () -> Boolean) {
         main.pause().resume()
         until(check)
-    }
-
-    /** Restarts networking as the Application does, with the address setting pointing at api. */
-    private fun pointAt(api: String) {
-        System.setProperty("starhero.api", api)
-        try { (app as StarHeroApp).onCreate() } finally { System.setProperty("starhero.api", server.baseUrl()) }
     }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
@@ -284,7 +277,7 @@ class ProfileTest {
     @Test
     fun tabsWhoseListFailsToLoadStopShowingLoading() {
         openOwnProfile("alice")
-        pointAt(server.baseUrl() + "missing/")
+        server.pointAt(server.baseUrl() + "missing/")
         try {
             main.recreate()
             val profile = main.get().supportFragmentManager.findFragmentByTag("f3")!!.requireView()
@@ -293,7 +286,7 @@ class ProfileTest {
             stopped(tab<LikedVideosFragment>(profile, R.id.myLikedLayout))
             stopped(tab<VideosFragment>(profile, R.id.myFavsLayout))
         } finally {
-            pointAt(server.baseUrl())
+            server.pointAt(server.baseUrl())
         }
     }
 

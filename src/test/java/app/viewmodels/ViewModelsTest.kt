@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.DownloadListener
-import com.valleren.starherowe.StarHeroApp
 import com.valleren.starherowe.TestServer
 import com.valleren.starherowe.data.Resource
 import com.valleren.starherowe.data.Resource.Status.ERROR
@@ -36,12 +35,6 @@ class ViewModelsTest {
     }
 
     private fun <T> ok(live: LiveData<Resource<T>>): T = await(live).run { assertEquals(message, SUCCESS, status); data!! }
-
-    /** Starts networking again as the Application does, with the setting pointing elsewhere. */
-    private fun restartNetworking(api: String) {
-        System.setProperty("starhero.api", api)
-        try { (RuntimeEnvironment.getApplication() as StarHeroApp).onCreate() } finally { System.setProperty("starhero.api", server.baseUrl()) }
-    }
 
     @Test
     fun settings() {
@@ -101,7 +94,7 @@ class ViewModelsTest {
 
     @Test
     fun serverErrorReachesLiveDataAsError() {
-        restartNetworking(server.baseUrl() + "missing/")
+        server.pointAt(server.baseUrl() + "missing/")
         val result = await(SplashViewModel().getSettings("alice", "1.0", "token1", "device1"))
         assertEquals(ERROR, result.status)
         assertTrue(result.message, result.message!!.contains("CODE = 404"))
@@ -110,7 +103,7 @@ class ViewModelsTest {
     @Test
     fun unreachableServerReachesLiveDataAsError() {
         val closedPort = ServerSocket(0).use { it.localPort }
-        restartNetworking("http://127.0.0.1:$closedPort/api/")
+        server.pointAt("http://127.0.0.1:$closedPort/api/")
         val result = await(LoginViewModel().loginWithUsernamePassword("alice", "alice123"))
         assertEquals(ERROR, result.status)
         assertTrue(result.message, result.message!!.contains("CODE = 0"))

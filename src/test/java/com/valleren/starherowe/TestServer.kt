@@ -3,6 +3,7 @@ package com.valleren.starherowe
 import android.os.Looper
 import backend.BackendServer
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -11,6 +12,12 @@ class TestServer : ExternalResource() {
     lateinit var backend: BackendServer
 
     fun baseUrl(): String = backend.baseUrl()
+
+    /** Restarts networking as the Application does, with the address setting pointing at api; the setting then points back here. */
+    fun pointAt(api: String) {
+        System.setProperty("starhero.api", api)
+        try { (RuntimeEnvironment.getApplication() as StarHeroApp).onCreate() } finally { System.setProperty("starhero.api", baseUrl()) }
+    }
 
     override fun before() {
         backend = BackendServer.start(0)

@@ -19,7 +19,6 @@ import app.ui.ProfileFragment
 import app.util.LocaleUtils
 import backend.BackendServer
 import com.valleren.starherowe.R
-import com.valleren.starherowe.StarHeroApp
 import com.valleren.starherowe.TestServer
 import com.valleren.starherowe.until
 import java.io.File
@@ -105,12 +104,6 @@ class AppStartTest {
         return (0 until view.childCount).joinToString(" ") { (view.getChildAt(it) as TextView).text }
     }
 
-    /** Restarts networking as the Application does, with the address setting pointing at api. */
-    private fun pointAt(api: String) {
-        System.setProperty("starhero.api", api)
-        try { (app as StarHeroApp).onCreate() } finally { System.setProperty("starhero.api", server.baseUrl()) }
-    }
-
     @Test
     fun firstStartWaitsForTheConnectionChoosesTheLanguageThenOpensTheLoggedOutMainScreen() {
         // Offline, the splash shows the no-internet dialog and goes on once the connection returns.
@@ -149,7 +142,7 @@ class AppStartTest {
         System.setProperty("backend.media", "stubs/backend/media")
         val adServer = try { BackendServer.start(0) } finally { System.clearProperty("backend.seed"); System.clearProperty("backend.media") }
         try {
-            pointAt(adServer.baseUrl())
+            server.pointAt(adServer.baseUrl())
             assertEquals(Advertisement::class.java.name, launch().component!!.className)
             assertTrue(AppConstants.advertisementImage.endsWith("/media/yellow.png"))
         } finally { adServer.stop() }
@@ -205,7 +198,7 @@ class AppStartTest {
 
     @Test
     fun settingsErrorShowsItsMessageAndGoesOn() {
-        pointAt(server.baseUrl() + "missing/")
+        server.pointAt(server.baseUrl() + "missing/")
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
         until { ShadowToast.shownToastCount() > 0 }
         assertTrue(toastText().contains("Error Occurred"))

@@ -43,7 +43,6 @@ import backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valleren.starherowe.R
-import com.valleren.starherowe.StarHeroApp
 import com.valleren.starherowe.TestServer
 import com.valleren.starherowe.activities.CameraActivity
 import com.valleren.starherowe.activities.MainActivity
@@ -168,12 +167,6 @@ class VideoFeedTest {
         return main to list
     }
 
-    /** Restarts networking as the Application does, with the address setting pointing at api. */
-    private fun pointAt(api: String) {
-        System.setProperty("starhero.api", api)
-        try { (app as StarHeroApp).onCreate() } finally { System.setProperty("starhero.api", server.baseUrl()) }
-    }
-
     private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
@@ -229,11 +222,11 @@ class VideoFeedTest {
         assertEquals("*", field.error)
         sheet.findViewById<View>(R.id.niceTxt).performClick()
         // a post the server does not take says so and takes its progress away
-        pointAt(server.baseUrl() + "missing/")
+        server.pointAt(server.baseUrl() + "missing/")
         sheet.findViewById<View>(R.id.postComment).performClick()
         until { ShadowToast.getLatestToast() != null && toastText().endsWith(app.getString(R.string.comment_failed)) }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        pointAt(server.baseUrl())
+        server.pointAt(server.baseUrl())
         sheet.findViewById<View>(R.id.postComment).performClick()
         val text = app.getString(R.string.nice)
         until { comments.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.commentTxt)?.text?.toString() == text }
@@ -255,7 +248,7 @@ class VideoFeedTest {
         val comments = sheet.findViewById<RecyclerView>(R.id.commentsRecyclerView)
         val loading = sheet.findViewById<View>(R.id.loadingLayout)
         until { comments.adapter!!.itemCount >= 20 }
-        pointAt(server.baseUrl() + "missing/")
+        server.pointAt(server.baseUrl() + "missing/")
         try {
             // a swipe up at the end of the list asks for the next page
             comments.scrollToPosition(19)
@@ -268,7 +261,7 @@ class VideoFeedTest {
             until { !loading.isVisible }
             assertTrue(comments.isVisible)
         } finally {
-            pointAt(server.baseUrl())
+            server.pointAt(server.baseUrl())
         }
     }
 
